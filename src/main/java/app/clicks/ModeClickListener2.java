@@ -1,0 +1,40 @@
+package app.clicks;
+
+import android.view.View;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.BGRemoverActivity;
+
+/**
+ * Switches BGRemoverActivity to tool mode 7: brush and offset panels shown, the rest hidden,
+ * panning off, drawingView in mode 3.
+ */
+public final class ModeClickListener2 implements View.OnClickListener {
+    public final BGRemoverActivity activity;
+
+    public ModeClickListener2(BGRemoverActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BGRemoverActivity activity = this.activity;
+        // 0 is View.VISIBLE and 4 View.INVISIBLE, so hidden panels still keep their space.
+        activity.brushLayout.setVisibility(0);
+        activity.brushButton.setClickable(true);
+        activity.offsetLayout.setVisibility(0);
+        activity.autoLayout.setVisibility(4);
+        activity.lassoLayout.setVisibility(4);
+        activity.restoreLayout.setVisibility(4);
+        // Only when leaving mode 2 does applyMode(false) run, with toolMode already 7.
+        if (activity.toolMode == 2) {
+            activity.toolMode = 7;
+            activity.applyMode(false);
+        }
+        activity.zoomView.setPan(false);
+        activity.panEnabled = false;
+        activity.toolMode = 7;
+        activity.updateToolButtons(7);
+        activity.drawingView.setMode(3);
+        activity.drawingView.invalidate();
+    }
+}

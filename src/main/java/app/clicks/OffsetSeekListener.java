@@ -1,0 +1,36 @@
+package app.clicks;
+
+import android.widget.SeekBar;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.EraserCanvasView;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.StickerEraseActivity1;
+
+public final class OffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final StickerEraseActivity1 activity;
+
+    public OffsetSeekListener(StickerEraseActivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        StickerEraseActivity1 activity = this.activity;
+        EraserCanvasView editorView = activity.editorView;
+        if (editorView != null) {
+            // Offset is progress - 150, e.g. 300 gives 150; offsetText shows raw progress. Nothing
+            // happens until editorView exists.
+            editorView.setOffset(progress - 150);
+            activity.editorView.invalidate();
+            String text = String.valueOf(progress);
+            activity.offsetText.setText(text);
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

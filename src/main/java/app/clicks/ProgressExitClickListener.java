@@ -1,0 +1,76 @@
+package app.clicks;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.BGRemoverActivity;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
+
+/**
+ * Asks for confirmation before discarding the current background-removal progress. The buttons of
+ * the dialog decide what happens next.
+ */
+public final class ProgressExitClickListener implements View.OnClickListener{
+
+    public final BGRemoverActivity activity;
+
+
+    public ProgressExitClickListener(BGRemoverActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+
+        if (this.activity.sizeLayout.getVisibility() == View.VISIBLE){
+            this.activity.sizeLayout.setVisibility(View.VISIBLE);
+        }
+        else {
+            this.activity.sizeLayout.setVisibility(View.INVISIBLE);
+        }
+
+        if (this.activity.offsetLayout.getVisibility() == View.VISIBLE){
+            this.activity.offsetLayout.setVisibility(View.VISIBLE);
+        }
+        else {
+            this.activity.offsetLayout.setVisibility(View.INVISIBLE);
+        }
+
+        if (this.activity.thresholdLayout.getVisibility() == View.VISIBLE){
+            this.activity.thresholdLayout.setVisibility(View.VISIBLE);
+        }
+        else {
+            this.activity.thresholdLayout.setVisibility(View.INVISIBLE);
+        }
+
+        if (this.activity.toolsLayout.getVisibility() == View.VISIBLE){
+            this.activity.toolsLayout.setVisibility(View.VISIBLE);
+        }
+        else {
+            this.activity.toolsLayout.setVisibility(View.INVISIBLE);
+        }
+
+        // A new dialog is built on every click and stored on the activity, replacing any earlier
+        // one. The Reset and Cancel listeners receive only the activity.
+        activity.warningDialog = new Dialog(activity);
+        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
+        activity.warningDialog.requestWindowFeature(1);
+        androidx.fragment.app.o_2.g(0, activity.warningDialog.getWindow());
+        activity.warningDialog.setContentView(R.layout.warning);
+        TextView textView = activity.warningDialog.findViewById(com.applovin.mediation.R.id_2.textView);
+        textView.setText("Progress will be lost. Are you sure?");
+        // 17 is Gravity.CENTER.
+        textView.setGravity(17);
+        androidx.fragment.app.o_2.g(0, activity.warningDialog.getWindow());
+        // The back key dismisses the dialog without running either button listener.
+        activity.warningDialog.setCancelable(true);
+        TextView button = activity.warningDialog.findViewById(R.ViewIds.button);
+        TextView button1 = activity.warningDialog.findViewById(R.ViewIds.button1);
+        ((TextView) activity.warningDialog.findViewById(R.ViewIds.heading)).setText("Warning!");
+        // button confirms the reset and button1 backs out.
+        button.setOnClickListener(new app.clicks.ResetClickListener(activity));
+        button1.setOnClickListener(new app.clicks.CancelClickListener(activity));
+        activity.warningDialog.show();
+    }
+}

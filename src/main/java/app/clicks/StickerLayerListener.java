@@ -1,0 +1,59 @@
+package app.clicks;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.landframes;
+
+import java.util.ArrayList;
+
+import app.photo.crop.EditableFrame;
+import app.photo.crop.LandframeView;
+
+/**
+ * Relays delete, select and reorder events from one LandframeView into the shared static state
+ * held by landframes.
+ */
+public final class StickerLayerListener implements LandframeView.LandframeViewListener {
+    public final LandframeView sticker;
+
+    public StickerLayerListener(LandframeView sticker) {
+        this.sticker = sticker;
+    }
+
+    @Override
+    public final void onDelete() {
+        // The delete only takes effect while the currently selected frame is in edit mode;
+        // otherwise the tap does nothing.
+        if (landframes.selectedFrame.inEdit) {
+            ArrayList<View> frameViews = landframes.frameViews;
+            frameViews.remove(this.sticker);
+            ((ViewGroup) landframes.canvasView.getParent()).removeView(this.sticker);
+        }
+    }
+
+    @Override
+    public final void onSelect(LandframeView sticker) {
+        EditableFrame editableFrame = landframes.selectedEditable;
+        if (editableFrame != null) {
+            editableFrame.setInEdit(false);
+        }
+        // The old selection leaves edit mode before the swap, so only one frame is in edit mode at
+        // a time. selectedFrame must be non-null here.
+        landframes.selectedFrame.setInEdit(false);
+        landframes.selectedFrame = sticker;
+        landframes.selectedFrame.setInEdit(true);
+    }
+
+    @Override
+    public final void onBringToFront(LandframeView sticker) {
+        int index = landframes.frameViews.indexOf(sticker);
+        // The end of frameViews counts as the front, so a sticker already last is left alone. The
+        // sticker must be in the list.
+        if (index == landframes.frameViews.size() - 1) {
+            return;
+        }
+        LandframeView top = (LandframeView) landframes.frameViews.remove(index);
+        landframes.frameViews.add(landframes.frameViews.size(), top);
+    }
+}

@@ -1,0 +1,48 @@
+package app.clicks;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.SuitEraseActivity;
+
+/**
+ * Shows or hides the preview image and swaps the toggle icon.
+ */
+public final class SuitEraseToggleClickListener implements View.OnClickListener {
+    public final SuitEraseActivity suitActivity;
+
+    public SuitEraseToggleClickListener(SuitEraseActivity suitActivity) {
+        this.suitActivity = suitActivity;
+    }
+
+    @Override 
+    public final void onClick(View view) {
+        Bitmap bitmap = SuitEraseActivity.originalBitmap;
+        SuitEraseActivity suitActivity = this.suitActivity;
+        x9.i_2.f(suitActivity, "this$0");
+        View previewView = suitActivity.previewImage;
+        x9.i_2.c(previewView);
+        // Visibility 0 is VISIBLE and 8 is GONE, so a click flips the preview between them.
+        if (previewView.getVisibility() == 0) {
+            // updateToolViews(8) runs in both branches, before the preview changes.
+            suitActivity.updateToolViews(8);
+            ImageView previewImage = suitActivity.previewImage;
+            x9.i_2.c(previewImage);
+            previewImage.setVisibility(8);
+            ImageView toggleIcon = suitActivity.previewToggleIcon;
+            x9.i_2.c(toggleIcon);
+            // The hide icon marks the preview as hidden, and visi marks it as shown.
+            toggleIcon.setImageResource(R.drawable.hide);
+            return;
+        }
+        suitActivity.updateToolViews(8);
+        ImageView previewImage = suitActivity.previewImage;
+        x9.i_2.c(previewImage);
+        previewImage.setVisibility(0);
+        ImageView toggleIcon = suitActivity.previewToggleIcon;
+        x9.i_2.c(toggleIcon);
+        toggleIcon.setImageResource(R.drawable.visi);
+    }
+}

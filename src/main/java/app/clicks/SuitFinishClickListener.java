@@ -1,0 +1,21 @@
+package app.clicks;
+
+import android.view.View;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.inneroffsuitActivity;
+
+/**
+ * Closes the held inneroffsuitActivity on any click; the clicked view is not read.
+ */
+public final class SuitFinishClickListener implements View.OnClickListener {
+    public final inneroffsuitActivity activity;
+
+    public SuitFinishClickListener(inneroffsuitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.finish();
+    }
+}

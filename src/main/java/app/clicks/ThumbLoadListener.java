@@ -1,0 +1,40 @@
+package app.clicks;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import imageload.ImageLoadCallback;
+
+public final class ThumbLoadListener implements ImageLoadCallback<Drawable> {
+
+
+
+    
+     public final GalleryAdapter.GalleryViewHolder holder;
+     public final  PhotoItem item;
+
+
+    /**
+     * The loaded drawable is not used here. Success only shows stickerView and stores item.second
+     * as the tag and item.first as the id. onError changes nothing.
+     */
+    @Override
+    public void onSuccess(Object obj) {
+       
+        Drawable drawable=(Drawable) obj;
+        holder.stickerView.setVisibility(View.VISIBLE);
+        holder.itemView.setTag(item.second);
+        ((View) holder.itemView).setId(item.first);
+    }
+
+    @Override
+    public void onError() {
+
+    }
+
+    public ThumbLoadListener( GalleryAdapter.GalleryViewHolder holder, PhotoItem item) {
+      
+        this.holder = holder;
+        this.item = item;
+    }
+}

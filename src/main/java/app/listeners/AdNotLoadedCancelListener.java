@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Closes the given dialog on click. cancel() also fires the dialog's cancel listener, which
+ * dismiss() would not.
+ */
+public final class AdNotLoadedCancelListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    @Override
+    public void onClick(View view) {
+        Log.i("Ads not loaded", "Ads not loaded");
+        // Logs first, so the entry is written even if closing the dialog then fails.
+        dialog.cancel();
+    }
+
+    public AdNotLoadedCancelListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+}

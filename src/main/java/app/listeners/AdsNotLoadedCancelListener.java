@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+
+public final class AdsNotLoadedCancelListener implements View.OnClickListener
+{
+  public final Dialog dialog;
+  
+  public AdsNotLoadedCancelListener(Dialog dialog)
+  {
+    this.dialog = dialog;
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    Log.i("Ads not loaded", "Ads not loaded");
+    // Uses cancel() rather than dismiss(), so any cancel listener on the dialog also runs.
+    this.dialog.cancel();
+  }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.BgChangeActivity;
+
+/**
+ * Shows the second options panel and scrolls to it.
+ */
+public final class BgChangeTabTwoListener implements View.OnClickListener {
+    public final BgChangeActivity activity;
+
+    public BgChangeTabTwoListener(BgChangeActivity bgChangeActivity) {
+        this.activity = bgChangeActivity;
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onClick(View view) {
+        // All panels are hidden and tabs cleared first, so only this panel ends up visible. 0 is
+        // View.VISIBLE.
+        this.activity.hideAllPanels();
+        this.activity.resetTabSelection();
+        this.activity.panelTwo.setVisibility(0);
+        // requestChildFocus scrolls the panel into view.
+        this.activity.panelScrollView.requestChildFocus(this.activity.panelTwo, this.activity.panelTwo);
+        this.activity.refreshTabs();
+        this.activity.panelContainer.setVisibility(0);
+        if (this.activity.optionsLayout.getVisibility() != 0) {
+            this.activity.optionsLayout.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.DripActivity;
+
+import detection.FaceDetection;
+import imaging.AssetUtils;
+
+/**
+ * Posted to the UI thread by DripBitmapCallback once resultBitmap is set. It checks the image for
+ * a face and shows the result.
+ */
+public final class DripResultRunnable implements Runnable {
+    public final DripBitmapCallback host;
+
+    @Override
+    public final void run() {
+        DripBitmapCallback drip = host;
+        FaceDetection.Builder builder = new FaceDetection.Builder(drip.activity.resultBitmap);
+        FaceDetection.FaceResult faceResult = builder.build().result;
+
+        // A missing face only shows a notice; the result is still displayed below.
+        if (faceResult == null) {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast toast = Toast.makeText(drip.activity, drip.activity.getString(R.string.txt_not_detect_human), 0);
+            toast.show();
+        }
+
+        drip.activity.resultImageView.setImageBitmap(drip.activity.resultBitmap);
+        StringBuilder sb = new StringBuilder();
+        sb.append("drip/style/");
+        // Reads index 0, so styleNames must not be empty.
+        sb.append((String) drip.activity.styleAdapter.styleNames.get(0));
+        sb.append(".webp");
+        AssetUtils.getBitmapFromAsset(drip.activity, sb.toString());
+        if (!"none".equals(drip.activity.styleAdapter.styleNames.get(0))) {
+        }
+    }
+
+    public DripResultRunnable(DripBitmapCallback dripBitmapCallback) {
+        this.host = dripBitmapCallback;
+    }
+}

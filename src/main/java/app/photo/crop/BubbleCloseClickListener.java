@@ -1,0 +1,19 @@
+package app.photo.crop;
+
+import android.view.View;
+
+/**
+ * Close behaves like the back key, so an empty new frame is removed too.
+ */
+public final class BubbleCloseClickListener implements View.OnClickListener {
+    public final BubbleTextDialog dialog;
+
+    public BubbleCloseClickListener(BubbleTextDialog BubbleTextDialog) {
+        this.dialog = BubbleTextDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.onBackPressed();
+    }
+}

@@ -1,0 +1,113 @@
+package app.photo.crop;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.landframes;
+
+import app.clicks.AppState;
+import app.clicks.FontRegistry;
+
+/**
+ * Full-screen translucent editor for a frame's text; the input and font are static, so only one
+ * such dialog works at a time.
+ */
+public final class LandframesTextDialog extends Dialog {
+    /**
+     * Static so listeners and the keyboard task can reach it; each new dialog overwrites it.
+     */
+    public static EditText input;
+    public static Typeface typeface;
+    public final Context context;
+    public EditableFrame bubble;
+    public final String defaultText;
+    public LandframesTextListener listener;
+    public FontRegistry fontList;
+
+    public LandframesTextDialog(Context context2) {
+        super(context2, android.R.style.Theme_Translucent_NoTitleBar);
+        this.defaultText = "";
+        this.context = context2;
+        // 48 is the soft input mode value passed as a raw constant.
+        getWindow().setSoftInputMode(48);
+        getWindow().setFormat(-3);
+        // Must come before setContentView, or the window rejects the feature request.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_text);
+        this.fontList = new FontRegistry(context2.getResources());
+        input = (EditText) findViewById(R.id.et_bubble_input);
+        input.requestFocus();
+        LinearLayout closeButton = (LinearLayout) findViewById(R.id.close);
+        LinearLayout fontButton = (LinearLayout) findViewById(R.id.font);
+        LinearLayout colorButton = (LinearLayout) findViewById(R.id.color);
+        LinearLayout doneButton = (LinearLayout) findViewById(R.id.done);
+        input.setOnClickListener(new LandframesEditClickListener(LandframesTextDialog.this));
+        closeButton.setOnClickListener(new LandframesCloseClickListener(LandframesTextDialog.this));
+        fontButton.setOnClickListener(new LandframesFontClickListener(LandframesTextDialog.this));
+        colorButton.setOnClickListener(new LandframesColorClickListener(LandframesTextDialog.this));
+        doneButton.setOnClickListener(new LandframesDoneClickListener(LandframesTextDialog.this));
+    }
+
+    public interface LandframesTextListener {
+    }
+
+    /**
+     * Fills the input from the frame, or with defaults when the frame has no text yet.
+     */
+    public final void loadBubble(EditableFrame bubble2) {
+        this.bubble = bubble2;
+        this.bubble.getTextSize();
+        if ("".equals(this.bubble.getmStr())) {
+            input.setText("");
+            // Defaults for a new frame: 26 sp, opaque blue (-16776961 is 0xFF0000FF) and an asset
+            // font.
+            input.setTextSize(26.0f);
+            input.setTextColor(-16776961);
+            this.typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/ABeeZee-Italic.ttf");
+            input.setTypeface(this.typeface);
+            return;
+        }
+        input.setText(bubble2.getmStr());
+        int length = this.bubble.getmStr().length();
+        // Puts the cursor after the existing text so typing appends.
+        input.setSelection(length);
+        input.setTextSize(bubble2.getTextSize());
+        input.setTextColor(bubble2.getTextColor());
+        input.setTypeface(bubble2.getTypeface());
+    }
+
+    @Override
+    public final void dismiss() {
+        // The keyboard is hidden through the input's window token after the dialog is dismissed.
+        super.dismiss();
+        ((InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(input.getWindowToken(), 0);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        dismiss();
+        int selectedTab = AppState.selectedTab;
+        System.out.println("tab2");
+        // A frame still without text is dropped from the list and the view tree, so closing a new
+        // frame leaves nothing behind.
+        if (this.bubble.getmStr().equals("")) {
+            landframes.bubbles.remove(this.bubble);
+            ((ViewGroup) landframes.canvas.getParent()).removeView(this.bubble);
+        }
+    }
+
+    @Override
+    public final void show() {
+        super.show();
+        // The 500 ms delay lets the window take focus before the keyboard is forced open.
+        new Handler().postDelayed(new LandframesShowKeyboardTask(), 500);
+    }
+}

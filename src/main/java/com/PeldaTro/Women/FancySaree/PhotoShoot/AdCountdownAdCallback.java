@@ -1,0 +1,48 @@
+package com.PeldaTro.Women.FancySaree.PhotoShoot;
+
+import android.content.Intent;
+
+import androidx.cardview.widget.CardView;
+
+import app.clicks.AppState;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Full-screen callback used by AdCountdownTimer: reloads the interstitial on show and navigates
+ * when it closes.
+ */
+public final class AdCountdownAdCallback extends FullScreenContentCallback {
+    public final AdCountdownTimer countdownTimer;
+
+    public AdCountdownAdCallback(AdCountdownTimer countdownTimer) {
+        this.countdownTimer = countdownTimer;
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        CardView cardView = Getphoto.ssqCard;
+        // A shown interstitial is spent, so the next is requested immediately.
+        countdownTimer.clickListener.owner.loadInterstitialAd();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // No-op
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // The editor reads AppState.editorBitmap, so it is set before the activity starts.
+        if (AppState.capturedBitmap != null) {
+            AppState.editorBitmap = AppState.capturedBitmap;
+            Intent editorIntent = new Intent(countdownTimer.clickListener.owner.getApplicationContext(), PhotoEditorActivity.class);
+            countdownTimer.clickListener.owner.startActivity(editorIntent);
+        } else {
+            Intent galleryIntent = new Intent(countdownTimer.clickListener.owner, GalleryActivity.class);
+            countdownTimer.clickListener.owner.startActivity(galleryIntent);
+        }
+    }
+}

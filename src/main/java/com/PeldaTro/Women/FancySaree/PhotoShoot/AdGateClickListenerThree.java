@@ -1,0 +1,53 @@
+package com.PeldaTro.Women.FancySaree.PhotoShoot;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.clicks.AppState;
+import dialogs.DialogFactory;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
+
+/**
+ * Gated click handler for lastAction 7. It has the same logic as AdGateClickListener.
+ */
+public final class AdGateClickListenerThree implements View.OnClickListener {
+
+    public final Getphoto getphoto;
+
+    public AdGateClickListenerThree(Getphoto getphoto) {
+        this.getphoto = getphoto;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppState.lastAction = 7;
+        // The counter is shared with the other gated listeners through AppState.
+        AppState.clickCount = AppState.clickCount + 1;
+
+        // an interstitial is shown on the second click and on every fourth one
+        if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
+            final Dialog dialog = DialogFactory.create(getphoto, 1, R.layout.adsloading);
+            androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+
+            if (getphoto.countDownTimer != null) {
+                // Only one gate timer may be pending. The previous one is cancelled before
+                // replacing it.
+                getphoto.countDownTimer.cancel();
+            }
+            getphoto.countDownTimer = new AdGateCountDownTimerThree(this, getphoto.delayMillis, dialog);
+            getphoto.countDownTimer.start();
+            dialog.show();
+        } else {
+            Bitmap capturedBitmap = AppState.capturedBitmap;
+            if (capturedBitmap != null) {
+                AppState.editBitmap = capturedBitmap;
+                Intent intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
+                getphoto.startActivity(intent);
+            } else {
+                androidx.fragment.app.o_2.h(getphoto, GalleryActivity.class);
+            }
+        }
+    }
+}

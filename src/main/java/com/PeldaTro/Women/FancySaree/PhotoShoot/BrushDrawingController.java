@@ -1,0 +1,53 @@
+package com.PeldaTro.Women.FancySaree.PhotoShoot;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import java.util.ArrayList;
+
+import brush.BrushViewChangeListener;
+import filter.GlFilterView;
+import mosaic.MosaicStrokes;
+
+/**
+ * Registers itself as the brush view's change listener and holds undo and redo lists, which start
+ * empty.
+ */
+public final class BrushDrawingController implements BrushViewChangeListener {
+
+    public final GlFilterView canvasHolder;
+    public final Context context;
+    public final ArrayList undoStack;
+    public final ArrayList redoStack;
+
+    public BrushDrawingController(BrushControllerConfig config) {
+        this.context = config.context;
+        this.canvasHolder = config.glSurfaceView;
+
+        LayoutInflater inf = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        config.brushDrawingView.setBrushViewChangeListener(this);
+
+        this.undoStack = new ArrayList();
+        this.redoStack = new ArrayList();
+        ArrayList drawingPathList = new ArrayList();
+    }
+
+
+    /**
+     * Bundles the context and the brush and GL views taken from a PView for the controller's
+     * constructor.
+     */
+    public static final class BrushControllerConfig {
+        public final Context context;
+        public final MosaicStrokes brushDrawingView;
+        public final GlFilterView glSurfaceView;
+
+
+        public BrushControllerConfig(Context context2, PView layoutPhotoView) {
+            this.context = context2;
+            this.brushDrawingView = layoutPhotoView.getBrushDrawingView();
+            this.glSurfaceView = layoutPhotoView.getGLSurfaceView();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.PeldaTro.Women.FancySaree.PhotoShoot;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
+
+import app.clicks.AppState;
+import util.DialogFactory;
+
+/**
+ * Opens the editor for the filter feature, unless R.id.filterlock is visible; then it offers a
+ * rewarded ad instead.
+ */
+public final class FilterClickListener implements View.OnClickListener {
+    
+    public FilterClickListener(Getphoto owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The mode is set before the lock check, so it is already 21 when the ad dialog path is
+        // taken.
+        AppState.editorMode = 21;
+        Getphoto activity = this.owner;
+
+        // The lock is read from the view's visibility, so whatever hides filterlock is what
+        // unlocks the feature.
+        if (activity.findViewById(R.id.filterlock).getVisibility()== View.VISIBLE) {
+            Dialog dialog = DialogFactory.create(activity,1,R.layout.rewardads);
+            TextView textView = (TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView);
+            final RelativeLayout yes = (RelativeLayout) androidx.fragment.app.z_2.c(textView,
+                    "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+            final ImageView close = dialog.findViewById(R.id.close);
+            yes.setOnClickListener(new RewardDialogYesListener(this, dialog));
+            close.setOnClickListener(new AdsNotLoadedCloseListener( dialog));
+
+            dialog.show();
+        }
+        else {
+            // A selected bitmap goes to the editor; with none, the user is sent to the gallery
+            // first.
+            Bitmap bitmap = AppState.selectedBitmap;
+            if (bitmap != null) {
+                AppState.editorBitmap = bitmap;
+                Intent intent = new Intent(activity.getApplicationContext(), PhotoEditorActivity.class);
+                activity.startActivity(intent);
+            } else {
+                androidx.fragment.app.o_2.h(activity, GalleryActivity.class);
+            }
+        }
+    }
+    public final Getphoto owner;
+}

@@ -1,0 +1,36 @@
+package com.PeldaTro.Women.FancySaree.PhotoShoot;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.clicks.BackgroundItem;
+import loading.LoadListener;
+
+/**
+ * Runs when an item image finishes loading. It stores the resource in the cell's tag and the item
+ * id as its view id, which the click code reads back.
+ */
+public final class ImageLoadCallback implements LoadListener<Drawable> {
+    public final BackgroundAdapter.ItemHolder holder;
+    public final BackgroundItem item;
+
+    public ImageLoadCallback(BackgroundAdapter.ItemHolder holder, BackgroundItem item) {
+        this.holder = holder;
+        this.item = item;
+    }
+    @Override
+    public final void onLoadFailed() {
+
+    }
+    @Override
+    public final void onLoaded(Object obj) {
+        holder.image.setVisibility(View.VISIBLE);
+        // Until this runs, the cell has no tag and no item id, so a tap before loading finishes
+        // can't be resolved.
+        holder.itemView.setTag(item.imageRes);
+        holder.itemView.setId(item.id);
+    }
+
+
+
+}

@@ -1,0 +1,51 @@
+package com.PeldaTro.Women.FancySaree.PhotoShoot;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.clicks.AppState;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
+import dialogs.DialogFactory;
+
+/**
+ * Click handler with the same ad spacing as InterstitialClickListener, paired with its own timer
+ * and callback.
+ */
+public final class InterstitialClickListenerTwo implements View.OnClickListener {
+    public InterstitialClickListenerTwo(Getphoto activity) {
+        super();
+        this.outer = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Slot 11 is shared with RewardClickListenerTwo, so both set the same slot.
+        AppState.adSlot = 11;
+        AppState.clickCount++;
+        // on the second click and every fourth one an interstitial is shown before navigating
+        if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
+            Dialog loadingDialog = DialogFactory.create(this.outer, 1, R.layout.adsloading);
+            androidx.fragment.app.m_2.c(0, loadingDialog.getWindow(), loadingDialog, false);
+            // Stops any running timer, so only the newest click can show an ad or navigate.
+            if (this.outer.countDownTimer != null) {
+                this.outer.countDownTimer.cancel();
+            }
+            // The timer keeps this listener so it can reach the activity and its ad.
+            this.outer.countDownTimer = new InterstitialCountDownTimerTwo(this, this.outer.delayMillis, loadingDialog);
+            this.outer.countDownTimer.start();
+            loadingDialog.show();
+        } else {
+            if (AppState.capturedBitmap != null) {
+                AppState.editorBitmap = AppState.capturedBitmap;
+                Intent editorIntent = new Intent(this.outer.getApplicationContext(), PhotoEditorActivity.class);
+                this.outer.startActivity(editorIntent);
+            } else {
+                androidx.fragment.app.o_2.h(this.outer, GalleryActivity.class);
+            }
+        }
+
+    }
+
+    public final Getphoto outer;
+}

@@ -1,0 +1,59 @@
+package com.PeldaTro.Women.FancySaree.PhotoShoot;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.cardview.widget.CardView;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.clicks.AppState;
+
+/**
+ * Runs after the interstitial shown by InterstitialGateCountdownTimer and continues the navigation
+ * that the ad delayed.
+ */
+public final class InterstitialGateContentCallback extends FullScreenContentCallback {
+    
+    public InterstitialGateContentCallback(InterstitialGateCountdownTimer interstitialGateCountdownTimer) {
+        parent = interstitialGateCountdownTimer;
+    }
+
+    /**
+     * After dismissal, the same route is taken as without an ad: the editor if a bitmap is
+     * selected, else the gallery.
+     */
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        Bitmap bitmap = AppState.selectedBitmap;
+        if (bitmap != null) {
+            AppState.editorBitmap = bitmap;
+            Intent intent = new Intent(parent.parent.owner.getApplicationContext(), PhotoEditorActivity.class);
+            parent.parent.owner.startActivity(intent);
+        } else {
+                Intent intent = new Intent(parent.parent.owner, GalleryActivity.class);
+                parent.parent.owner.startActivity(intent);
+        }
+    }
+
+    /**
+     * When the ad fails to show, nothing navigates, so the user stays on the current screen.
+     */
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    /**
+     * The next interstitial is loaded as soon as this one is on screen, because the shown ad
+     * cannot be reused.
+     */
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        Getphoto owner = parent.parent.owner;
+        CardView unused = Getphoto.ssqCard;
+        owner.loadInterstitialAd();
+    }
+    public final InterstitialGateCountdownTimer parent;
+}

@@ -1,0 +1,57 @@
+package com.PeldaTro.Women.FancySaree.PhotoShoot;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.cardview.widget.CardView;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.clicks.AppState;
+
+/**
+ * Post-interstitial navigation for AdGateCountDownTimer, reached through parent.parent.owner.
+ */
+public final class InterstitialGateContentCallbackFourth extends FullScreenContentCallback {
+    
+    public InterstitialGateContentCallbackFourth(AdGateCountDownTimer adGateCountDownTimer) {
+        parent = adGateCountDownTimer;
+    }
+
+    /**
+     * After dismissal, the editor opens if a bitmap is selected, otherwise the gallery.
+     */
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        Bitmap bitmap = AppState.selectedBitmap;
+        if (bitmap != null) {
+            AppState.editorBitmap = bitmap;
+            Intent intent = new Intent(parent.parent.owner.getApplicationContext(), PhotoEditorActivity.class);
+            parent.parent.owner.startActivity(intent);
+        } else {
+            Intent intent = new Intent(parent.parent.owner, GalleryActivity.class);
+            parent.parent.owner.startActivity(intent);
+        }
+    }
+
+    /**
+     * A failure to show is ignored, so no screen change follows.
+     */
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    /**
+     * A new interstitial is loaded as soon as this one is displayed, ready for the next gate.
+     */
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        Getphoto owner = parent.parent.owner;
+
+        CardView owner2 = Getphoto.ssqCard;
+        owner.loadInterstitialAd();
+    }
+    public final AdGateCountDownTimer parent;
+}

@@ -1,0 +1,61 @@
+package com.PeldaTro.Women.FancySaree.PhotoShoot;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.cardview.widget.CardView;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.clicks.AppState;
+
+/**
+ * Post-interstitial navigation for InterstitialGateCountdownTimerSecond, mirroring the other
+ * content callbacks.
+ */
+public final class InterstitialGateContentCallbackSecond extends FullScreenContentCallback {
+    
+    public InterstitialGateContentCallbackSecond(InterstitialGateCountdownTimerSecond interstitialGateCountdownTimerSecond) {
+        parent = interstitialGateCountdownTimerSecond;
+    }
+
+    /**
+     * On dismissal, the bitmap chosen at click time goes to the editor; with none selected, the
+     * gallery opens.
+     */
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        Bitmap bitmap = AppState.selectedBitmap;
+        if (bitmap != null) {
+            AppState.editorBitmap = bitmap;
+            Intent intent = new Intent(parent.parent.owner.getApplicationContext(), PhotoEditorActivity.class);
+            parent.parent.owner.startActivity(intent);
+        } else {
+                Intent intent = new Intent(parent.parent.owner, GalleryActivity.class);
+                parent.parent.owner.startActivity(intent);
+        }
+    }
+
+    /**
+     * This is left empty, so if the ad fails to show, no navigation happens and the loading dialog
+     * is already gone.
+     */
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    /**
+     * A new ad is loaded once this one is on screen, because an interstitial can be shown only
+     * once.
+     */
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        Getphoto owner = parent.parent.owner;
+
+        CardView unused2 = Getphoto.ssqCard;
+        owner.loadInterstitialAd();
+    }
+    public final InterstitialGateCountdownTimerSecond parent;
+}

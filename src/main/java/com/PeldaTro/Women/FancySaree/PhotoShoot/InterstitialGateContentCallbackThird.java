@@ -1,0 +1,60 @@
+package com.PeldaTro.Women.FancySaree.PhotoShoot;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.cardview.widget.CardView;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.clicks.AppState;
+
+/**
+ * Post-interstitial navigation for InterstitialGateCountdownTimerThird.
+ */
+public final class InterstitialGateContentCallbackThird extends FullScreenContentCallback {
+    
+    public InterstitialGateContentCallbackThird(InterstitialGateCountdownTimerThird interstitialGateCountdownTimerThird) {
+        parent = interstitialGateCountdownTimerThird;
+    }
+
+    /**
+     * After the ad closes, the editor opens with the selected bitmap; with no bitmap selected, the
+     * gallery opens.
+     */
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        Bitmap bitmap = AppState.selectedBitmap;
+        if (bitmap != null) {
+            AppState.editorBitmap = bitmap;
+            Intent intent = new Intent(parent.parent.owner.getApplicationContext(), PhotoEditorActivity.class);
+            parent.parent.owner.startActivity(intent);
+        } else {
+                Intent intent = new Intent(parent.parent.owner, GalleryActivity.class);
+                parent.parent.owner.startActivity(intent);
+        }
+    }
+
+    /**
+     * This does nothing, so a failed show leaves the user without navigation.
+     */
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    /**
+     * The replacement ad is requested when the current one appears, and ssqCard is read but not
+     * used.
+     */
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        Getphoto owner = parent.parent.owner;
+
+        CardView owner2 = Getphoto.ssqCard;
+        owner.loadInterstitialAd();
+    }
+    public final InterstitialGateCountdownTimerThird parent;
+
+}

@@ -1,0 +1,49 @@
+package com.PeldaTro.Women.FancySaree.PhotoShoot;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import dialogs.DialogFactory;
+import app.clicks.AppState;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
+
+/**
+ * Click handler gated by the beautylock view: shows a rewarded-ad offer while locked, otherwise
+ * navigates.
+ */
+public final class RewardClickListener implements View.OnClickListener {
+    public final Getphoto owner;
+
+    public RewardClickListener(Getphoto activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppState.lastClickId = 16;
+        // RewardAdCallback hides beautylock after a reward, so later clicks skip the dialog.
+        if (this.owner.findViewById(R.id.beautylock).getVisibility() == View.VISIBLE) {
+            Dialog dialog = DialogFactory.createDialog(this.owner, 1, R.layout.rewardads);
+            RelativeLayout btnYes = (RelativeLayout) androidx.fragment.app.z_2.c(
+                    (TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView),
+                    "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+            ImageView btnClose = dialog.findViewById(R.id.close);
+            // Passing this listener lets the watch handler and its callback reach owner.
+            btnYes.setOnClickListener(new RewardWatchClickListener(this, dialog));
+            btnClose.setOnClickListener(new AdsNotLoadedClickListener(dialog));
+            dialog.show();
+        } else if (AppState.capturedBitmap != null) {
+            // The editor reads AppState.editorBitmap, so it is assigned before startActivity.
+            AppState.editorBitmap = AppState.capturedBitmap;
+            Intent intent = new Intent(this.owner.getApplicationContext(), PhotoEditorActivity.class);
+            this.owner.startActivity(intent);
+        } else {
+            androidx.fragment.app.o_2.h(this.owner, GalleryActivity.class);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.PeldaTro.Women.FancySaree.PhotoShoot;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.Window;
+
+import dialogs.DialogFactory;
+import app.clicks.AppState;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
+
+/**
+ * Opens the editor, or the gallery when no photo is pending.
+ * On the 2nd click and on every 4th click an interstitial ad is shown first.
+ */
+public final class SaveActionListener implements android.view.View.OnClickListener {
+
+    public final Getphoto activity;
+
+    public SaveActionListener(final Getphoto activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // The ad type is set before the count check, so it is already recorded when the timer or
+        // ad callbacks run.
+        AppState.adType = 24;
+        // The count is shared with the other action listeners, so clicks on any of them advance
+        // one sequence.
+        AppState.clickCount++;
+
+        // For example, counts 2, 4 and 8 show the ad and counts 1, 3 and 5 do not.
+        if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
+            final Dialog dialog = DialogFactory.createDialog(activity, Window.FEATURE_NO_TITLE, R.layout.adsloading);
+            androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+
+            // Cancel the previous timer so that an earlier click cannot also fire onFinish.
+            if (activity.countDownTimer != null) {
+                activity.countDownTimer.cancel();
+            }
+            activity.countDownTimer = new SaveAdLoadingTimer(this, activity.delayMillis, dialog);
+            activity.countDownTimer.start();
+
+            dialog.show();
+        } else {
+            if (AppState.pendingBitmap != null) {
+                // The editor reads editBitmap, so it must be set before the activity starts.
+                AppState.editBitmap = AppState.pendingBitmap;
+                activity.startActivity(new Intent(activity.getApplicationContext(), PhotoEditorActivity.class));
+            } else {
+                androidx.fragment.app.o_2.h(activity, GalleryActivity.class);
+            }
+        }
+    }
+}
