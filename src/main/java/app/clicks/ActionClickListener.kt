@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.PeldaTro.Women.FancySaree.PhotoShoot.CamActivity
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity
-import app.compat.ContextColorHelper
+import androidx.core.content.ContextCompat
 import app.editor.adapter.PhotoEditorAdapter
 
 /**
@@ -168,13 +168,13 @@ class ActionClickListener(val activity: AppCompatActivity, private val mode: Int
                 (activity).eraserIcon.setBackgroundResource(R.drawable.background_unslelected)
                 (activity).brushIcon.setBackgroundResource(R.drawable.background_selected_color)
                 (activity).eraserIcon.setColorFilter(
-                    ContextColorHelper.getColor(
+                    ContextCompat.getColor(
                         activity,
                         R.color.text_color
                     )
                 )
                 (activity).brushIcon.setColorFilter(
-                    ContextColorHelper.getColor(
+                    ContextCompat.getColor(
                         activity,
                         R.color.text_color
                     )

@@ -21,7 +21,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.activity.FullViewActivity;
 
 import java.io.File;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode selects the activity type: 0 is CamActivity, 1 is SuitEraseActivity, 2 is
@@ -43,7 +43,7 @@ public final class BackClickListener2 implements View.OnClickListener {
         switch (mode){
             case 0:
                 Activity activity1 = CamActivity.currentActivity;
-                KotlinUtils.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Without permissions the click only requests them, so the user must tap again
                 // after granting.
                 if (!((CamActivity) this.activity).hasPermissions()) {
@@ -65,64 +65,64 @@ public final class BackClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 Bitmap bitmap = SuitEraseActivity.suitBitmap;
-                KotlinUtils.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 View doneButton = ((SuitEraseActivity) this.activity).doneButton;
-                KotlinUtils.checkNotNull(doneButton);
+                Intrinsics.checkNotNull(doneButton);
                 doneButton.setClickable(true);
                 // Repair mode opens only after at least one stroke exists; otherwise a toast says
                 // there is nothing to repair.
                 if (((SuitEraseActivity) this.activity).strokePaths.size() > 0) {
                     View repairLayout = ((SuitEraseActivity) this.activity).repairLayout;
-                    KotlinUtils.checkNotNull(repairLayout);
+                    Intrinsics.checkNotNull(repairLayout);
                     repairLayout.setVisibility(0);
                     // The preview is built only when toolMode is not already 2 and a mask exists.
                     // It draws the mask, a green tint at alpha 150 of 255, and a copy of the base
                     // bitmap on top.
                     if (!(((SuitEraseActivity) this.activity).toolMode == 2 || ((SuitEraseActivity) this.activity).maskBitmap == null)) {
                         Bitmap baseBitmap = ((SuitEraseActivity) this.activity).baseBitmap;
-                        KotlinUtils.checkNotNull(baseBitmap);
+                        Intrinsics.checkNotNull(baseBitmap);
                         Bitmap baseBitmap2 = ((SuitEraseActivity) this.activity).baseBitmap;
-                        KotlinUtils.checkNotNull(baseBitmap2);
+                        Intrinsics.checkNotNull(baseBitmap2);
                         // The copy is taken before the canvas draws anything.
                         Bitmap copy = baseBitmap.copy(baseBitmap2.getConfig(), false);
                         Canvas canvas = ((SuitEraseActivity) this.activity).canvas;
-                        KotlinUtils.checkNotNull(canvas);
+                        Intrinsics.checkNotNull(canvas);
                         Bitmap maskBitmap = ((SuitEraseActivity) this.activity).maskBitmap;
-                        KotlinUtils.checkNotNull(maskBitmap);
+                        Intrinsics.checkNotNull(maskBitmap);
                         canvas.drawBitmap(maskBitmap, 0.0f, 0.0f, null);
                         Canvas canvas2 = ((SuitEraseActivity) this.activity).canvas;
-                        KotlinUtils.checkNotNull(canvas2);
+                        Intrinsics.checkNotNull(canvas2);
                         canvas2.drawColor(Color.argb(150, 0, 255, 20));
                         Canvas canvas3 = ((SuitEraseActivity) this.activity).canvas;
-                        KotlinUtils.checkNotNull(canvas3);
+                        Intrinsics.checkNotNull(canvas3);
                         canvas3.drawBitmap(copy, 0.0f, 0.0f, null);
                     }
                     // Only the top toolbar stays shown. The other panels become INVISIBLE and keep
                     // their layout space.
                     View topToolbar = ((SuitEraseActivity) this.activity).topToolbar;
-                    KotlinUtils.checkNotNull(topToolbar);
+                    Intrinsics.checkNotNull(topToolbar);
                     topToolbar.setVisibility(0);
                     View secondaryLayout = ((SuitEraseActivity) this.activity).secondaryLayout;
-                    KotlinUtils.checkNotNull(secondaryLayout);
+                    Intrinsics.checkNotNull(secondaryLayout);
                     secondaryLayout.setVisibility(4);
                     View tertiaryLayout = ((SuitEraseActivity) this.activity).tertiaryLayout;
-                    KotlinUtils.checkNotNull(tertiaryLayout);
+                    Intrinsics.checkNotNull(tertiaryLayout);
                     tertiaryLayout.setVisibility(4);
                     View menuLayout = ((SuitEraseActivity) this.activity).menuLayout;
-                    KotlinUtils.checkNotNull(menuLayout);
+                    Intrinsics.checkNotNull(menuLayout);
                     menuLayout.setVisibility(4);
                     TouchImageView touchImage = ((SuitEraseActivity) this.activity).touchImage;
-                    KotlinUtils.checkNotNull(touchImage);
+                    Intrinsics.checkNotNull(touchImage);
                     touchImage.setPan(false);
                     ((SuitEraseActivity) this.activity).isDrawing = false;
                     ((SuitEraseActivity) this.activity).toolMode = 2;
                     ((SuitEraseActivity) this.activity).applyToolMode(2);
                     // The brush switches to mode 1 and is invalidated so the change shows at once.
                     BrushView brushView = ((SuitEraseActivity) this.activity).brushView;
-                    KotlinUtils.checkNotNull(brushView);
+                    Intrinsics.checkNotNull(brushView);
                     brushView.setMode(1);
                     BrushView brushView2 = ((SuitEraseActivity) this.activity).brushView;
-                    KotlinUtils.checkNotNull(brushView2);
+                    Intrinsics.checkNotNull(brushView2);
                     brushView2.invalidate();
                     return;
                 }

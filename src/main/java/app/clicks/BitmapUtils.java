@@ -6,12 +6,16 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 
@@ -159,5 +163,33 @@ public final class BitmapUtils {
         // Reached when height-fitting would overflow the width, so the bitmap is fitted to the
         // width instead.
         return Bitmap.createScaledBitmap(bitmap, (int) wd, (int) (rat2 * wd), false);
+    }
+
+    /** Decodes a bitmap from the app's assets, or returns null when the file can't be read. */
+    public static Bitmap loadBitmap(Context context, String assetPath) {
+        try (InputStream stream = context.getAssets().open(assetPath)) {
+            return BitmapFactory.decodeStream(stream);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Turns the bitmap upright for an EXIF orientation (1 to 8). Orientation 1 and unknown values
+     * give back the same instance.
+     */
+    public static Bitmap rotateBitmap(Bitmap bitmap, int orientation) {
+        Matrix matrix = new Matrix();
+        switch (orientation) {
+            case 2: matrix.setScale(-1, 1); break;
+            case 3: matrix.setRotate(180); break;
+            case 4: matrix.setScale(1, -1); break;
+            case 5: matrix.setRotate(90); matrix.postScale(-1, 1); break;
+            case 6: matrix.setRotate(90); break;
+            case 7: matrix.setRotate(-90); matrix.postScale(-1, 1); break;
+            case 8: matrix.setRotate(-90); break;
+            default: return bitmap;
+        }
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 }

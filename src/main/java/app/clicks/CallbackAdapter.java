@@ -28,7 +28,7 @@ public final class CallbackAdapter implements o7.b_2, com.applovin.impl.sdk.j_2.
                 case 0 -> {
                     w9.l_2 function1 = (w9.l_2) value;
                     Activity activity = CamActivity.activity;
-                    x9.i_2.f(function1, "$tmp0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                     function1.invoke(obj);
                 }
                 default -> {

@@ -20,7 +20,7 @@ public final class CallbackForwarder implements o7.b_2, com.applovin.exoplayer2.
         w9.l_2 callback = (w9.l_2) this.callback;
         Activity activity = CamActivity.activity;
         // Throws if the stored function is null, before it is invoked.
-        x9.i_2.f(callback, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.CamActivity;
 
 import capture.CaptureController;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two buttons, chosen by mode. Mode 0 steps through the suit images, and any
@@ -29,7 +29,7 @@ public final class CounterClickListener implements View.OnClickListener {
         switch (mode){
             case 0:
                 Activity activity1 = CamActivity.currentActivity;
-                KotlinUtils.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // suitIndex runs from 1 to 20. Any value other than 20 is advanced by one, and 20
                 // wraps back to 1.
                 if (this.activity.suitIndex == null || this.activity.suitIndex.intValue() != 20) {
@@ -42,14 +42,14 @@ public final class CounterClickListener implements View.OnClickListener {
                         Resources resources = this.activity.getResources();
                         Drawable drawable = androidx.fragment.app.z_2.b(this.activity, this.activity.getResources(), "suit0" + this.activity.suitIndex, "drawable", resources);
                         ImageView suitImage = CamActivity.suitImage;
-                        KotlinUtils.checkNotNull(suitImage);
+                        Intrinsics.checkNotNull(suitImage);
                         suitImage.setImageDrawable(drawable);
                         return;
                     }
                     Resources resources2 = this.activity.getResources();
                     Drawable drawable2 = androidx.fragment.app.z_2.b(this.activity, this.activity.getResources(), "suit" + this.activity.suitIndex, "drawable", resources2);
                     ImageView suitImage2 = CamActivity.suitImage;
-                    KotlinUtils.checkNotNull(suitImage2);
+                    Intrinsics.checkNotNull(suitImage2);
                     suitImage2.setImageDrawable(drawable2);
                     return;
                 }
@@ -59,16 +59,16 @@ public final class CounterClickListener implements View.OnClickListener {
                 Resources resources3 = this.activity.getResources();
                 Drawable drawable3 = androidx.fragment.app.z_2.b(this.activity, this.activity.getResources(), "suit0" + this.activity.suitIndex, "drawable", resources3);
                 ImageView suitImage3 = CamActivity.suitImage;
-                KotlinUtils.checkNotNull(suitImage3);
+                Intrinsics.checkNotNull(suitImage3);
                 suitImage3.setImageDrawable(drawable3);
                 return;
             default:
                 Activity activity2 = CamActivity.currentActivity;
-                KotlinUtils.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // appUpdateManager must already hold a CaptureController when a non-zero mode
                 // button is clicked.
                 CaptureController captureController = this.activity.appUpdateManager;
-                KotlinUtils.checkNotNull(captureController);
+                Intrinsics.checkNotNull(captureController);
                 captureController.start();
         }
     }

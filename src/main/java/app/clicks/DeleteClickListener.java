@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.Gravity;
@@ -75,7 +76,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(photoEditorActivity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.adsloading);
-                androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
 
                 // Cancel a timer that is still running
                 if (photoEditorActivity.dialogFragment != null) {

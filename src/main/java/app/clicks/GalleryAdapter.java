@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.view.LayoutInflater;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -66,7 +67,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = com.applovin.exoplayer2.d.v_2.d(parent, R.layout.gallery, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery, parent, false);
         final GalleryViewHolder viewHolder = new GalleryViewHolder(view);
         // The adapter is the one click handler for every item view.
         view.setOnClickListener(this);
@@ -116,7 +117,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.rewardads);
                 final View yesButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0,
-                        dialog.getWindow(), dialog, com.applovin.mediation.R.id.textView),
+                        dialog.getWindow(), dialog, R.id.textView),
                         "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
                 final View closeButton = (ImageView) dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardClickListener((CallbackHolder)listener, dialog, position));
@@ -130,7 +131,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
                     final Dialog dialog2 = new Dialog(fragment.getActivity());
                     dialog2.requestWindowFeature(1);
                     dialog2.setContentView(R.layout.adsloading);
-                    androidx.fragment.app.m_2.c(0, dialog2.getWindow(), dialog2, false);
+                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog2.setCancelable(false);
                     // Any earlier countdown is cancelled first so that only one timer drives the
                     // loading dialog.
                     if (fragment.timer != null) {

@@ -184,7 +184,7 @@ public class LandscapeBgFragment extends Fragment {
      */
     public final void loadRewardedAd() {
         RewardedAd.load(getActivity(), getString(R.string.rewardin),
-                com.applovin.impl.adview.m0_2.c(), new RewardedAdLoadCallback() {
+                new com.google.android.gms.ads.AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                         // The parameter shadows the field, so the outer field needs the qualifier.
@@ -204,7 +204,7 @@ public class LandscapeBgFragment extends Fragment {
      */
     public final void loadInterstitialAd() {
         InterstitialAd.load(getActivity(), getString(R.string.inter_id),
-                com.applovin.impl.adview.m0_2.c(), new InterstitialAdLoadCallback() {
+                new com.google.android.gms.ads.AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         LandscapeBgFragment.this.interstitialAd = interstitialAd;

@@ -126,7 +126,7 @@ public class LandscapeFrameFragment extends Fragment {
     public final void loadRewardedAd() {
         // rewardedAd holds the last ad loaded, stays null until a load succeeds, and goes back to
         // null on failure.
-        RewardedAd.load(getActivity(), getString(R.string.rewardin), com.applovin.impl.adview.m0_2.c(), new RewardedAdLoadCallback() {
+        RewardedAd.load(getActivity(), getString(R.string.rewardin), new com.google.android.gms.ads.AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull RewardedAd rewardedAd1) {
                 rewardedAd = rewardedAd1;
@@ -141,7 +141,7 @@ public class LandscapeFrameFragment extends Fragment {
 
     public final void loadInterstitialAd() {
         // interstitialAd follows the same rule: the last loaded ad, or null after a failed load.
-        InterstitialAd.load(getActivity(), getString(R.string.inter_id), com.applovin.impl.adview.m0_2.c(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getActivity(), getString(R.string.inter_id), new com.google.android.gms.ads.AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
                 interstitialAd = interstitialAd1;

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -63,7 +64,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter implements View
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Each inflated cell gets this adapter as its click listener.
-        View view = com.applovin.exoplayer2.d.v_2.d(parent, R.layout.maing, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.maing, parent, false);
         ImageViewHolder imageViewHolder = new ImageViewHolder(view);
         view.setOnClickListener(this);
         return imageViewHolder;

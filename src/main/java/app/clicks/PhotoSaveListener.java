@@ -13,7 +13,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.CamActivity;
 
 import java.nio.ByteBuffer;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the latest captured frame into a mirrored or rotated bitmap, crops it to its visible
@@ -34,10 +34,10 @@ public final class PhotoSaveListener implements ImageReader.OnImageAvailableList
 
     @Override
     public final void onImageAvailable(ImageReader reader) {
-        KotlinUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         CamActivity activity = this.activity;
         final ImageReader imageReader = activity.imageReader;
-        KotlinUtils.checkNotNull(imageReader);
+        Intrinsics.checkNotNull(imageReader);
         // acquireLatestImage drops older queued frames and returns null when no frame is ready, in
         // which case nothing happens.
         Image mediaImage = imageReader.acquireLatestImage();
@@ -71,7 +71,7 @@ public final class PhotoSaveListener implements ImageReader.OnImageAvailableList
                 }
 
                 Bitmap temp = Bitmap.createBitmap(bmpRotated, 0, 0, bmpRotated.getWidth(), bmpRotated.getHeight(), matrix, true);
-                KotlinUtils.checkNotNullExpressionValue(temp, "createBitmap(\n          \u2026                        )");
+                Intrinsics.checkNotNullExpressionValue(temp, "createBitmap(\n          \u2026                        )");
 
                 // Crop to the bounding box of the non-transparent pixels
                 int left = temp.getWidth();
@@ -108,7 +108,7 @@ public final class PhotoSaveListener implements ImageReader.OnImageAvailableList
                 } else {
                     originalBitmap = null;
                 }
-                KotlinUtils.checkNotNull(originalBitmap);
+                Intrinsics.checkNotNull(originalBitmap);
 
                 // These views are static fields of CamActivity, so this must run on the thread
                 // that owns them.

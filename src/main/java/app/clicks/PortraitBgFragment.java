@@ -94,7 +94,7 @@ public class PortraitBgFragment extends Fragment {
      * A null rewardedAd means no ad is ready. Callers check for null and call this again to retry.
      */
     public final void loadRewardedAd() {
-        RewardedAd.load(getActivity(), getString(R.string.rewardin), com.applovin.impl.adview.m0_2.c(), new RewardedAdLoadCallback() {
+        RewardedAd.load(getActivity(), getString(R.string.rewardin), new com.google.android.gms.ads.AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public final void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                 PortraitBgFragment.this.rewardedAd = rewardedAd;
@@ -116,7 +116,7 @@ public class PortraitBgFragment extends Fragment {
      * A load failure clears interstitialAd, so a stale ad is never kept after a failed load.
      */
     public final void loadInterstitialAd() {
-        InterstitialAd.load(getActivity(), getString(R.string.inter_id), com.applovin.impl.adview.m0_2.c(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getActivity(), getString(R.string.inter_id), new com.google.android.gms.ads.AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 PortraitBgFragment.this.interstitialAd = interstitialAd;

@@ -75,7 +75,7 @@ public class PortraitFrameFragment extends Fragment {
      * The ad is null until it loads and again after a failed load, so readers must check for null.
      */
     public final void loadRewardedAd() {
-        AdRequest adRequest = com.applovin.impl.adview.m0_2.c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         RewardedAd.load(getActivity(), getString(R.string.rewardin), adRequest, new RewardedAdLoadCallback() {
             @Override
             public final void onAdLoaded(RewardedAd ad) {
@@ -93,7 +93,7 @@ public class PortraitFrameFragment extends Fragment {
      * Same null-until-loaded rule as the rewarded ad.
      */
     public final void loadInterstitialAd() {
-        AdRequest adRequest = com.applovin.impl.adview.m0_2.c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(getActivity(), getString(R.string.inter_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(@NonNull InterstitialAd ad) {

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -56,18 +57,18 @@ public final class ProgressExitClickListener implements View.OnClickListener{
         activity.warningDialog = new Dialog(activity);
         // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
         activity.warningDialog.requestWindowFeature(1);
-        androidx.fragment.app.o_2.g(0, activity.warningDialog.getWindow());
+        activity.warningDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         activity.warningDialog.setContentView(R.layout.warning);
-        TextView textView = activity.warningDialog.findViewById(com.applovin.mediation.R.id_2.textView);
+        TextView textView = activity.warningDialog.findViewById(R.id.textView);
         textView.setText("Progress will be lost. Are you sure?");
         // 17 is Gravity.CENTER.
         textView.setGravity(17);
-        androidx.fragment.app.o_2.g(0, activity.warningDialog.getWindow());
+        activity.warningDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // The back key dismisses the dialog without running either button listener.
         activity.warningDialog.setCancelable(true);
-        TextView button = activity.warningDialog.findViewById(R.ViewIds.button);
-        TextView button1 = activity.warningDialog.findViewById(R.ViewIds.button1);
-        ((TextView) activity.warningDialog.findViewById(R.ViewIds.heading)).setText("Warning!");
+        TextView button = activity.warningDialog.findViewById(R.id.button);
+        TextView button1 = activity.warningDialog.findViewById(R.id.button1);
+        ((TextView) activity.warningDialog.findViewById(R.id.heading)).setText("Warning!");
         // button confirms the reset and button1 backs out.
         button.setOnClickListener(new app.clicks.ResetClickListener(activity));
         button1.setOnClickListener(new app.clicks.CancelClickListener(activity));

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +41,7 @@ public final class PromoAdapter extends RecyclerView.Adapter implements View.OnC
         public PromoViewHolder(View view) {
             super(view);
             this.titleView = (TextView) view.findViewById(R.id.moviename);
-            this.imageView = (ImageView) view.findViewById(com.applovin.sdk.R.id.image);
+            this.imageView = (ImageView) view.findViewById(R.id.image);
             this.progressBar = (ProgressBar) view.findViewById(R.id.progress);
             getAdapterPosition();
             this.button = (Button) view.findViewById(R.id.btn1);
@@ -81,7 +82,7 @@ public final class PromoAdapter extends RecyclerView.Adapter implements View.OnC
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PromoViewHolder(com.applovin.exoplayer2.d.v_2.d(parent, R.layout.promotionalpro1, parent, false));
+        return new PromoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.promotionalpro1, parent, false));
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("message/rfc822");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{activity.getResources().getString(R.string.mail)});
-                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(com.inmobi.ads.R.string.app_name));
+                intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
                 activity.startActivity(Intent.createChooser(intent, "Send Email"));
                 // closeActivityOnSend is set to false in the constructor, so the dialog itself is
                 // dismissed here.

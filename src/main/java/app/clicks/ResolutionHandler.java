@@ -24,10 +24,10 @@ public final class ResolutionHandler extends x9.j_2 implements w9.l_2 {
         if (updateInfo.a == 2 && updateInfo.a(f7.d_2.c()) != null) {
             try {
                 f7.b_2 appUpdateManager = camActivity.appUpdateManager;
-                x9.i_2.c(appUpdateManager);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(appUpdateManager);
                 appUpdateManager.c(updateInfo, camActivity, camActivity.updateRequestCode);
                 f7.b_2 appUpdateManager2 = camActivity.appUpdateManager;
-                x9.i_2.c(appUpdateManager2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(appUpdateManager2);
                 o7.q_2 task = appUpdateManager2.b();
                 // The snackbar listener is attached to the manager's task after the flow starts
                 // and is run through executor o7.d_2.a.

@@ -23,7 +23,7 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures the drawing view, saves it as a PNG under DCIM/Benzyl, then closes the dialog and
@@ -41,24 +41,24 @@ public final class SaveImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Bitmap bitmap = SuitEraseActivity.suitBitmap;
-        KotlinUtils.checkNotNullParameter(this.activity, "this$0");
-        KotlinUtils.checkNotNullParameter(this.dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
         SuitEraseActivity suitEraseActivity = this.activity;
         View drawingView = suitEraseActivity.drawingView;
-        KotlinUtils.checkNotNull(drawingView);
+        Intrinsics.checkNotNull(drawingView);
         // The drawing cache has to be enabled and built before getDrawingCache returns an image.
         // createBitmap is called on it before destroyDrawingCache runs.
         drawingView.setDrawingCacheEnabled(true);
         View drawingView1 = suitEraseActivity.drawingView;
-        KotlinUtils.checkNotNull(drawingView1);
+        Intrinsics.checkNotNull(drawingView1);
         drawingView1.buildDrawingCache();
         View drawingView2 = this.activity.drawingView;
-        KotlinUtils.checkNotNull(drawingView2);
+        Intrinsics.checkNotNull(drawingView2);
         Bitmap drawingCache = drawingView2.getDrawingCache();
         Bitmap createBitmap = Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight());
-        KotlinUtils.checkNotNullExpressionValue(createBitmap, "createBitmap(src, 0, 0, src.width, src.height)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(src, 0, 0, src.width, src.height)");
         View drawingView3 = this.activity.drawingView;
-        KotlinUtils.checkNotNull(drawingView3);
+        Intrinsics.checkNotNull(drawingView3);
         drawingView3.destroyDrawingCache();
         // editorBitmap is set before the version branch, so both save paths write the same image.
         AppState.editorBitmap = Bitmap.createBitmap(createBitmap, 0, 0, createBitmap.getWidth(), createBitmap.getHeight());
@@ -75,17 +75,17 @@ public final class SaveImageClickListener implements View.OnClickListener {
             contentValues.put("relative_path", androidx.work.p.c(new StringBuilder(), Environment.DIRECTORY_DCIM, File.separator, "Benzyl"));
             try {
                 Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                KotlinUtils.checkNotNull(insert);
+                Intrinsics.checkNotNull(insert);
                 OutputStream openOutputStream = contentResolver.openOutputStream(insert);
                 if (openOutputStream != null) {
                     Bitmap bitmap2 = this.activity.savedBitmap;
-                    KotlinUtils.checkNotNull(bitmap2);
+                    Intrinsics.checkNotNull(bitmap2);
                     bitmap2.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
                 }
                 Toast makeText = Toast.makeText(this.activity, "Saved Successfully..", 0);
                 makeText.setGravity(17, 0, 0);
                 makeText.show();
-                KotlinUtils.checkNotNull(openOutputStream);
+                Intrinsics.checkNotNull(openOutputStream);
                 openOutputStream.flush();
                 openOutputStream.close();
             } catch (FileNotFoundException e) {
@@ -106,7 +106,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     Bitmap bitmap3 = this.activity.savedBitmap;
-                    KotlinUtils.checkNotNull(bitmap3);
+                    Intrinsics.checkNotNull(bitmap3);
                     bitmap3.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     Toast makeText2 = Toast.makeText(this.activity, "Saved Successfully..", 0);
                     makeText2.setGravity(17, 0, 0);

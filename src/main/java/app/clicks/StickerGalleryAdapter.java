@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -101,7 +102,7 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.applovin.exoplayer2.d.v_2.d(parent, R.layout.itemsticker_gallery, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemsticker_gallery, parent, false);
         StickerViewHolder viewHolder = new StickerViewHolder(view);
         // Every item view routes its clicks to this adapter's onClick.
         view.setOnClickListener(this);
@@ -126,7 +127,7 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
 
         public StickerViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.ViewIds.item_sticker);
+            this.thumbnail = (ImageView) view.findViewById(R.id.item_sticker);
         }
     }
 }

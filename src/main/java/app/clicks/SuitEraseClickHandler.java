@@ -28,28 +28,28 @@ public final class SuitEraseClickHandler implements View.OnClickListener {
             case 0: {
                 // Switches the editor to erase mode.
                 Bitmap bitmap = SuitEraseActivity.originalBitmap;
-                x9.i_2.f(suitActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suitActivity, "this$0");
                 View eraseOptionsLayout = suitActivity.eraseOptionsLayout;
-                x9.i_2.c(eraseOptionsLayout);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(eraseOptionsLayout);
                 eraseOptionsLayout.setVisibility(0);
                 View toolButton = suitActivity.toolButton;
-                x9.i_2.c(toolButton);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(toolButton);
                 toolButton.setClickable(false);
                 // autoActive is cleared unless erase mode (4) was already current.
                 if (suitActivity.currentMode != 4) {
                     suitActivity.autoActive = false;
                 }
                 View restoreOptionsLayout = suitActivity.restoreOptionsLayout;
-                x9.i_2.c(restoreOptionsLayout);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(restoreOptionsLayout);
                 restoreOptionsLayout.setVisibility(4);
                 View eraseHighlight = suitActivity.eraseHighlight;
-                x9.i_2.c(eraseHighlight);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(eraseHighlight);
                 eraseHighlight.setVisibility(0);
                 View restoreHighlight = suitActivity.restoreHighlight;
-                x9.i_2.c(restoreHighlight);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(restoreHighlight);
                 restoreHighlight.setVisibility(4);
                 View autoOptionsLayout = suitActivity.autoOptionsLayout;
-                x9.i_2.c(autoOptionsLayout);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(autoOptionsLayout);
                 autoOptionsLayout.setVisibility(4);
                 // Leaving mode 2 sets mode 4 before calling applyAutoMode(false), so that call
                 // already sees the new mode.
@@ -58,30 +58,30 @@ public final class SuitEraseClickHandler implements View.OnClickListener {
                     suitActivity.applyAutoMode(false);
                 }
                 BrushView brushView = suitActivity.brushView;
-                x9.i_2.c(brushView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(brushView);
                 // For erase, brush mode 2, editor mode 4 and tool views 4 go together, and pan is
                 // turned off.
                 brushView.setMode(2);
                 suitActivity.currentMode = 4;
                 suitActivity.updateToolViews(4);
                 TouchImageView touchImageView = suitActivity.touchImageView;
-                x9.i_2.c(touchImageView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(touchImageView);
                 touchImageView.setPan(false);
                 suitActivity.panEnabled = false;
                 View brushViewToRedraw = suitActivity.brushView;
-                x9.i_2.c(brushViewToRedraw);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(brushViewToRedraw);
                 // Redraws so the new brush mode shows at once.
                 brushViewToRedraw.invalidate();
                 return;
             }
             default: {
                 Bitmap bitmap = SuitEraseActivity.originalBitmap;
-                x9.i_2.f(suitActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suitActivity, "this$0");
                 Dialog dialog = suitActivity.dialogwar;
                 // With no dialog, cancel is never reached; throw null raises NullPointerException
                 // if the call above returns.
                 if (dialog == null) {
-                    x9.i_2.l("dialogwar");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogwar");
                     throw null;
                 }
                 dialog.cancel();

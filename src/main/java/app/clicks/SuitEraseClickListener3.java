@@ -53,7 +53,7 @@ public final class SuitEraseClickListener3 implements View.OnClickListener {
             // Transparent window background so only the layout's own shape shows.
             window.setBackgroundDrawable(new ColorDrawable(0));
             activity.dialogwar.setContentView(R.layout.warning);
-            activity.dialogwar.findViewById(com.applovin.mediation.R.id.textView);
+            activity.dialogwar.findViewById(R.id.textView);
             Window window1 = activity.dialogwar.getWindow();
             window1.setBackgroundDrawable(new ColorDrawable(0));
             activity.dialogwar.setCancelable(true);

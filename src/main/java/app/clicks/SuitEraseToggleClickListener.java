@@ -21,28 +21,28 @@ public final class SuitEraseToggleClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         Bitmap bitmap = SuitEraseActivity.originalBitmap;
         SuitEraseActivity suitActivity = this.suitActivity;
-        x9.i_2.f(suitActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suitActivity, "this$0");
         View previewView = suitActivity.previewImage;
-        x9.i_2.c(previewView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(previewView);
         // Visibility 0 is VISIBLE and 8 is GONE, so a click flips the preview between them.
         if (previewView.getVisibility() == 0) {
             // updateToolViews(8) runs in both branches, before the preview changes.
             suitActivity.updateToolViews(8);
             ImageView previewImage = suitActivity.previewImage;
-            x9.i_2.c(previewImage);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(previewImage);
             previewImage.setVisibility(8);
             ImageView toggleIcon = suitActivity.previewToggleIcon;
-            x9.i_2.c(toggleIcon);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(toggleIcon);
             // The hide icon marks the preview as hidden, and visi marks it as shown.
             toggleIcon.setImageResource(R.drawable.hide);
             return;
         }
         suitActivity.updateToolViews(8);
         ImageView previewImage = suitActivity.previewImage;
-        x9.i_2.c(previewImage);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(previewImage);
         previewImage.setVisibility(0);
         ImageView toggleIcon = suitActivity.previewToggleIcon;
-        x9.i_2.c(toggleIcon);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(toggleIcon);
         toggleIcon.setImageResource(R.drawable.visi);
     }
 }

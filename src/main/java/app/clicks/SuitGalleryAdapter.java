@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -82,7 +83,7 @@ public final class SuitGalleryAdapter extends RecyclerView.Adapter implements Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = com.applovin.exoplayer2.d.v_2.d(viewGroup, R.layout.landgallery, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.landgallery, viewGroup, false);
         GalleryViewHolder myViewHolder = new GalleryViewHolder(inflate);
         // The adapter itself handles clicks on every item view.
         inflate.setOnClickListener(this);
@@ -107,7 +108,7 @@ public void onClick(View view) {
             dialog.setContentView(R.layout.rewardads);
 
             RelativeLayout yes = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0,
-                    dialog.getWindow(), dialog, com.applovin.mediation.R.id.textView),
+                    dialog.getWindow(), dialog, R.id.textView),
                     "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
             ImageView close = (ImageView) dialog.findViewById(R.id.close);
             yes.setOnClickListener(new RewardAdClickListener2(landscapeAdapter, dialog, viewid));
@@ -122,7 +123,7 @@ public void onClick(View view) {
                 Dialog dialog2 = new Dialog(landscapeAdapter.delegate.getActivity());
                 dialog2.requestWindowFeature(1);
                 dialog2.setContentView(R.layout.adsloading);
-                androidx.fragment.app.m_2.c(0, dialog2.getWindow(), dialog2, false);
+                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog2.setCancelable(false);
                 // The previous timer is cancelled so only one pending countdown can fire.
                 if (landscapeAdapter.delegate.countDownTimer != null) {
                     landscapeAdapter.delegate.countDownTimer.cancel();

@@ -10,7 +10,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.SuitEraseActivity;
 
 import java.util.ArrayList;
 
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type of target depends on mode: 0 expects a SplashLayout, 1 a SuitEraseActivity, and any
@@ -36,7 +36,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Only the erase tab keeps a highlight background, and the others are cleared with
                 // resource 0.
                 layout.findViewById(R.id.erase).setBackgroundResource(R.drawable.splashstickers);
-                layout.findViewById(com.applovin.sdk.R.id.zoom).setBackgroundResource(0);
+                layout.findViewById(R.id.zoom).setBackgroundResource(0);
                 layout.findViewById(R.id.magic).setBackgroundResource(0);
                 layout.findViewById(R.id.repair).setBackgroundResource(0);
                 layout.findViewById(R.id.main1).setVisibility(0);
@@ -53,52 +53,52 @@ public final class ViewClickListener implements View.OnClickListener {
                 SplashLayout.history.clear();
                 break;
             case 1:
-                KotlinUtils.checkNotNullParameter(this.target, "this$0");
+                Intrinsics.checkNotNullParameter(this.target, "this$0");
                 View topToolbar = ((SuitEraseActivity) this.target).topToolbar;
-                KotlinUtils.checkNotNull(topToolbar);
+                Intrinsics.checkNotNull(topToolbar);
                 // The net effect is that a VISIBLE toolbar stays VISIBLE, while GONE or INVISIBLE
                 // ends as INVISIBLE and therefore takes up layout space. The same rule applies to
                 // the three layouts below.
                 if (topToolbar.getVisibility() == 0) {
                     View topToolbar2 = ((SuitEraseActivity) this.target).topToolbar;
-                    KotlinUtils.checkNotNull(topToolbar2);
+                    Intrinsics.checkNotNull(topToolbar2);
                     topToolbar2.setVisibility(0);
                 } else {
                     View topToolbar3 = ((SuitEraseActivity) this.target).topToolbar;
-                    KotlinUtils.checkNotNull(topToolbar3);
+                    Intrinsics.checkNotNull(topToolbar3);
                     topToolbar3.setVisibility(4);
                 }
                 View secondaryLayout = ((SuitEraseActivity) this.target).secondaryLayout;
-                KotlinUtils.checkNotNull(secondaryLayout);
+                Intrinsics.checkNotNull(secondaryLayout);
                 if (secondaryLayout.getVisibility() == 0) {
                     View secondaryLayout2 = ((SuitEraseActivity) this.target).secondaryLayout;
-                    KotlinUtils.checkNotNull(secondaryLayout2);
+                    Intrinsics.checkNotNull(secondaryLayout2);
                     secondaryLayout2.setVisibility(0);
                 } else {
                     View secondaryLayout3 = ((SuitEraseActivity) this.target).secondaryLayout;
-                    KotlinUtils.checkNotNull(secondaryLayout3);
+                    Intrinsics.checkNotNull(secondaryLayout3);
                     secondaryLayout3.setVisibility(4);
                 }
                 View tertiaryLayout = ((SuitEraseActivity) this.target).tertiaryLayout;
-                KotlinUtils.checkNotNull(tertiaryLayout);
+                Intrinsics.checkNotNull(tertiaryLayout);
                 if (tertiaryLayout.getVisibility() == 0) {
                     View tertiaryLayout2 = ((SuitEraseActivity) this.target).tertiaryLayout;
-                    KotlinUtils.checkNotNull(tertiaryLayout2);
+                    Intrinsics.checkNotNull(tertiaryLayout2);
                     tertiaryLayout2.setVisibility(0);
                 } else {
                     View tertiaryLayout3 = ((SuitEraseActivity) this.target).tertiaryLayout;
-                    KotlinUtils.checkNotNull(tertiaryLayout3);
+                    Intrinsics.checkNotNull(tertiaryLayout3);
                     tertiaryLayout3.setVisibility(4);
                 }
                 View menuLayout = ((SuitEraseActivity) this.target).menuLayout;
-                KotlinUtils.checkNotNull(menuLayout);
+                Intrinsics.checkNotNull(menuLayout);
                 if (menuLayout.getVisibility() == 0) {
                     View menuLayout2 = ((SuitEraseActivity) this.target).menuLayout;
-                    KotlinUtils.checkNotNull(menuLayout2);
+                    Intrinsics.checkNotNull(menuLayout2);
                     menuLayout2.setVisibility(0);
                 } else {
                     View menuLayout3 = ((SuitEraseActivity) this.target).menuLayout;
-                    KotlinUtils.checkNotNull(menuLayout3);
+                    Intrinsics.checkNotNull(menuLayout3);
                     menuLayout3.setVisibility(4);
                 }
                 // Undo applies only when eraseMode is 0. isEraseActive is cleared even when there
@@ -116,17 +116,17 @@ public final class ViewClickListener implements View.OnClickListener {
                     // disabled and dimmed to half alpha.
                     if (size == 1) {
                         View undoButton = ((SuitEraseActivity) this.target).undoButton;
-                        KotlinUtils.checkNotNull(undoButton);
+                        Intrinsics.checkNotNull(undoButton);
                         undoButton.setEnabled(false);
                         View undoButton2 = ((SuitEraseActivity) this.target).undoButton;
-                        KotlinUtils.checkNotNull(undoButton2);
+                        Intrinsics.checkNotNull(undoButton2);
                         undoButton2.setAlpha(0.5f);
                     }
                     // i is both the index of the newest stroke and the count left afterwards. With
                     // 3 strokes, index 2 is moved and the counter shows "2".
                     int i = size - 1;
                     TextView undoCountText = ((SuitEraseActivity) this.target).undoCountText;
-                    KotlinUtils.checkNotNull(undoCountText);
+                    Intrinsics.checkNotNull(undoCountText);
                     undoCountText.setText(Integer.toString(i));
                     SuitEraseActivity suitEraseActivity = (SuitEraseActivity) this.target;
                     // The stroke lists for paths, colors, sizes and alphas are parallel. Each one
@@ -136,20 +136,20 @@ public final class ViewClickListener implements View.OnClickListener {
                     ArrayList redoPaths = suitEraseActivity.redoPaths;
                     redoPaths.add(strokePaths.remove(i));
                     TextView redoCountText = ((SuitEraseActivity) this.target).redoCountText;
-                    KotlinUtils.checkNotNull(redoCountText);
+                    Intrinsics.checkNotNull(redoCountText);
                     redoCountText.setText(Integer.toString(redoPaths.size()));
                     suitEraseActivity.redoSizes.add(suitEraseActivity.strokeSizes.remove(i));
                     suitEraseActivity.redoAlphas.add(suitEraseActivity.strokeAlphas.remove(i));
                     View redoButton = ((SuitEraseActivity) this.target).redoButton;
-                    KotlinUtils.checkNotNull(redoButton);
+                    Intrinsics.checkNotNull(redoButton);
                     // Once something can be redone, the redo button is enabled at full alpha if it
                     // was off.
                     if (!redoButton.isEnabled()) {
                         View redoButton2 = ((SuitEraseActivity) this.target).redoButton;
-                        KotlinUtils.checkNotNull(redoButton2);
+                        Intrinsics.checkNotNull(redoButton2);
                         redoButton2.setEnabled(true);
                         View redoButton3 = ((SuitEraseActivity) this.target).redoButton;
-                        KotlinUtils.checkNotNull(redoButton3);
+                        Intrinsics.checkNotNull(redoButton3);
                         redoButton3.setAlpha(1.0f);
                     }
                     ((SuitEraseActivity) this.target).updateHistory(false);

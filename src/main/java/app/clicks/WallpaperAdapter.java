@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.view.LayoutInflater;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -98,7 +99,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
                     Dialog dialog = new Dialog(tab.owner.getActivity());
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.adsloading);
-                    androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
                     // Any earlier countdown is cancelled, so only one timer runs at a time.
                     if (tab.owner.adTimer != null) {
                         tab.owner.adTimer.cancel();
@@ -115,7 +116,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
             Dialog dialog2 = new Dialog(tab.owner.getActivity());
             dialog2.requestWindowFeature(1);
             dialog2.setContentView(R.layout.rewardads);
-            TextView textView = (TextView) androidx.fragment.app.o_2.c(0, dialog2.getWindow(), dialog2, com.applovin.mediation.R.id.textView);
+            TextView textView = (TextView) androidx.fragment.app.o_2.c(0, dialog2.getWindow(), dialog2, R.id.textView);
             RelativeLayout relativeLayout = (RelativeLayout) androidx.fragment.app.z_2.c(textView, "Watch Video Ad to unlock background.", 17, dialog2, R.id.yes);
             ImageView closeView = (ImageView) dialog2.findViewById(R.id.close);
             relativeLayout.setOnClickListener(new RewardedUnlockClickListener(tab, dialog2, id));
@@ -126,7 +127,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.applovin.exoplayer2.d.v_2.d(parent, R.layout.gallery, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery, parent, false);
         WallpaperViewHolder holder = new WallpaperViewHolder(view);
         // The adapter itself handles clicks on every item view it creates.
         view.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.view.LayoutInflater;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -86,7 +87,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter implements Vie
                 dialog1.setContentView(R.layout.rewardads);
                 RelativeLayout yesButton = (RelativeLayout) androidx.fragment.app.z_2.c(
                         (TextView) androidx.fragment.app.o_2.c(0, dialog1.getWindow(), dialog1,
-                                com.applovin.mediation.R.id.textView),
+                                R.id.textView),
                         "Watch Video Ad to unlock background.", 17, dialog1, R.id.yes);
                 ImageView knope = (ImageView) dialog1.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardAdClickListener(dialog, dialog1, id));
@@ -102,7 +103,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter implements Vie
                     Dialog dialog1 = new Dialog(dialog.host.getActivity());
                     dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog1.setContentView(R.layout.adsloading);
-                    androidx.fragment.app.m_2.c(0, dialog1.getWindow(), dialog1, false);
+                    dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog1.setCancelable(false);
                     // Cancelling the earlier timer leaves a single countdown running for this
                     // fragment.
                     if (dialog.host.countDownTimer != null) {
@@ -121,7 +122,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter implements Vie
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflater = com.applovin.exoplayer2.d.v_2.d(parent, R.layout.landgallery, parent, false);
+        View inflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.landgallery, parent, false);
         WallpaperViewHolder viewHolder = new WallpaperViewHolder(inflater);
         // This one adapter serves as the click handler for every item view.
         inflater.setOnClickListener(this);

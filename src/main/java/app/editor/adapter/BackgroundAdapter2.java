@@ -1,5 +1,6 @@
 package app.editor.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAda
     @NonNull
     @Override
     public BackgroundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.applovin.exoplayer2.d.v_2.d(parent, R.layout.item_bg_change, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bg_change, parent, false);
         return new BackgroundAdapter2.BackgroundViewHolder(view);
     }
 

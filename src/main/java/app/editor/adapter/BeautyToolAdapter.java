@@ -1,5 +1,6 @@
 package app.editor.adapter;
 
+import android.view.LayoutInflater;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public final class BeautyToolAdapter
         // The row view is inflated from item_edit_beauty with attachToRoot false, so RecyclerView
         // attaches it later.
         return new ToolViewHolder(
-                com.applovin.exoplayer2.d.v_2.d(parent, R.layout.item_edit_beauty, parent, false)
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_beauty, parent, false)
         );
     }
 

@@ -1,5 +1,6 @@
 package app.editor.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.R.ViewIds;
 
 import app.textedit.fragment.RatioDialog;
 import palette.ColorPresets;
-import utils.DensityUtils;
+import app.clicks.BitmapUtils;
 
 import java.util.ArrayList;
 
@@ -58,7 +59,7 @@ public final class BorderAdapter extends RecyclerView.Adapter<BorderAdapter.Filt
     @NonNull
     @Override
     public FilterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int indexInAdapter) {
-        View view = com.applovin.exoplayer2.d.v_2.d(parent, R.layout.item_color_radtio, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_radtio, parent, false);
         return new FilterViewHolder(view);
     }
 
@@ -140,7 +141,7 @@ public final class BorderAdapter extends RecyclerView.Adapter<BorderAdapter.Filt
                 // 3 dp of padding on every side lets ratioView's background color show as a frame
                 // around its content.
                 int dips = 3;
-                int pxls=DensityUtils.dpToPx(editDemoDialog.getContext(),dips);
+                int pxls=BitmapUtils.dpToPx(editDemoDialog.getContext(),dips);
                 editDemoDialog.ratioView.setPadding(pxls,pxls,pxls,pxls);
             } else if (filterItem.label.equals("Blur")){
                 // Blur removes the padding so no frame shows, then redraws wrapperLayout.
@@ -148,7 +149,7 @@ public final class BorderAdapter extends RecyclerView.Adapter<BorderAdapter.Filt
                 editDemoDialog.wrapperLayout.invalidate();
             } else {
                 int dips = 3;
-                int pxls=DensityUtils.dpToPx(editDemoDialog.getContext(),dips);
+                int pxls=BitmapUtils.dpToPx(editDemoDialog.getContext(),dips);
                 editDemoDialog.ratioView.setPadding(pxls, pxls, pxls, pxls);
                 editDemoDialog.ratioView.setBackgroundColor(resourceId);
             }

@@ -1,5 +1,6 @@
 package app.editor.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -17,7 +18,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.R.ViewIds;
 
 import app.textedit.fragment.TextEditDialog;
 import palette.ColorPresets;
-import utils.DensityUtils;
+import app.clicks.BitmapUtils;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,7 @@ public final class CardColorAdapter extends RecyclerView.Adapter<CardColorAdapte
     @NonNull
     @Override
     public CardColorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int indexInAdapter) {
-        View view = com.applovin.exoplayer2.d.v_2.d(parent, R.layout.item_color_text1, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_text1, parent, false);
         return new CardColorViewHolder(view);
     }
 
@@ -142,7 +143,7 @@ public final class CardColorAdapter extends RecyclerView.Adapter<CardColorAdapte
                 // 0–255. For example, 0xFF112233 with alpha 128 gives 0x80112233.
                 gradientDrawable.setColor(Color.argb(editDemoDialog.style.backgroundAlpha, red, green, blue));
                 // The corner radius is style.backgroundRadius in dp, converted to pixels.
-                gradientDrawable.setCornerRadius(DensityUtils.dpToPx(editDemoDialog.requireContext(),editDemoDialog.style.backgroundRadius));
+                gradientDrawable.setCornerRadius(BitmapUtils.dpToPx(editDemoDialog.requireContext(),editDemoDialog.style.backgroundRadius));
 
                 // This drawable replaces the plain color set above, so the preview keeps its
                 // rounded corners and alpha.
@@ -163,7 +164,7 @@ public final class CardColorAdapter extends RecyclerView.Adapter<CardColorAdapte
 
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setColor(Color.argb(editDemoDialog.style.backgroundAlpha, red, green, blue));
-                gradientDrawable.setCornerRadius(DensityUtils.dpToPx(editDemoDialog.requireContext(),editDemoDialog.style.backgroundRadius));
+                gradientDrawable.setCornerRadius(BitmapUtils.dpToPx(editDemoDialog.requireContext(),editDemoDialog.style.backgroundRadius));
 
                 editDemoDialog.previewText.setBackground(gradientDrawable);
             }

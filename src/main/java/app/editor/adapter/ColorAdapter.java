@@ -1,5 +1,6 @@
 package app.editor.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.applovin.exoplayer2.d.v_2.d(parent, R.layout.item_color_radtio, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_radtio, parent, false);
         return new ColorViewHolder(view);
     }
 

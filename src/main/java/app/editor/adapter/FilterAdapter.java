@@ -16,10 +16,10 @@ import com.github.siyamed.shapeimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import filter.FilterCatalog;
 import listener.EditorHost;
-import metrics.DensityUtils;
+import app.clicks.BitmapUtils;
 
 /**
  * This class helps to display the filters in RecyclerView.
@@ -47,7 +47,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         this.context = context;
         filterItems = items;
         // 4dp border, applied in both states so item sizes match; only the color changes.
-        borderWidth = DensityUtils.dpToPx(context, 4);
+        borderWidth = BitmapUtils.dpToPx(context, 4);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
         if (selectedPosition == position) {
             // Selected item: red border and an 80px max size instead of 70.
-            holder.image.setBorderColor(ContextColorHelper.getColor(context, R.color.red));
+            holder.image.setBorderColor(ContextCompat.getColor(context, R.color.red));
             holder.image.setBorderWidth(borderWidth);
             holder.image.setMaxWidth(80);
             holder.image.setMaxHeight(80);

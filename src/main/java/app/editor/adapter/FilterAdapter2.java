@@ -1,5 +1,6 @@
 package app.editor.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -13,11 +14,11 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import config.AppConstants;
 import filter.FilterCatalog;
 import host.EditorHost;
-import util.DensityUtils;
+import app.clicks.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.Fi
         this.filters = filters;
 
         int defaultValue = AppConstants.defaultValue;
-        this.borderWidth = DensityUtils.dpToPx(context, (int) 4);
+        this.borderWidth = BitmapUtils.dpToPx(context, (int) 4);
     }
 
 
@@ -64,7 +65,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.Fi
         // thumbnails get a transparent border and 70 pixels. Both set the same border width so the
         // layout stays stable.
         if (this.selectedPosition == position) {
-            holder.thumbnail.setBorderColor(ContextColorHelper.getColor(this.context, R.color.mcolor));
+            holder.thumbnail.setBorderColor(ContextCompat.getColor(this.context, R.color.mcolor));
             holder.thumbnail.setBorderWidth(this.borderWidth);
             holder.thumbnail.setMaxWidth(80);
             holder.thumbnail.setMaxHeight(80);
@@ -83,7 +84,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.Fi
             int viewType
     ) {
         final FilterViewHolder holder;
-        holder = new FilterViewHolder(com.applovin.exoplayer2.d.v_2.d(parent, R.layout.item_filter, parent, false));
+        holder = new FilterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false));
         return holder;
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.textedit.fragment.TextEditDialog;
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import jsonutil.SharedHelpers;
 
 /**
@@ -62,7 +62,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
         // Black border for the selected row, plain border otherwise.
         int borderResourceId = selectedPosition != position ? R.drawable.border_view : R.drawable.border_black_view;
-        holder.wrapper.setBackground(ContextColorHelper.DrawableHelper.getDrawable(context, borderResourceId));
+        holder.wrapper.setBackground(ContextCompat.getDrawable(context, borderResourceId));
     }
 
     @Override

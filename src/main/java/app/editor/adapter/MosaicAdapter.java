@@ -1,5 +1,6 @@
 package app.editor.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,10 +18,10 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import config.AppConstants;
 import imaging.BitmapLoader;
-import util.DensityUtils;
+import app.clicks.BitmapUtils;
 
 import java.util.ArrayList;
 
@@ -49,7 +50,7 @@ public final class MosaicAdapter
         int defaultValue = AppConstants.defaultValue;
         // The 4 dp border width is converted to pixels once and reused for every row, whether or
         // not it is selected.
-        this.borderWidth = DensityUtils.dpToPx(context, 4);
+        this.borderWidth = BitmapUtils.dpToPx(context, 4);
 
         // Add mosaic items in same order
         items.add(new MosaicItem(R.drawable.mos_blur, 0, 1));
@@ -101,7 +102,7 @@ public final class MosaicAdapter
         // Both branches set the same width, so only the color marks the selection. A color of 0 is
         // transparent, so unselected rows keep the border space without a visible border.
         if (selectedPosition == position) {
-            holder.thumbnail.setBorderColor(ContextColorHelper.getColor(this.context, R.color.mcolor1));
+            holder.thumbnail.setBorderColor(ContextCompat.getColor(this.context, R.color.mcolor1));
             holder.thumbnail.setBorderWidth(this.borderWidth);
         } else {
             holder.thumbnail.setBorderColor(0);
@@ -115,7 +116,7 @@ public final class MosaicAdapter
             int viewType
     ) {
         return new MosaicViewHolder(
-                com.applovin.exoplayer2.d.v_2.d(parent, R.layout.item_mosaic, parent, false)
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mosaic, parent, false)
         );
     }
 

@@ -1,5 +1,6 @@
 package app.editor.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -39,7 +40,7 @@ public final class PhotoEditorAdapter extends RecyclerView.Adapter<PhotoEditorAd
     @NonNull
     @Override
     public ColorSwatchViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ColorSwatchViewHolder(com.applovin.exoplayer2.d.v_2.d(parent, R.layout.item_color, parent, false));
+        return new ColorSwatchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color, parent, false));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import caching.CacheStrategy;
 import imaging.ImageOptions;
 import stickers.StickerEvent;
-import utils.DensityUtils;
+import app.clicks.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
         String stickerDrawableName = stickers.get(position);
         // Each name is turned into a bitmap on every bind, on the calling thread, before Glide
         // receives it.
-        Bitmap bitmap = DensityUtils.loadBitmap(context, stickerDrawableName);
+        Bitmap bitmap = BitmapUtils.loadBitmap(context, stickerDrawableName);
         Glide.with(context)
                 .load(bitmap)
                 .apply(new ImageOptions().withCacheStrategy(CacheStrategy.DEFAULT))
@@ -87,7 +87,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
             String stickerDrawableName = stickers.get(getAdapterPosition());
             // The bitmap is loaded again here, so the placed sticker gets its own drawable,
             // separate from the thumbnail.
-            Bitmap bitmap = DensityUtils.loadBitmap(context, stickerDrawableName);
+            Bitmap bitmap = BitmapUtils.loadBitmap(context, stickerDrawableName);
 
             PhotoEditorActivity photoEditorActivity = (PhotoEditorActivity) listener;
             photoEditorActivity.photoEditor.addSticker(new StickerEvent(new BitmapDrawable(photoEditorActivity.getResources(), bitmap)));

@@ -1,5 +1,6 @@
 package app.editor.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -52,7 +53,7 @@ public final class TextColorAdapter extends RecyclerView.Adapter<TextColorAdapte
     @NonNull
     @Override
     public TextColorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int indexInAdapter) {
-        View view = com.applovin.exoplayer2.d.v_2.d(parent, R.layout.item_color_text1, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_text1, parent, false);
         return new TextColorViewHolder(view);
     }
 

@@ -1,5 +1,6 @@
 package app.editor.adapter;
 
+import android.view.LayoutInflater;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -117,7 +118,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.applovin.exoplayer2.d.v_2.d(parent, R.layout.item_editing, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_editing, parent, false);
         return new ToolViewHolder(view);
     }
 
@@ -226,7 +227,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 // setContentView, or the platform throws.
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, com.applovin.mediation.R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 // Each lockable tool has its own watch and close listener pair.
                                 // The dialog layout is shared.
@@ -262,7 +263,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 Dialog dialog = new Dialog(activity);
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, com.applovin.mediation.R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdProcessClickListener(activity, dialog));
                                 closeButton.setOnClickListener(new AdsNotLoadedCancelListener(dialog));
@@ -292,7 +293,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 Dialog dialog = new Dialog(activity);
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, com.applovin.mediation.R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdDialogClickListener(activity, dialog));
                                 closeButton.setOnClickListener(new AdNotLoadedCancelListenerC(dialog));
@@ -351,7 +352,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 Dialog dialog = new Dialog(activity);
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, com.applovin.mediation.R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdLoaderClickListener(activity, dialog));
                                 closeButton.setOnClickListener(new AdNotLoadedCancelListenerD(dialog));
@@ -369,7 +370,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 Dialog dialog = new Dialog(activity);
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, com.applovin.mediation.R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdAlternateClickListener(activity, dialog));
                                 closeButton.setOnClickListener(new AdsNotLoadedCancelHandler(dialog));
@@ -415,7 +416,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                         Dialog dialog = new Dialog(activity);
                                         dialog.requestWindowFeature(1);
                                         dialog.setContentView(R.layout.rewardads);
-                                        View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, com.applovin.mediation.R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                                        View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
                                         View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                         watchButton.setOnClickListener(new RewardAdTaskClickListener(activity, dialog));
                                         closeButton.setOnClickListener(new AdNotLoadedCancelListenerB(dialog));

@@ -1,5 +1,6 @@
 package app.editor.adapter;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class WingAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.applovin.exoplayer2.d.v_2.d(parent, R.layout.item_neon, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_neon, parent, false);
         return new WingViewHolder(v);
     }
 

@@ -193,7 +193,7 @@ public final class CropDialogV2 extends Dialog
             }
         });
 
-        zoomButton = findViewById(com.applovin.sdk.R.id.zoom);
+        zoomButton = findViewById(R.id.zoom);
         zoomButton.setOnClickListener(new View.OnClickListener()
         {
             public void onClick (View view)

@@ -1,5 +1,6 @@
 package app.textedit.fragment;
 
+import android.graphics.drawable.ColorDrawable;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -30,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.editor.adapter.ColorPaintAdapter;
 import app.editor.adapter.GradientAdapter;
 import app.editor.imaging.BitmapLoader;
-import app.editor.util.DensityUtils;
+import app.clicks.BitmapUtils;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
@@ -72,7 +73,7 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setLayout(width, height);
-            androidx.fragment.app.o_2.g(Color.BLACK, dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 
@@ -178,7 +179,7 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
                 FrameLayout.LayoutParams lp;
                 // The dial value is used as a margin in dp on all four sides. For example, 50
                 // degrees on a screen with density 2.0 gives a 100px inset around the image.
-                int margin = DensityUtils.dpToPx(con, degrees);
+                int margin = BitmapUtils.dpToPx(con, degrees);
                 // frameImage is assigned below this listener. That works because onScroll only
                 // runs after onCreateView has returned.
                 lp = (FrameLayout.LayoutParams) frameImage.getLayoutParams();

@@ -1,5 +1,6 @@
 package app.textedit.fragment;
 
+import android.graphics.drawable.ColorDrawable;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -24,7 +25,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.o_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -309,7 +309,7 @@ public class MosaicDialog extends DialogFragment implements MosaicAdapter.Mosaic
             dialog.getWindow().setLayout(width, height);
             // Dialog window is forced to fill the screen; layout params set earlier would be
             // overridden by the dialog defaults.
-            o_2.g(Color.BLACK, dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.textedit.fragment;
 
+import android.graphics.drawable.ColorDrawable;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -24,7 +25,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.o_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +38,7 @@ import processing.BitmapProcessor;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 
-import display.DensityUtils;
+import app.clicks.BitmapUtils;
 
 import ratio.AspectRatio;
 
@@ -362,7 +362,7 @@ public class RatioDialog extends DialogFragment implements RatioAdapter.RatioSel
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Pad the ratio image by the chosen amount on every side
-                int margin = DensityUtils.dpToPx(getContext(), progress);
+                int margin = BitmapUtils.dpToPx(getContext(), progress);
                 // ratioView is assigned further down, so this cast works only because the listener
                 // fires after the whole method has run.
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ratioView.getLayoutParams();
@@ -444,7 +444,7 @@ public class RatioDialog extends DialogFragment implements RatioAdapter.RatioSel
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setLayout(width, height);
-            o_2.g(Color.BLACK, dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 

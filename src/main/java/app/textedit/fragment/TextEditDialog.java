@@ -1,5 +1,6 @@
 package app.textedit.fragment;
 
+import android.graphics.drawable.ColorDrawable;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -46,10 +47,10 @@ import adapter.BackgroundAdapter;
 import adapter.ColorAdapter;
 import app.editor.adapter.FontAdapter;
 import adapter.ShadowAdapter;
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import jsonutil.SharedHelpers;
 import model.TextStyle;
-import util.DensityUtils;
+import app.clicks.BitmapUtils;
 
 /**
  * Full-screen dialog for entering text and editing its font, colour, background, shadow and
@@ -111,7 +112,7 @@ public class TextEditDialog extends DialogFragment implements
 
             if (style.cornerRadius > 0) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setCornerRadius(DensityUtils.dpToPx(requireContext(), style.cornerRadius));
+                gradientDrawable.setCornerRadius(BitmapUtils.dpToPx(requireContext(), style.cornerRadius));
 
                 // The rounded drawable always carries the background opacity, so radius and alpha
                 // show together.
@@ -152,17 +153,17 @@ public class TextEditDialog extends DialogFragment implements
         // Only the matching icon is changed here. The other two keep whatever drawable the layout
         // gave them.
         if (style.alignment == 4) {
-            alignCenterButton.setImageDrawable(ContextColorHelper.DrawableAccess.getDrawable(getContext(), R.drawable.ic_format_align_center_select));
+            alignCenterButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_center_select));
         } else if (style.alignment == 3) {
-            alignRightButton.setImageDrawable(ContextColorHelper.DrawableAccess.getDrawable(getContext(), R.drawable.ic_format_align_right));
+            alignRightButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_right));
         } else if (style.alignment == 2) {
-            alignLeftButton.setImageDrawable(ContextColorHelper.DrawableAccess.getDrawable(getContext(), R.drawable.ic_format_align_left));
+            alignLeftButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_left));
 
         }
         // Padding is converted from dp to pixels. For example, the default 12 dp becomes 36 px on
         // a 3x-density screen.
-        previewText.setPadding(DensityUtils.dpToPx(getContext(), style.horizontalPadding), previewText.getPaddingTop(),
-                DensityUtils.dpToPx(getContext(), style.horizontalPadding), previewText.getPaddingBottom());
+        previewText.setPadding(BitmapUtils.dpToPx(getContext(), style.horizontalPadding), previewText.getPaddingTop(),
+                BitmapUtils.dpToPx(getContext(), style.horizontalPadding), previewText.getPaddingBottom());
         previewText.setTextColor(style.textColor);
         previewText.setTextAlignment(style.alignment);
         previewText.setTextSize(style.textSize);
@@ -448,7 +449,7 @@ public class TextEditDialog extends DialogFragment implements
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 widthValue.setText(String.valueOf(progress));
-                previewText.setPadding(DensityUtils.dpToPx(requireContext(), progress), previewText.getPaddingTop(), DensityUtils.dpToPx(getContext(), progress), previewText.getPaddingBottom());
+                previewText.setPadding(BitmapUtils.dpToPx(requireContext(), progress), previewText.getPaddingTop(), BitmapUtils.dpToPx(getContext(), progress), previewText.getPaddingBottom());
                 style.horizontalPadding = progress;
             }
 
@@ -465,7 +466,7 @@ public class TextEditDialog extends DialogFragment implements
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 heightValue.setText(String.valueOf(progress));
-                previewText.setPadding(previewText.getPaddingLeft(), DensityUtils.dpToPx(requireContext(), progress), previewText.getPaddingRight(), DensityUtils.dpToPx(getContext(), progress));
+                previewText.setPadding(previewText.getPaddingLeft(), BitmapUtils.dpToPx(requireContext(), progress), previewText.getPaddingRight(), BitmapUtils.dpToPx(getContext(), progress));
                 style.verticalPadding = progress;
             }
 
@@ -491,7 +492,7 @@ public class TextEditDialog extends DialogFragment implements
                 int blue = Color.blue(style.backgroundColor);
                 GradientDrawable backgrounddraw = new GradientDrawable();
                 backgrounddraw.setColor(Color.argb(style.backgroundOpacity, red, green, blue));
-                backgrounddraw.setCornerRadius(DensityUtils.dpToPx(requireContext(), style.cornerRadius));
+                backgrounddraw.setCornerRadius(BitmapUtils.dpToPx(requireContext(), style.cornerRadius));
                 previewText.setBackground(backgrounddraw);
             }
 
@@ -532,7 +533,7 @@ public class TextEditDialog extends DialogFragment implements
                 radiusValue.setText(String.valueOf(progress));
                 style.cornerRadius = progress;
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setCornerRadius(DensityUtils.dpToPx(requireContext(), progress));
+                gradientDrawable.setCornerRadius(BitmapUtils.dpToPx(requireContext(), progress));
                 gradientDrawable.setColor(Color.argb(style.backgroundOpacity, Color.red(style.backgroundColor), Color.green(style.backgroundColor), (Color.blue(style.backgroundColor))));
                 previewText.setBackground(gradientDrawable);
             }
@@ -604,7 +605,7 @@ public class TextEditDialog extends DialogFragment implements
 
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            androidx.fragment.app.o_2.g(0, dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
     }
 
@@ -620,9 +621,9 @@ public class TextEditDialog extends DialogFragment implements
             case R.id.imageViewAlignCenter:
                 if (style.alignment == 2 || style.alignment == 3) {
                     style.alignment = 4;
-                    alignCenterButton.setImageDrawable(ContextColorHelper.DrawableAccess.getDrawable(getContext(), R.drawable.ic_format_align_center_select));
-                    alignLeftButton.setImageDrawable(ContextColorHelper.DrawableAccess.getDrawable(getContext(), R.drawable.ic_format_align_left));
-                    alignRightButton.setImageDrawable(ContextColorHelper.DrawableAccess.getDrawable(getContext(), R.drawable.ic_format_align_right));
+                    alignCenterButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_center_select));
+                    alignLeftButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_left));
+                    alignRightButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_right));
                 }
                 previewText.setTextAlignment(style.alignment);
                 // Setting the text again makes the preview re-layout with the new alignment
@@ -633,9 +634,9 @@ public class TextEditDialog extends DialogFragment implements
 
                 if (style.alignment == 3 || style.alignment == 4) {
                     style.alignment = 2;
-                    alignLeftButton.setImageDrawable(ContextColorHelper.DrawableAccess.getDrawable(getContext(), R.drawable.ic_format_align_left_select));
-                    alignCenterButton.setImageDrawable(ContextColorHelper.DrawableAccess.getDrawable(getContext(), R.drawable.ic_format_align_center));
-                    alignRightButton.setImageDrawable(ContextColorHelper.DrawableAccess.getDrawable(getContext(), R.drawable.ic_format_align_right));
+                    alignLeftButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_left_select));
+                    alignCenterButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_center));
+                    alignRightButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_right));
                 }
                 // Alignment values are View text-alignment constants: 2 is TEXT_START, 3 is
                 // TEXT_END and 4 is CENTER. Icons and style change only when moving away from
@@ -650,9 +651,9 @@ public class TextEditDialog extends DialogFragment implements
 
                 if (style.alignment == 4 || style.alignment == 2) {
                     style.alignment = 3;
-                    alignLeftButton.setImageDrawable(ContextColorHelper.DrawableAccess.getDrawable(getContext(), R.drawable.ic_format_align_left));
-                    alignCenterButton.setImageDrawable(ContextColorHelper.DrawableAccess.getDrawable(getContext(), R.drawable.ic_format_align_center));
-                    alignRightButton.setImageDrawable(ContextColorHelper.DrawableAccess.getDrawable(getContext(), R.drawable.ic_format_align_right_select));
+                    alignLeftButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_left));
+                    alignCenterButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_center));
+                    alignRightButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_format_align_right_select));
                 }
                 previewText.setTextAlignment(style.alignment);
                 previewText.setText(previewText.getText().toString().trim() + " ");

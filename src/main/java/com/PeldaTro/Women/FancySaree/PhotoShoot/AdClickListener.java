@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -32,7 +33,7 @@ public final class AdClickListener implements View.OnClickListener
         if (i == 2 || i % 4 == 0)
         {
             Dialog dialog = DialogFactory.create(getphoto, 1, R.layout.adsloading);
-            androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
             // Cancel any running countdown so two timers never race to show an ad or open a
             // screen.
             if (getphoto.countDownTimer != null)
@@ -53,7 +54,7 @@ public final class AdClickListener implements View.OnClickListener
             return;
         } else
         {
-            androidx.fragment.app.o_2.h(getphoto, GalleryActivity.class);
+            getphoto.startActivity(new Intent(getphoto, GalleryActivity.class));
             return;
         }
     }

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,7 +32,7 @@ public final class AdGateClickListener implements View.OnClickListener {
         // an interstitial is shown on the second click and on every fourth one
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
             final Dialog dialog = DialogFactory.create(getphoto, 1, R.layout.adsloading);
-            androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
 
             if (getphoto.countDownTimer != null) {
                 // Only one gate timer may run per activity. Cancelling the old one stops a stale
@@ -48,7 +49,7 @@ public final class AdGateClickListener implements View.OnClickListener {
                 Intent intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
                 getphoto.startActivity(intent);
             } else {
-                androidx.fragment.app.o_2.h(getphoto, GalleryActivity.class);
+                getphoto.startActivity(new Intent(getphoto, GalleryActivity.class));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,7 +31,7 @@ public final class AdGateClickListenerTwo implements View.OnClickListener {
         // an interstitial is shown on the second click and on every fourth one
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
             final Dialog dialog = DialogFactory.create(getphoto, 1, R.layout.adsloading);
-            androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
 
             if (getphoto.countDownTimer != null) {
                 // The shared countDownTimer field allows one pending gate at a time. The old one
@@ -47,7 +48,7 @@ public final class AdGateClickListenerTwo implements View.OnClickListener {
                 Intent intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
                 getphoto.startActivity(intent);
             } else {
-                androidx.fragment.app.o_2.h(getphoto, GalleryActivity.class);
+                getphoto.startActivity(new Intent(getphoto, GalleryActivity.class));
             }
         }
     }

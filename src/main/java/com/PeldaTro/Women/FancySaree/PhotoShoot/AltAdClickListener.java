@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class AltAdClickListener implements View.OnClickListener {
         // Show an interstitial on the 2nd click and on every 4th click
         if (i == 2 || i % 4 == 0) {
             Dialog dialog = DialogFactory.create(getphoto, 1, R.layout.adsloading);
-            androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
             // Only one countdown may run at a time, so a pending one is cancelled first.
             if (getphoto.countDownTimer != null) {
                 getphoto.countDownTimer.cancel();
@@ -43,7 +44,7 @@ public final class AltAdClickListener implements View.OnClickListener {
             getphoto.startActivity(intent);
             return;
         } else {
-            androidx.fragment.app.o_2.h(getphoto, GalleryActivity.class);
+            getphoto.startActivity(new Intent(getphoto, GalleryActivity.class));
             return;
         }
     }

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.LayoutInflater;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -62,7 +63,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.applovin.exoplayer2.d.v_2.d(parent, R.layout.innergallery, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.innergallery, parent, false);
         BackgroundViewHolder holder = new BackgroundViewHolder(view);
         // One shared click handler for every cell; it reads the position from the view's tag and
         // id, so these must be set before a click.
@@ -129,7 +130,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
                     Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.adsloading);
-                    androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
                     CountDownTimer timer = activity.countDownTimer;
                     // Any earlier timer is cancelled first so two timers cannot each apply a
                     // background.

@@ -146,7 +146,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAda
                     Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.adsloading);
-                    androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
                     // Cancel the earlier countdown before replacing it, so two timers never run
                     // for the same activity.
                     CountDownTimer timer = activity.countDownTimer;

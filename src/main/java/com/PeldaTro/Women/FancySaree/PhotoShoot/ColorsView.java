@@ -69,7 +69,7 @@ import app.photo.crop.CropDialog;
 import app.photo.crop.EditableSticker;
 import app.photo.crop.StickerView;
 
-import bitmaps.SharedBitmapHolder;
+import shared.SharedBitmapHolder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -473,8 +473,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         cameraHint = findViewById(R.id.camphoto);
         // A bitmap handed over through SharedBitmapHolder becomes the editor bitmap. The done
         // button stores its result there, so reopening continues from the last composed image.
-        if (SharedBitmapHolder.sharedBitmap != null) {
-            AppState.editorBitmap = SharedBitmapHolder.sharedBitmap;
+        if (SharedBitmapHolder.bitmap != null) {
+            AppState.editorBitmap = SharedBitmapHolder.bitmap;
             cameraHint.setVisibility(View.GONE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1098,7 +1098,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                                 AppState.previewBitmap = bitmap;
                                 canvasContainer.destroyDrawingCache();
                                 if (AppState.previewBitmap != null)
-                                    SharedBitmapHolder.sharedBitmap = AppState.previewBitmap;
+                                    SharedBitmapHolder.bitmap = AppState.previewBitmap;
                                 // Clearing selectedBitmap makes the next ColorsView start from the
                                 // default background.
                                 AppState.selectedBitmap = null;

@@ -64,7 +64,7 @@ import app.photo.crop.TextDialog;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import shared.SharedBitmapHolder;
 import transitions.DurationTransition;
 import transitions.Transition;
@@ -283,8 +283,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         // Both permission requests use code 112. The second check runs on every SDK level and asks
         // for read and write storage.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int hasReadContactPermission = ContextColorHelper.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int hasSMSPermission = ContextColorHelper.checkPermission(this, Manifest.permission.CAMERA);
+            int hasReadContactPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int hasSMSPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             boolean hasPermissions = (hasReadContactPermission == PackageManager.PERMISSION_GRANTED &&
                     hasSMSPermission == PackageManager.PERMISSION_GRANTED);
             if (!hasPermissions) {
@@ -294,8 +294,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 Log.d("Permision granted", "permissioon granted");
             }
         }
-        if (!(ContextColorHelper.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
-                PackageManager.PERMISSION_GRANTED) || !(ContextColorHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+        if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                PackageManager.PERMISSION_GRANTED) || !(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);

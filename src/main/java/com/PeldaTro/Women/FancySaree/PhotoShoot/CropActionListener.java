@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -32,8 +33,8 @@ public final class CropActionListener implements android.view.View.OnClickListen
 
         // For example, counts 2, 4 and 8 show the ad and counts 1, 3 and 5 do not.
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
-            final Dialog dialog = DialogFactory.createDialog(activity, Window.FEATURE_NO_TITLE, R.layout.adsloading);
-            androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+            final Dialog dialog = DialogFactory.create(activity, Window.FEATURE_NO_TITLE, R.layout.adsloading);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
 
             // Cancel the previous timer so that an earlier click cannot also fire onFinish.
             if (activity.countDownTimer != null) {
@@ -49,7 +50,7 @@ public final class CropActionListener implements android.view.View.OnClickListen
                 AppState.editBitmap = AppState.pendingBitmap;
                 activity.startActivity(new Intent(activity.getApplicationContext(), PhotoEditorActivity.class));
             } else {
-                androidx.fragment.app.o_2.h(activity, GalleryActivity.class);
+                activity.startActivity(new Intent(activity, GalleryActivity.class));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -33,8 +34,8 @@ public final class EditActionListener implements android.view.View.OnClickListen
         // For example, counts 2, 4, 8 and 12 show the ad and counts 1, 3, 5 and 6 do not. The
         // count is never reset here.
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
-            final Dialog dialog = DialogFactory.createDialog(activity, Window.FEATURE_NO_TITLE, R.layout.adsloading);
-            androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+            final Dialog dialog = DialogFactory.create(activity, Window.FEATURE_NO_TITLE, R.layout.adsloading);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
 
             // Any running timer is cancelled first, so only the latest click's timer fires
             // onFinish.
@@ -51,7 +52,7 @@ public final class EditActionListener implements android.view.View.OnClickListen
                 AppState.editBitmap = AppState.pendingBitmap;
                 activity.startActivity(new Intent(activity.getApplicationContext(), PhotoEditorActivity.class));
             } else {
-                androidx.fragment.app.o_2.h(activity, GalleryActivity.class);
+                activity.startActivity(new Intent(activity, GalleryActivity.class));
             }
         }
     }

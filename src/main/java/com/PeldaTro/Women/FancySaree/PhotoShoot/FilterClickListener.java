@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 
 import app.clicks.AppState;
-import util.DialogFactory;
+import dialogs.DialogFactory;
 
 /**
  * Opens the editor for the filter feature, unless R.id.filterlock is visible; then it offers a
@@ -52,7 +52,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity.getApplicationContext(), PhotoEditorActivity.class);
                 activity.startActivity(intent);
             } else {
-                androidx.fragment.app.o_2.h(activity, GalleryActivity.class);
+                activity.startActivity(new Intent(activity, GalleryActivity.class));
             }
         }
     }

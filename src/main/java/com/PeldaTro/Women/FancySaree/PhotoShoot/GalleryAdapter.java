@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.LayoutInflater;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -76,7 +77,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = com.applovin.exoplayer2.d.v_2.d(viewGroup, R.layout.innergallery, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.innergallery, viewGroup, false);
         GalleryViewHolder viewHolder = new GalleryViewHolder(inflate);
         // The adapter itself handles taps on every item view.
         inflate.setOnClickListener(this);
@@ -146,7 +147,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
                     Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.adsloading);
-                    androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
                     CountDownTimer timer = activity.timer;
                     // Cancel any running countdown so only one timer can show an ad and open a
                     // frame.

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -52,7 +53,7 @@ public final class GalleryAdapter3 extends RecyclerView.Adapter implements View.
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = com.applovin.exoplayer2.d.v_2.d(parent, R.layout.gallery1, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery1, parent, false);
         GalleryViewHolder holder = new GalleryViewHolder(itemView);
         // The adapter is the single click listener for all rows. A row is identified by its tag,
         // not by its adapter position.

@@ -75,7 +75,7 @@ import app.clicks.PortraitBgFragment;
 import app.clicks.PortraitFrameFragment;
 import clicks.TabLayout1Setup;
 import clicks.TabLayoutSetup;
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import model.ImageItem;
 import prefs.PrefStore;
 import storage.AppStorage;
@@ -341,7 +341,7 @@ public class Getphoto extends AppCompatActivity {
             if (AppState.selectedImage != null) {
                 startActivity(new Intent(getApplicationContext(), PhotoEditorActivity.class));
             } else {
-                androidx.fragment.app.o_2.h(this, GalleryActivity.class);
+                this.startActivity(new Intent(this, GalleryActivity.class));
             }
         }
         imageView = (ImageView) findViewById(R.id.img);
@@ -604,14 +604,14 @@ public class Getphoto extends AppCompatActivity {
      */
     private boolean allPermissionsGranted() {
         if (Build.VERSION.SDK_INT >= 33) {
-            return (ContextColorHelper.checkPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) &&
-                    (ContextColorHelper.checkPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) &&
-                    (ContextColorHelper.checkPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) &&
-                    (ContextColorHelper.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+            return (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) &&
+                    (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) &&
+                    (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) &&
+                    (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
         } else {
-            return (ContextColorHelper.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
-                    (ContextColorHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
-                    (ContextColorHelper.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+            return (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
+                    (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
+                    (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
         }
     }
 
@@ -645,7 +645,7 @@ public class Getphoto extends AppCompatActivity {
      * shows the ad must check it for null first.
      */
     public void loadRewardedAd() {
-        RewardedAd.load(this, getString(R.string.rewardin), com.applovin.impl.adview.m0_2.c(),
+        RewardedAd.load(this, getString(R.string.rewardin), new AdRequest.Builder().build(),
                 new RewardedAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull RewardedAd ad) {
@@ -665,7 +665,7 @@ public class Getphoto extends AppCompatActivity {
      */
     public void loadInterstitialAd() {
         InterstitialAd.load(this, getString(R.string.inter_id),
-                com.applovin.impl.adview.m0_2.c(), new InterstitialAdLoadCallback() {
+                new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -28,8 +29,8 @@ public final class InterstitialClickListener implements View.OnClickListener {
         AppState.clickCount++;
         // Show an ad on the second click and every 4th click; otherwise go on directly
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
-            Dialog adCountdown = DialogFactory.createDialog(this.owner, 1, R.layout.adsloading);
-            androidx.fragment.app.m_2.c(0, adCountdown.getWindow(), adCountdown, false);
+            Dialog adCountdown = DialogFactory.create(this.owner, 1, R.layout.adsloading);
+            adCountdown.getWindow().setBackgroundDrawable(new ColorDrawable(0)); adCountdown.setCancelable(false);
             // Only one countdown may run per activity; cancelling the old timer stops a stale
             // onFinish from navigating twice.
             if (this.owner.countDownTimer != null) {
@@ -43,7 +44,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
             Intent intent = new Intent(owner.getApplicationContext(), PhotoEditorActivity.class);
             this.owner.startActivity(intent);
         } else {
-            androidx.fragment.app.o_2.h(owner, GalleryActivity.class);
+            owner.startActivity(new Intent(owner, GalleryActivity.class));
         }
     }
 }

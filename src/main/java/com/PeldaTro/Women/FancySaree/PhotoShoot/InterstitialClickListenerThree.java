@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class InterstitialClickListenerThree implements View.OnClickListene
         // on the second click and every fourth one an interstitial is shown before navigating
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
             Dialog loadingDialog = DialogFactory.create(this.outer, 1, R.layout.adsloading);
-            androidx.fragment.app.m_2.c(0, loadingDialog.getWindow(), loadingDialog, false);
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); loadingDialog.setCancelable(false);
             // Cancelling the previous timer avoids two ads or a double navigation after fast taps.
             if (this.outer.countDownTimer != null) {
                 this.outer.countDownTimer.cancel();
@@ -37,7 +38,7 @@ public final class InterstitialClickListenerThree implements View.OnClickListene
                 Intent editorIntent = new Intent(this.outer.getApplicationContext(), PhotoEditorActivity.class);
                 this.outer.startActivity(editorIntent);
             } else {
-                androidx.fragment.app.o_2.h(this.outer, GalleryActivity.class);
+                this.outer.startActivity(new Intent(this.outer, GalleryActivity.class));
             }
         }
 

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class InterstitialClickListenerTwo implements View.OnClickListener 
         // on the second click and every fourth one an interstitial is shown before navigating
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
             Dialog loadingDialog = DialogFactory.create(this.outer, 1, R.layout.adsloading);
-            androidx.fragment.app.m_2.c(0, loadingDialog.getWindow(), loadingDialog, false);
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); loadingDialog.setCancelable(false);
             // Stops any running timer, so only the newest click can show an ad or navigate.
             if (this.outer.countDownTimer != null) {
                 this.outer.countDownTimer.cancel();
@@ -41,7 +42,7 @@ public final class InterstitialClickListenerTwo implements View.OnClickListener 
                 Intent editorIntent = new Intent(this.outer.getApplicationContext(), PhotoEditorActivity.class);
                 this.outer.startActivity(editorIntent);
             } else {
-                androidx.fragment.app.o_2.h(this.outer, GalleryActivity.class);
+                this.outer.startActivity(new Intent(this.outer, GalleryActivity.class));
             }
         }
 

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,7 +9,7 @@ import android.view.View;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 
 import app.clicks.AppState;
-import util.DialogFactory;
+import dialogs.DialogFactory;
 
 /**
  * A counter gate that shows an interstitial on some clicks and goes straight to the editor or
@@ -37,11 +38,11 @@ public final class InterstitialGateClickListener implements View.OnClickListener
                 intent = new Intent(activity.getApplicationContext(), PhotoEditorActivity.class);
                 activity.startActivity(intent);
             } else {
-                androidx.fragment.app.o_2.h(this.owner, GalleryActivity.class);
+                this.owner.startActivity(new Intent(this.owner, GalleryActivity.class));
             }
         } else {
             Dialog dialog = DialogFactory.create(owner,1,R.layout.adsloading);
-            androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
 
             // Cancelling a running timer keeps two countdowns from each showing an ad and
             // navigating.

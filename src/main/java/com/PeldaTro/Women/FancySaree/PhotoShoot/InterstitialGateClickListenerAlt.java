@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,7 +9,7 @@ import android.view.View;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 
 import app.clicks.AppState;
-import util.DialogFactory;
+import dialogs.DialogFactory;
 
 /**
  * Gated click for editor mode 22; it shares clickCount and the owner's countDownTimer with the
@@ -37,11 +38,11 @@ public final class InterstitialGateClickListenerAlt implements View.OnClickListe
                 intent = new Intent(activity.getApplicationContext(), PhotoEditorActivity.class);
                 activity.startActivity(intent);
             } else {
-                androidx.fragment.app.o_2.h(this.owner, GalleryActivity.class);
+                this.owner.startActivity(new Intent(this.owner, GalleryActivity.class));
             }
         } else {
             Dialog dialog = DialogFactory.create(owner,1,R.layout.adsloading);
-            androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
 
             // Only one countdown runs per owner; a new gated click replaces any earlier pending
             // one.

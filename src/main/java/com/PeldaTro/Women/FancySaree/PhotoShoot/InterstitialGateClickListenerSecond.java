@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,7 +9,7 @@ import android.view.View;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 
 import app.clicks.AppState;
-import util.DialogFactory;
+import dialogs.DialogFactory;
 
 /**
  * Gated click for editor mode 2, using the same shared counter rule as the other gate listeners.
@@ -36,11 +37,11 @@ public final class InterstitialGateClickListenerSecond implements View.OnClickLi
                 intent = new Intent(activity.getApplicationContext(), PhotoEditorActivity.class);
                 activity.startActivity(intent);
             } else {
-                androidx.fragment.app.o_2.h(this.owner, GalleryActivity.class);
+                this.owner.startActivity(new Intent(this.owner, GalleryActivity.class));
             }
         } else {
             Dialog dialog = DialogFactory.create(owner,1,R.layout.adsloading);
-            androidx.fragment.app.m_2.c(0, dialog.getWindow(), dialog, false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
 
             // An older countdown is cancelled so that it cannot fire after this one and open a
             // second screen.

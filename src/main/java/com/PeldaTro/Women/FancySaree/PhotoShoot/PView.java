@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import app.clicks.BaseEditorLayout;
 import app.clicks.EditImageView;
 import brush.MosaicStrokes;
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import filter.FilterSurfaceView;
 
 /**
@@ -38,7 +38,7 @@ public class PView extends BaseEditorLayout {
         // other two.
         imageView.setId(1);
         imageView.setAdjustViewBounds(true);
-        imageView.setBackgroundColor(ContextColorHelper.getColor(getContext(), R.color.mcolor1));
+        imageView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.mcolor1));
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT

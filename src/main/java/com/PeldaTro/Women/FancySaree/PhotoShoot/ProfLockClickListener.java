@@ -48,7 +48,7 @@ public final class ProfLockClickListener implements View.OnClickListener {
                 Intent intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
                 getphoto.startActivity(intent);
             } else {
-                androidx.fragment.app.o_2.h(getphoto, GalleryActivity.class);
+                getphoto.startActivity(new Intent(getphoto, GalleryActivity.class));
             }
         }
     }

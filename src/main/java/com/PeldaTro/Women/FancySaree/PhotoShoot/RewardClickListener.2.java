@@ -28,7 +28,7 @@ public final class RewardClickListener implements View.OnClickListener {
         AppState.lastClickId = 16;
         // RewardAdCallback hides beautylock after a reward, so later clicks skip the dialog.
         if (this.owner.findViewById(R.id.beautylock).getVisibility() == View.VISIBLE) {
-            Dialog dialog = DialogFactory.createDialog(this.owner, 1, R.layout.rewardads);
+            Dialog dialog = DialogFactory.create(this.owner, 1, R.layout.rewardads);
             RelativeLayout btnYes = (RelativeLayout) androidx.fragment.app.z_2.c(
                     (TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView),
                     "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
@@ -43,7 +43,7 @@ public final class RewardClickListener implements View.OnClickListener {
             Intent intent = new Intent(this.owner.getApplicationContext(), PhotoEditorActivity.class);
             this.owner.startActivity(intent);
         } else {
-            androidx.fragment.app.o_2.h(this.owner, GalleryActivity.class);
+            this.owner.startActivity(new Intent(this.owner, GalleryActivity.class));
         }
     }
 }

@@ -42,7 +42,7 @@ public final class RewardClickListener implements View.OnClickListener {
                 Intent editorIntent = new Intent(this.outer.getApplicationContext(), PhotoEditorActivity.class);
                 this.outer.startActivity(editorIntent);
             } else {
-                androidx.fragment.app.o_2.h(this.outer, GalleryActivity.class);
+                this.outer.startActivity(new Intent(this.outer, GalleryActivity.class));
             }
 
         }

@@ -32,7 +32,7 @@ public final class RewardClickListenerTwo implements View.OnClickListener {
         if (this.owner.findViewById(R.id.sbglock).getVisibility() == View.VISIBLE) {
             // The lock check reads the view's visibility, so hiding sbglock elsewhere is what
             // unlocks this path.
-            Dialog adDialog = DialogFactory.createDialog(this.owner, 1, R.layout.rewardads);
+            Dialog adDialog = DialogFactory.create(this.owner, 1, R.layout.rewardads);
             RelativeLayout watchButton = (RelativeLayout) androidx.fragment.app.z_2.c(
                     (TextView) androidx.fragment.app.o_2.c(0, adDialog.getWindow(), adDialog, R.id.textView),
                     "Watch Video Ad to unlock feature.", 17, adDialog, R.id.yes);
@@ -52,7 +52,7 @@ public final class RewardClickListenerTwo implements View.OnClickListener {
                 Intent intent = new Intent(owner.getApplicationContext(), PhotoEditorActivity.class);
                 this.owner.startActivity(intent);
             } else {
-                androidx.fragment.app.o_2.h(owner, GalleryActivity.class);
+                owner.startActivity(new Intent(owner, GalleryActivity.class));
             }
         }
     }

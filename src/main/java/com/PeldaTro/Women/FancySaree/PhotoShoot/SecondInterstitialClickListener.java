@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -27,8 +28,8 @@ public final class SecondInterstitialClickListener implements View.OnClickListen
         AppState.clickCount++;
         // Example: the second click and every multiple of 4 open the ad countdown.
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
-            Dialog adCountdown = DialogFactory.createDialog(this.owner, 1, R.layout.adsloading);
-            androidx.fragment.app.m_2.c(0, adCountdown.getWindow(), adCountdown, false);
+            Dialog adCountdown = DialogFactory.create(this.owner, 1, R.layout.adsloading);
+            adCountdown.getWindow().setBackgroundDrawable(new ColorDrawable(0)); adCountdown.setCancelable(false);
             // Cancelling any running countdown keeps a single pending onFinish per activity.
             if (this.owner.countDownTimer != null) this.owner.countDownTimer.cancel();
             this.owner.countDownTimer = new SecondInterstitialCountdownTimer(this, owner.delayMillis, adCountdown);
@@ -40,7 +41,7 @@ public final class SecondInterstitialClickListener implements View.OnClickListen
                 Intent intent = new Intent(owner.getApplicationContext(), PhotoEditorActivity.class);
                 this.owner.startActivity(intent);
             } else {
-                androidx.fragment.app.o_2.h(owner, GalleryActivity.class);
+                owner.startActivity(new Intent(owner, GalleryActivity.class));
             }
         }
     }

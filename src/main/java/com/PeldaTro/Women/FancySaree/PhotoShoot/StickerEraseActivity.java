@@ -39,7 +39,7 @@ import app.clicks.SizeListener;
 import app.clicks.ThresholdListener;
 import app.clicks.AppState;
 
-import shared.SharedBitmap;
+import shared.SharedBitmapHolder;
 
 /**
  * Screen where a bitmap is erased, restored or cut out with a lasso, then handed back to the
@@ -411,7 +411,7 @@ public class StickerEraseActivity extends BaseActivity implements View.OnClickLi
 
                             }else if (openFrom.equalsIgnoreCase("openFromEdit")) {
                                 if (resultBitmap != null) {
-                                    SharedBitmap.bitmap = resultBitmap;
+                                    SharedBitmapHolder.bitmap = resultBitmap;
                                     }
                                 Intent a1 = new Intent(StickerEraseActivity.this, PhotoEditorActivity.class);
                                 a1.putExtra("MESSAGE", "done");

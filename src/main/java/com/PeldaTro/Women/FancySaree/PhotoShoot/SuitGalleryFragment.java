@@ -105,7 +105,7 @@ public class SuitGalleryFragment extends Fragment {
      * failure sets it to null, and the click listeners treat null as "No Internet".
      */
     public final void loadRewardedAd() {
-        RewardedAd.load(getActivity(), getString(R.string.rewardin), com.applovin.impl.adview.m0_2.c(), new RewardedAdLoadCallback() {
+        RewardedAd.load(getActivity(), getString(R.string.rewardin), new com.google.android.gms.ads.AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public final void onAdLoaded(RewardedAd rewardedAd) {
                 SuitGalleryFragment.this.rewardedAd = rewardedAd;
@@ -123,7 +123,7 @@ public class SuitGalleryFragment extends Fragment {
      * an ad.
      */
     public final void loadInterstitialAd() {
-        InterstitialAd.load(getActivity(), getString(R.string.inter_id), com.applovin.impl.adview.m0_2.c(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getActivity(), getString(R.string.inter_id), new com.google.android.gms.ads.AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 SuitGalleryFragment.this.interstitialAd = interstitialAd;

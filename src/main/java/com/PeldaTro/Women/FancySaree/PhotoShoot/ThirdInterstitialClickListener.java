@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -27,8 +28,8 @@ public final class ThirdInterstitialClickListener implements View.OnClickListene
         AppState.clickCount++;
         // Show an ad on the second click and every 4th click; otherwise go on directly
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
-            Dialog adCountdown = DialogFactory.createDialog(this.owner, 1, R.layout.adsloading);
-            androidx.fragment.app.m_2.c(0, adCountdown.getWindow(), adCountdown, false);
+            Dialog adCountdown = DialogFactory.create(this.owner, 1, R.layout.adsloading);
+            adCountdown.getWindow().setBackgroundDrawable(new ColorDrawable(0)); adCountdown.setCancelable(false);
             // Cancels a pending countdown so two timers cannot both show an ad or navigate.
             if (this.owner.countDownTimer != null) {
                 this.owner.countDownTimer.cancel();
@@ -41,7 +42,7 @@ public final class ThirdInterstitialClickListener implements View.OnClickListene
             Intent intent = new Intent(owner.getApplicationContext(), PhotoEditorActivity.class);
             this.owner.startActivity(intent);
         } else {
-            androidx.fragment.app.o_2.h(owner, GalleryActivity.class);
+            owner.startActivity(new Intent(owner, GalleryActivity.class));
         }
     }
 }

@@ -100,7 +100,7 @@ public class inneroffbgActivity extends AppCompatActivity {
     }
 
     public final void loadRewardedAd() {
-        RewardedAd.load(this, getString(R.string.rewardin), com.applovin.impl.adview.m0_2.c(), new RewardedAdLoadCallback() {
+        RewardedAd.load(this, getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public final void onAdLoaded(@NonNull RewardedAd ad) {
                 // Keeps the loaded ad, or null on failure, so callers must check for null before
@@ -116,7 +116,7 @@ public class inneroffbgActivity extends AppCompatActivity {
     }
 
     public final void loadInterstitialAd() {
-        InterstitialAd.load(this, getString(R.string.inter_id), com.applovin.impl.adview.m0_2.c(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.inter_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(@NonNull InterstitialAd ad) {
                 inneroffbgActivity.this.interstitialAd = ad;
@@ -153,7 +153,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         } catch (Exception e2) {
         }
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = com.applovin.impl.adview.m0_2.c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         intent.getStringExtra("bgcatname");

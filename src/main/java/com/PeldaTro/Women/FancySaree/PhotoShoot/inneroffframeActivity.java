@@ -81,7 +81,7 @@ public class inneroffframeActivity extends AppCompatActivity {
             // cache cleanup failures are ignored
         }
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = com.applovin.impl.adview.m0_2.c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         new ArrayList<>();
         new ArrayList<>();
@@ -187,7 +187,7 @@ public class inneroffframeActivity extends AppCompatActivity {
      * On success the loaded ad replaces rewardedAd; on failure the field is null.
      */
     public final void loadRewardedAd() {
-        RewardedAd.load(this, getString(R.string.rewardin), com.applovin.impl.adview.m0_2.c(), new RewardedAdLoadCallback() {
+        RewardedAd.load(this, getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public final void onAdLoaded(RewardedAd rewardedAd) {
                 inneroffframeActivity.this.rewardedAd = rewardedAd;
@@ -204,7 +204,7 @@ public class inneroffframeActivity extends AppCompatActivity {
      * On success the loaded ad replaces interstitialAd; on failure the field is null.
      */
     public final void loadInterstitialAd() {
-        InterstitialAd.load(this, getString(R.string.inter_id), com.applovin.impl.adview.m0_2.c(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.inter_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 inneroffframeActivity.this.interstitialAd = interstitialAd;

@@ -97,7 +97,7 @@ public class inneroffsuitActivity extends AppCompatActivity {
         bgCategoryId = getIntent().getIntExtra("bgcatId", 0);
         getIntent().getIntExtra("bgId", 0);
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = com.applovin.impl.adview.m0_2.c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Ad fields stay null until their load callbacks succeed and go back to null on failure.
         loadRewardedAd();
@@ -184,7 +184,7 @@ public class inneroffsuitActivity extends AppCompatActivity {
 
 
     public final void loadRewardedAd() {
-        RewardedAd.load(this, getString(R.string.rewardin), com.applovin.impl.adview.m0_2.c(), new RewardedAdLoadCallback() {
+        RewardedAd.load(this, getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public final void onAdLoaded(RewardedAd rewardedAd) {
                 inneroffsuitActivity.this.rewardedAd = rewardedAd;
@@ -198,7 +198,7 @@ public class inneroffsuitActivity extends AppCompatActivity {
     }
 
     public final void loadInterstitialAd() {
-        InterstitialAd.load(this, getString(R.string.inter_id), com.applovin.impl.adview.m0_2.c(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.inter_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 inneroffsuitActivity.this.interstitialAd = interstitialAd;

@@ -158,7 +158,7 @@ public class landoffbgActivity extends AppCompatActivity {
      */
     public final void loadRewardedAd() {
         RewardedAd.load(this, getString(R.string.rewardin),
-                com.applovin.impl.adview.m0_2.c(), new RewardedAdLoadCallback() {
+                new com.google.android.gms.ads.AdRequest.Builder().build(), new RewardedAdLoadCallback() {
 
                     @Override
                     public void onAdLoaded(@NonNull RewardedAd ad) {
@@ -178,7 +178,7 @@ public class landoffbgActivity extends AppCompatActivity {
      */
     public final void loadInterstitialAd() {
         com.google.android.gms.ads.interstitial.InterstitialAd.load(
-                this, getString(R.string.inter_id), com.applovin.impl.adview.m0_2.c(),
+                this, getString(R.string.inter_id), new com.google.android.gms.ads.AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAds) {

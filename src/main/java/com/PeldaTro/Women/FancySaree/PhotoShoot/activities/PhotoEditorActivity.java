@@ -141,7 +141,7 @@ import callbacks.ColorListener;
 import callbacks.ColorSelectListener;
 import callbacks.EditorHostCallback;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import contract.ResultContract;
 import exif.ExifReader;
 import filters.FilterPresets;
@@ -158,7 +158,7 @@ import saving.SaveHelper;
 import shared.SharedBitmapHolder;
 import sticker.StickerIcon;
 import storage.PhotoStorage;
-import utils.DensityUtils;
+import app.clicks.BitmapUtils;
 
 import align.AlignIconEvent;
 import edit.EditIconEvent;
@@ -300,8 +300,8 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
         this.eraserLayout.setVisibility(View.GONE);
         this.neonButton.setBackgroundResource(R.drawable.background_unslelected);
         this.paintButton.setBackgroundResource(R.drawable.background_selected_color);
-        this.neonButton.setColorFilter(ResourceCompat.getColor(this, R.color.text_color));
-        this.paintButton.setColorFilter(ResourceCompat.getColor(this, R.color.text_color));
+        this.neonButton.setColorFilter(ContextCompat.getColor(this, R.color.text_color));
+        this.paintButton.setColorFilter(ContextCompat.getColor(this, R.color.text_color));
         this.photoEditor.brushDrawingView.setDrawMode(1);
         this.photoEditor.setBrushDrawingMode(true);
         this.brushSizeSeekBar.setProgress(20);
@@ -457,7 +457,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                     // bitmap. rotateBitmap may hand back the same instance, and the input is
                     // recycled only when a new bitmap came back, so the one in use is never
                     // recycled.
-                    Bitmap rotatedBitmap = DensityUtils.rotateBitmap(imageData, new ExifReader(imageStream).getOrientation());
+                    Bitmap rotatedBitmap = BitmapUtils.rotateBitmap(imageData, new ExifReader(imageStream).getOrientation());
                     if (rotatedBitmap != imageData) {
                         imageData.recycle();
                         imageData = rotatedBitmap;
@@ -945,12 +945,12 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
         this.adjustSeekBar.setOnSeekBarChangeListener(new IntensitySeekListener(this));
 
         Context context = this;
-        Drawable IC_CLOSE = ResourceCompat.DrawableLoader.getDrawable(context, R.drawable.ic_outline_close);
-        Drawable IC_SCALE = ResourceCompat.DrawableLoader.getDrawable(context, R.drawable.ic_outline_scale);
-        Drawable IC_FLIP = ResourceCompat.DrawableLoader.getDrawable(context, R.drawable.ic_outline_flip);
-        Drawable IC_ROTATE = ResourceCompat.DrawableLoader.getDrawable(context, R.drawable.ic_outline_rotate);
-        Drawable IC_EDIT = ResourceCompat.DrawableLoader.getDrawable(context, R.drawable.ic_outline_edit);
-        Drawable IC_ALIGN = ResourceCompat.DrawableLoader.getDrawable(context, R.drawable.ic_outline_center);
+        Drawable IC_CLOSE = ContextCompat.getDrawable(context, R.drawable.ic_outline_close);
+        Drawable IC_SCALE = ContextCompat.getDrawable(context, R.drawable.ic_outline_scale);
+        Drawable IC_FLIP = ContextCompat.getDrawable(context, R.drawable.ic_outline_flip);
+        Drawable IC_ROTATE = ContextCompat.getDrawable(context, R.drawable.ic_outline_rotate);
+        Drawable IC_EDIT = ContextCompat.getDrawable(context, R.drawable.ic_outline_edit);
+        Drawable IC_ALIGN = ContextCompat.getDrawable(context, R.drawable.ic_outline_center);
 
         StickerIcon iconDelete = new StickerIcon(IC_CLOSE, 0, "REMOVE");
         iconDelete.iconEvent = new DeleteIconEvent();
@@ -982,7 +982,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
         RecyclerTabLayout tabLayout = findViewById(R.id.recycler_tab_layout);
         tabLayout.setUpWithAdapter(new StickerTabAdapter(viewPager, this.getApplicationContext()));
         tabLayout.setPositionThreshold(0.5F);
-        tabLayout.setBackgroundColor(ResourceCompat.getColor(this, R.color.mcolor));
+        tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.mcolor));
 
         loadInterstitialAd();
         int colorSelect = CGENativeLibrary.a;
@@ -1252,7 +1252,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
      * dialog is created later, when the fragment transaction runs.
      */
     public final void showTextDialog() {
-        int textColor = ResourceCompat.getColor(this, R.color.white);
+        int textColor = ContextCompat.getColor(this, R.color.white);
         Bundle bundle = new Bundle();
         bundle.putString("extra_input_text", "Test");
         bundle.putInt("extra_color_code", textColor);
@@ -1433,7 +1433,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                 InputStream inputStream = context.getContentResolver().openInputStream(selectedPhotoUri);
                 ExifReader exifReader = new ExifReader(inputStream);
                 int orientation = exifReader.getOrientation();
-                bitmap = DensityUtils.rotateBitmap(loadedBitmap, orientation);
+                bitmap = BitmapUtils.rotateBitmap(loadedBitmap, orientation);
                 // The loaded bitmap is recycled only when rotation produced a new one; otherwise
                 // it is the result.
                 if (bitmap != loadedBitmap) {

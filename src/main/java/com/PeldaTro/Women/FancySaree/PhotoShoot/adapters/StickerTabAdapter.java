@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot.adapters;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
-import com.applovin.exoplayer2.d.v_2;
 
 /**
  * Tab strip with one icon per pager page, kept in step with the given ViewPager.
@@ -86,7 +86,7 @@ public final class StickerTabAdapter extends RecyclerTabLayout.b_2 {
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new TabViewHolder(v_2.d(viewGroup, R.layout.item_tab_sticker, viewGroup, false));
+        return new TabViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tab_sticker, viewGroup, false));
     }
 
     @Override
