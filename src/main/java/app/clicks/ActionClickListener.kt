@@ -33,16 +33,16 @@ class ActionClickListener(val activity: AppCompatActivity, private val mode: Int
                 // Without camera permission the click only requests it and changes no camera or
                 // view state.
                 if (!cActivity.hasPermissions()) {
-                    cActivity.askPermissions()
+                    cActivity.requestPermissions()
                 } else {
                     // A captured photo is shown: reopen the camera that took it
-                    if (CamActivity.capturedImageView!!.visibility == View.VISIBLE) {
-                        cActivity.manager = cActivity.getSystemService(
+                    if (CamActivity.capturedImage!!.visibility == View.VISIBLE) {
+                        cActivity.cameraManager = cActivity.getSystemService(
                             Context.CAMERA_SERVICE
                         ) as CameraManager
 
                         val characteristics: CameraCharacteristics =
-                            cActivity.manager!!.getCameraCharacteristics(cActivity.cameraId!!)
+                            cActivity.cameraManager!!.getCameraCharacteristics(cActivity.cameraId!!)
                         val facing =
                             characteristics.get(CameraCharacteristics.LENS_FACING)
 
@@ -53,16 +53,16 @@ class ActionClickListener(val activity: AppCompatActivity, private val mode: Int
                         } else {
                             cActivity.openFrontCamera()
                         }
-                        CamActivity.capturedImageView!!.visibility = View.GONE
+                        CamActivity.capturedImage!!.visibility = View.GONE
                         // Flip and save stay disabled and dimmed while the live preview is back;
                         // they only apply to a captured photo.
-                        CamActivity.flipButton!!.isEnabled = false
-                        CamActivity.flipButton!!.alpha = 0.5f
-                        CamActivity.saveButton!!.isEnabled = false
-                        CamActivity.saveButton!!.alpha = 0.5f
-                        CamActivity.textureView!!.visibility = View.VISIBLE
-                        CamActivity.captureButton!!.setOnTouchListener(
-                            CamActivity.CameraTouchListener(
+                        CamActivity.bgFlipButton!!.isEnabled = false
+                        CamActivity.bgFlipButton!!.alpha = 0.5f
+                        CamActivity.nextButton!!.isEnabled = false
+                        CamActivity.nextButton!!.alpha = 0.5f
+                        CamActivity.cameraView!!.visibility = View.VISIBLE
+                        CamActivity.suitImage!!.setOnTouchListener(
+                            cActivity.CameraTouchListener(
                                 cActivity
                             )
                         )
@@ -88,7 +88,7 @@ class ActionClickListener(val activity: AppCompatActivity, private val mode: Int
                                     ArrayList<Surface>(2)
                                 outputSurfaces.add(cActivity.imageReader!!.surface)
                                 val tex: SurfaceTexture =
-                                    CamActivity.textureView!!.surfaceTexture
+                                    CamActivity.cameraView!!.surfaceTexture!!
                                 outputSurfaces.add(Surface(tex))
                                 val captureBuilder: CaptureRequest.Builder =
                                     cActivity.cameraDevice!!.createCaptureRequest(
@@ -101,14 +101,14 @@ class ActionClickListener(val activity: AppCompatActivity, private val mode: Int
                                 // the saved image matches how the device is held.
                                 captureBuilder.set(
                                     CaptureRequest.JPEG_ORIENTATION,
-                                    cActivity.getJpegOrientation(rotation)
+                                    cActivity.getImageOrientation(rotation)
                                 )
 
                                 val reader: ImageReader = cActivity.imageReader!!
-                                val readerListener: RewardAdClickListener =
-                                    RewardAdClickListener(
+                                val readerListener: PhotoSaveListener =
+                                    PhotoSaveListener(
                                         cActivity,
-                                        cActivity.manager!!.getCameraCharacteristics(
+                                        cActivity.cameraManager!!.getCameraCharacteristics(
                                             cActivity.cameraDevice!!.id
                                         ),
                                         camDialog
@@ -118,8 +118,8 @@ class ActionClickListener(val activity: AppCompatActivity, private val mode: Int
                                 // first captured frame is not missed.
                                 reader.setOnImageAvailableListener(readerListener, null)
 
-                                val landscapeAdapter: LandscapeAdapter =
-                                    LandscapeAdapter(
+                                val landscapeAdapter: CaptureResultCallback =
+                                    CaptureResultCallback(
                                         cActivity
                                     )
                                 // The repeating preview is stopped before creating a new session,
@@ -142,7 +142,7 @@ class ActionClickListener(val activity: AppCompatActivity, private val mode: Int
                         }
                         // Removing the touch listener blocks a second capture while this one is in
                         // flight; it is reattached when the preview is reopened.
-                        CamActivity.captureButton!!.setOnTouchListener(null)
+                        CamActivity.suitImage!!.setOnTouchListener(null)
                     }
                 }
             }
@@ -151,36 +151,36 @@ class ActionClickListener(val activity: AppCompatActivity, private val mode: Int
                 // The adapter may be absent, so its selection reset and refresh are skipped while
                 // the layout changes still run.
                 val holder =
-                    (activity as PhotoEditorActivity).colorRecyclerView.getAdapter() as PhotoEditorAdapter?
-                (activity).colorRecyclerView.setVisibility(View.VISIBLE)
+                    (activity as PhotoEditorActivity).brushColorRecycler.getAdapter() as PhotoEditorAdapter?
+                (activity).brushColorRecycler.setVisibility(View.VISIBLE)
                 if (holder != null) {
                     // Selection is reset to the first color and the list scrolled there so the
                     // highlighted item is visible.
-                    holder.selectedPosition = 0
+                    holder.selectedIndex = 0
                 }
-                (activity).colorRecyclerView.scrollToPosition(0)
+                (activity).brushColorRecycler.scrollToPosition(0)
                 if (holder != null) {
                     holder.notifyDataSetChanged()
                 }
-                (activity).brushSizeLayout.setVisibility(View.VISIBLE)
-                (activity).brushColorLayout.setVisibility(View.VISIBLE)
+                (activity).sizeLayout.setVisibility(View.VISIBLE)
+                (activity).recyclerLayout.setVisibility(View.VISIBLE)
                 (activity).eraserLayout.setVisibility(View.GONE)
-                (activity).eraserIcon.setBackgroundResource(R.drawable.background_unslelected)
-                (activity).brushIcon.setBackgroundResource(R.drawable.background_selected_color)
-                (activity).eraserIcon.setColorFilter(
+                (activity).neonButton.setBackgroundResource(R.drawable.background_unslelected)
+                (activity).paintButton.setBackgroundResource(R.drawable.background_selected_color)
+                (activity).neonButton.setColorFilter(
                     ContextCompat.getColor(
                         activity,
                         R.color.text_color
                     )
                 )
-                (activity).brushIcon.setColorFilter(
+                (activity).paintButton.setColorFilter(
                     ContextCompat.getColor(
                         activity,
                         R.color.text_color
                     )
                 )
-                (activity).photoEditor.drawingView.setDrawMode(2)
-                (activity).photoEditor.setDrawingEnabled(true)
+                (activity).photoEditor.brushView.setDrawMode(2)
+                (activity).photoEditor.setBrushDrawingMode(true)
                 (activity).brushSizeSeekBar.setProgress(20)
             }
         }

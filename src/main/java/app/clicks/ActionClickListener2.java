@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.CamActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.SuitEraseActivity;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.VideoPlayerActivity;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activity.VideoPlayerActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 
 import java.io.File;
@@ -41,11 +41,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 vpa.onBackPressed();
                 break;
 
-            // Any id other than 0 to 3 goes to this handler.
-            default:
-                com.applovin.impl.mediation.debugger.ui.testmode.a_2.d(
-                        (com.applovin.impl.mediation.debugger.ui.testmode.a_2) activity, view);
-                break;
 
             case 1:
                 // toggle & visibility — SuitEraseActivity
@@ -77,12 +72,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
 
             case 3:
-                // clear the selected sticker — PhotoEditorActivity
+                // add a new text — PhotoEditorActivity
                 PhotoEditorActivity pea = (PhotoEditorActivity) activity;
 
-                // Deselecting the sticker needs refresh() to redraw without its handles.
-                pea.stickerView.setHandlingSticker(null);
-                pea.refresh();
+                // The selected sticker is let go before the text dialog opens for a new text.
+                pea.photoEditorView.setHandlingSticker(null);
+                pea.showTextDialog();
                 break;
         }
     }

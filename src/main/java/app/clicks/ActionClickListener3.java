@@ -6,12 +6,13 @@ import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.PeldaTro.Women.FancySaree.PhotoShoot.CamActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.SuitEraseActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.SplashActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.draw.SplashView;
-import com.inmobi.media.c8_2;
 
 /**
  * One click listener shared by several screens. kind picks the branch, and target must be of the
@@ -25,12 +26,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         KeyEvent.Callback target = this.target;
-        // kind 0 expects a CamActivity and 1 a SplashActivity. 2 and every other value cast target
-        // to the types named below.
+        // kind 0 expects a CamActivity and 1 a SplashActivity.
         switch (kind) {
             case 0:
                 CamActivity camActivity = (CamActivity) target;
-                Activity instance = CamActivity.instance;
+                Activity instance = CamActivity.currentActivity;
                 View pics = camActivity.picsLayout;
                 // The drawing cache is enabled, read, then disabled. The bitmap copy must be taken
                 // between those steps. If the view has no size yet, getDrawingCache() can return
@@ -63,10 +63,10 @@ return;
                 splashActivity.secondTab.setBackgroundResource(R.drawable.background_unslelected);
                 splashActivity.thirdTab.setBackgroundResource(R.drawable.background_unslelected);
                 splashActivity.fourthTab.setBackgroundResource(R.drawable.background_unslelected);
-                androidx.fragment.app.m_2.d(splashActivity, R.color.text_color, splashActivity.firstTab);
-                androidx.fragment.app.m_2.d(splashActivity, R.color.text_color, splashActivity.secondTab);
-                androidx.fragment.app.m_2.d(splashActivity, R.color.text_color, splashActivity.thirdTab);
-                androidx.fragment.app.m_2.d(splashActivity, R.color.text_color, splashActivity.fourthTab);
+                splashActivity.firstTab.setTextColor(ContextCompat.getColor(splashActivity, R.color.text_color));
+                splashActivity.secondTab.setTextColor(ContextCompat.getColor(splashActivity, R.color.text_color));
+                splashActivity.thirdTab.setTextColor(ContextCompat.getColor(splashActivity, R.color.text_color));
+                splashActivity.fourthTab.setTextColor(ContextCompat.getColor(splashActivity, R.color.text_color));
                 // 8 is View.GONE.
                 splashActivity.headerView.setVisibility(8);
                 // loadedItems is rebuilt from pendingItems before splashView is reset.
@@ -83,12 +83,6 @@ return;
                 SplashActivity.splashView.release();
                 SplashActivity.savedItems.clear();
 return;
-            case 2:
-                com.applovin.impl.mediation.debugger.ui.a.e_2.a((com.applovin.impl.mediation.debugger.ui.a.e_2) target, view);
-return;
-            default:
-                // Any kind other than 0-2 lands here.
-                c8_2.a((c8_2) target, view);
         }
     }
 

@@ -15,7 +15,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.BrushView;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.CamActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.SuitEraseActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.TouchImageView;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.VideoPlayerActivity;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activity.VideoPlayerActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activity.FullViewActivity;
 
@@ -75,10 +75,10 @@ public final class BackClickListener2 implements View.OnClickListener {
                     View repairLayout = ((SuitEraseActivity) this.activity).repairLayout;
                     Intrinsics.checkNotNull(repairLayout);
                     repairLayout.setVisibility(0);
-                    // The preview is built only when toolMode is not already 2 and a mask exists.
+                    // The preview is built only when currentMode is not already 2 and a mask exists.
                     // It draws the mask, a green tint at alpha 150 of 255, and a copy of the base
                     // bitmap on top.
-                    if (!(((SuitEraseActivity) this.activity).toolMode == 2 || ((SuitEraseActivity) this.activity).maskBitmap == null)) {
+                    if (!(((SuitEraseActivity) this.activity).currentMode == 2 || ((SuitEraseActivity) this.activity).maskBitmap == null)) {
                         Bitmap baseBitmap = ((SuitEraseActivity) this.activity).baseBitmap;
                         Intrinsics.checkNotNull(baseBitmap);
                         Bitmap baseBitmap2 = ((SuitEraseActivity) this.activity).baseBitmap;
@@ -115,8 +115,8 @@ public final class BackClickListener2 implements View.OnClickListener {
                     Intrinsics.checkNotNull(touchImage);
                     touchImage.setPan(false);
                     ((SuitEraseActivity) this.activity).isDrawing = false;
-                    ((SuitEraseActivity) this.activity).toolMode = 2;
-                    ((SuitEraseActivity) this.activity).applyToolMode(2);
+                    ((SuitEraseActivity) this.activity).currentMode = 2;
+                    ((SuitEraseActivity) this.activity).selectTool(2);
                     // The brush switches to mode 1 and is invalidated so the change shows at once.
                     BrushView brushView = ((SuitEraseActivity) this.activity).brushView;
                     Intrinsics.checkNotNull(brushView);

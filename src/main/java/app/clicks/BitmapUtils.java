@@ -39,6 +39,18 @@ public final class BitmapUtils {
     }
 
     /**
+     * Draws source and then overlay, each stretched to width x height, into a new bitmap that size.
+     */
+    public static Bitmap mergeBitmaps(Bitmap source, Bitmap overlay, int width, int height) {
+        Bitmap merged = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(merged);
+        Rect bounds = new Rect(0, 0, width, height);
+        canvas.drawBitmap(source, null, bounds, null);
+        canvas.drawBitmap(overlay, null, bounds, null);
+        return merged;
+    }
+
+    /**
      * Uses the system display density, not the density of context. Example: density 2.0 and 24 dp
      * give 48 px. Fractions are truncated.
      */

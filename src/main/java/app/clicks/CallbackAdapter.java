@@ -6,10 +6,17 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import kotlin.jvm.functions.Function1;
+
 import com.PeldaTro.Women.FancySaree.PhotoShoot.CamActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.Getphoto;
 
-public final class CallbackAdapter implements o7.b_2, com.applovin.impl.sdk.j_2.a_2, com.applovin.impl.privacy.a.c_2.a_2 {
+public final class CallbackAdapter implements OnSuccessListener<Object> {
         public final int mode;
         public final Object target;
 
@@ -26,51 +33,31 @@ public final class CallbackAdapter implements o7.b_2, com.applovin.impl.sdk.j_2.
             // treats target as Getphoto and obj as update info.
             switch (currentMode) {
                 case 0 -> {
-                    w9.l_2 function1 = (w9.l_2) value;
-                    Activity activity = CamActivity.activity;
+                    Function1 function1 = (Function1) value;
+                    Activity activity = CamActivity.currentActivity;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                     function1.invoke(obj);
                 }
                 default -> {
                     final Getphoto getphoto = (Getphoto) value;
-                    final f7.a_2 appUpdateInfo = (f7.a_2) obj;
+                    final AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
                     CardView cardView = Getphoto.ssqCard;
-                    // Only acts when the update info field equals 2 and the chosen update type
-                    // yields non-null data; otherwise the result is ignored.
-                    if (appUpdateInfo.a == 2 && appUpdateInfo.a(f7.d_2.c()) != null) {
+                    // Only acts when an update is available and the flexible flow is allowed;
+                    // otherwise the result is ignored.
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         try {
                             // Request code 17326 identifies this update flow when its result
                             // returns to the activity.
-                            getphoto.adHelper.c(appUpdateInfo, getphoto, 17326);
-                            o7.q_2 task = getphoto.adHelper.b();
-                            GetphotoUpdateListener listener = new GetphotoUpdateListener(getphoto);
-                            // The getClass call acts only as a null check, so a null task fails
-                            // here.
-                            task.getClass();
-                            o7.p executor = o7.d_2.a;
-                            // The listener runs on the shared default executor, not a
-                            // caller-chosen one.
-                            o7.j_2 successListener = new o7.j_2(executor, listener);
-                            var listenerQueue = task.b;
-                            listenerQueue.a(successListener);
-                            // The task must be notified after the listener is queued so the
-                            // listener is not skipped.
-                            task.e();
+                            getphoto.adHelper.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, getphoto, 17326);
+                            Task<AppUpdateInfo> task = getphoto.adHelper.getAppUpdateInfo();
+                            AdCallbackHandler listener = new AdCallbackHandler(getphoto);
+                            // The listener runs on the main thread.
+                            task.addOnSuccessListener(listener);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
                     }
                 }
             }
-        }
-
-        @Override
-        public final void onBlackViewDetected(View view) {
-            com.applovin.impl.adview.activity.b.a_2.h((com.applovin.impl.adview.activity.b.a_2) target, view);
-        }
-
-        @Override
-        public final void onFlowCompleted(com.applovin.impl.privacy.a.a_2 flow) {
-            com.applovin.impl.privacy.a.c_2.d((com.applovin.impl.privacy.a.c_2) target, flow);
         }
 }

@@ -3,7 +3,7 @@ package app.clicks;
 /**
  * Keeps a reference to its PortraitFrameFragment and declares no methods.
  */
-public final class CallbackHolder implements PortraitFrameAdapter.OnItemEventListener {
+public final class CallbackHolder implements GalleryAdapter.GalleryClickListener {
     public final PortraitFrameFragment source;
 
     public CallbackHolder(PortraitFrameFragment portraitFrameFragment) {

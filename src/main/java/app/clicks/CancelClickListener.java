@@ -13,7 +13,7 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only the loading timer stops; the canvas, mask and history are left as they are.
-        bgRemoverActivity.loadingTimer.cancel();
+        // Only the warning closes; the canvas, mask and history are left as they are.
+        bgRemoverActivity.warningDialog.cancel();
     }
 }

@@ -6,19 +6,19 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
 import sticker.StickerEvent;
-import touch.TouchListener;
+import stickerevent.StickerIconEvent;
 
 /**
  * Circular handle of radius 30 that forwards touch events to an optional listener; with listener
  * null, touches are ignored.
  */
-public final class CircleHandleDrawable extends StickerEvent implements TouchListener {
+public final class CircleHandleDrawable extends StickerEvent implements StickerIconEvent {
     public float centerX;
     public float centerY;
     public final float radius;
     public final String label;
     public int index;
-    public TouchListener listener;
+    public StickerIconEvent listener;
 
     public CircleHandleDrawable(Drawable drawable, int index, String label) {
         super(drawable);
@@ -28,24 +28,24 @@ public final class CircleHandleDrawable extends StickerEvent implements TouchLis
     }
 
     @Override
-    public final void onActionMove(StickerView stickerView, MotionEvent event) {
-        TouchListener listener = this.listener;
+    public final void onActionMove(BaseEditorLayout stickerView, MotionEvent event) {
+        StickerIconEvent listener = this.listener;
         if (listener != null) {
             listener.onActionMove(stickerView, event);
         }
     }
 
     @Override
-    public final void onActionUp(StickerView stickerView, MotionEvent event) {
-        TouchListener listener = this.listener;
+    public final void onActionUp(BaseEditorLayout stickerView, MotionEvent event) {
+        StickerIconEvent listener = this.listener;
         if (listener != null) {
             listener.onActionUp(stickerView, event);
         }
     }
 
     @Override
-    public final void onActionDown(StickerView stickerView, MotionEvent event) {
-        TouchListener listener = this.listener;
+    public final void onActionDown(BaseEditorLayout stickerView, MotionEvent event) {
+        StickerIconEvent listener = this.listener;
         if (listener != null) {
             listener.onActionDown(stickerView, event);
         }

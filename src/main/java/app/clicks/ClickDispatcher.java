@@ -6,11 +6,12 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.PeldaTro.Women.FancySaree.PhotoShoot.CamActivity;
 
 /**
- * mode 0 steps CamActivity back one suit and mode 1 cancels a Dialog. Other modes hand the target
- * and view to static handlers. target must match the mode.
+ * mode 0 steps CamActivity back one suit and mode 1 cancels a Dialog. target must match the mode.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int mode;
@@ -40,20 +41,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Indexes below 10 are zero-padded: 7 loads "suit07", 12 loads "suit12".
             if (previous.intValue() < 10) {
                 Resources resources = camActivity.getResources();
-                Drawable drawable = androidx.fragment.app.z_2.b(camActivity, camActivity.getResources(),
-                        "suit0" + camActivity.suitIndex, "drawable", resources);
+                Drawable drawable = ContextCompat.getDrawable(camActivity,
+                        resources.getIdentifier("suit0" + camActivity.suitIndex, "drawable", camActivity.getPackageName()));
                 CamActivity.suitImage.setImageDrawable(drawable);
             } else {
                 Resources resources = camActivity.getResources();
-                Drawable drawable = androidx.fragment.app.z_2.b(camActivity, camActivity.getResources(),
-                        "suit" + camActivity.suitIndex, "drawable", resources);
+                Drawable drawable = ContextCompat.getDrawable(camActivity,
+                        resources.getIdentifier("suit" + camActivity.suitIndex, "drawable", camActivity.getPackageName()));
                 CamActivity.suitImage.setImageDrawable(drawable);
             }
         } else {
             camActivity.suitIndex=20;
             Resources resources = camActivity.getResources();
-            Drawable drawable = androidx.fragment.app.z_2.b(camActivity, camActivity.getResources(),
-                    "suit" + camActivity.suitIndex, "drawable", resources);
+            Drawable drawable = ContextCompat.getDrawable(camActivity,
+                    resources.getIdentifier("suit" + camActivity.suitIndex, "drawable", camActivity.getPackageName()));
             CamActivity.suitImage.setImageDrawable(drawable);
         }
         return;
@@ -63,14 +64,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         Log.i("Ads not loaded","Ads not loaded");
         dialog.cancel();
         return;
-        case 2:com.applovin.impl.a.a.a_2.e((com.applovin.impl.a.a.a_2) target, view);
-        return;
-        default: com.inmobi.media.p6_2.a((com.inmobi.media.p6_2) target, view);
-        return;
-        // default sitting before case 3 does not change matching. Mode 3 still lands here.
-        case 3:com.applovin.impl.mediation.debugger.ui.a.e_2.b((com.applovin.impl.mediation.debugger.ui.a.e_2) target, view);
-        return;
-    
         }
     }
 }

@@ -27,7 +27,7 @@ public class ClickDispatcher2 implements View.OnClickListener {
                 Activity activity = CamActivity.currentActivity;
                 // frameIndex is set to 1 before the activity starts. The extras bgid 100 and
                 // bgcatId 0 go with the intent.
-                AppGlobals.frameIndex = 1;
+                AppState.frameIndex = 1;
                 Intent intent = new Intent(el.getApplicationContext(), inneroffsuitActivity.class);
                 intent.putExtra("bgid", 100);
                 intent.putExtra("bgcatId", 0);
@@ -37,14 +37,14 @@ public class ClickDispatcher2 implements View.OnClickListener {
                 SuitEraseActivity el2 = (SuitEraseActivity) this.target;
                 Bitmap bitmap = SuitEraseActivity.eraseBitmap;
                 // selectMode(9) runs on every press, before the lock toggles.
-                el2.selectMode(9);
+                el2.selectTool(9);
                
                 // Toggles the lock on the touch area.
-                if (AppGlobals.retryCount == 1) {
-                    // AppGlobals.retryCount is the lock flag, and 1 means locked. Because it is
+                if (AppState.retryCount == 1) {
+                    // AppState.retryCount is the lock flag, and 1 means locked. Because it is
                     // static, every screen sees the same state. Unlocking restores a
                     // GestureTouchListener and shows the open icon.
-                    AppGlobals.retryCount=0;
+                    AppState.retryCount=0;
                    
                     View touchView = el2.touchArea;
                     touchView.setOnTouchListener(new GestureTouchListener());
@@ -54,7 +54,7 @@ public class ClickDispatcher2 implements View.OnClickListener {
                 } else {
                     // Locking clears the touch listener, so touches on touchArea are dropped, and
                     // shows the closed icon.
-                    AppGlobals.retryCount=1;
+                    AppState.retryCount=1;
                 }
 
                 View touchView = el2.touchArea;
@@ -62,13 +62,6 @@ public class ClickDispatcher2 implements View.OnClickListener {
                 touchView.setOnTouchListener(null);
                 ImageView imageView = el2.lockButton;
                 imageView.setImageResource(R.drawable.ic_lock_white_24dp);
-                break;
-            case 2:
-            com.applovin.impl.adview.activity.b.a_2.f((com.applovin.impl.adview.activity.b.a_2) this.target, (View) view);
-                break;
-            // Every kind other than 0, 1 and 2 takes this branch.
-            default:
-            com.applovin.impl.mediation.debugger.ui.testmode.a_2.b((com.applovin.impl.mediation.debugger.ui.testmode.a_2) this.target, (View) view);
                 break;
         }
     }

@@ -12,7 +12,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.SplashView;
 /**
  * Applies a picked color as a tint over the splash image, or reports a cancel.
  */
-public final class ColorPickCallback implements colorpicker.ColorPickerDialog.ColorPickerListener {
+public final class ColorPickCallback implements colorpicker.ColorPickerDialog.OnColorPickedListener {
     public final SplashLayout layout;
 
     public ColorPickCallback(SplashLayout layout) {
@@ -25,7 +25,7 @@ public final class ColorPickCallback implements colorpicker.ColorPickerDialog.Co
     }
 
     @Override
-    public final void onColorSelected(int color) {
+    public final void onColorPicked(int color) {
         SplashLayout.selectedColor = color;
         Paint paint = new Paint();
         PorterDuffColorFilter filter = new PorterDuffColorFilter(SplashLayout.selectedColor, PorterDuff.Mode.SRC_ATOP);

@@ -8,7 +8,10 @@ import android.widget.ImageView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.CamActivity;
 
-import capture.CaptureController;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,14 +43,14 @@ public final class CounterClickListener implements View.OnClickListener {
                     // forms.
                     if (this.activity.suitIndex.intValue() < 10) {
                         Resources resources = this.activity.getResources();
-                        Drawable drawable = androidx.fragment.app.z_2.b(this.activity, this.activity.getResources(), "suit0" + this.activity.suitIndex, "drawable", resources);
+                        Drawable drawable = ContextCompat.getDrawable(this.activity, resources.getIdentifier("suit0" + this.activity.suitIndex, "drawable", this.activity.getPackageName()));
                         ImageView suitImage = CamActivity.suitImage;
                         Intrinsics.checkNotNull(suitImage);
                         suitImage.setImageDrawable(drawable);
                         return;
                     }
                     Resources resources2 = this.activity.getResources();
-                    Drawable drawable2 = androidx.fragment.app.z_2.b(this.activity, this.activity.getResources(), "suit" + this.activity.suitIndex, "drawable", resources2);
+                    Drawable drawable2 = ContextCompat.getDrawable(this.activity, resources2.getIdentifier("suit" + this.activity.suitIndex, "drawable", this.activity.getPackageName()));
                     ImageView suitImage2 = CamActivity.suitImage;
                     Intrinsics.checkNotNull(suitImage2);
                     suitImage2.setImageDrawable(drawable2);
@@ -57,7 +60,7 @@ public final class CounterClickListener implements View.OnClickListener {
                 // becomes "suit01".
                 this.activity.suitIndex = 1;
                 Resources resources3 = this.activity.getResources();
-                Drawable drawable3 = androidx.fragment.app.z_2.b(this.activity, this.activity.getResources(), "suit0" + this.activity.suitIndex, "drawable", resources3);
+                Drawable drawable3 = ContextCompat.getDrawable(this.activity, resources3.getIdentifier("suit0" + this.activity.suitIndex, "drawable", this.activity.getPackageName()));
                 ImageView suitImage3 = CamActivity.suitImage;
                 Intrinsics.checkNotNull(suitImage3);
                 suitImage3.setImageDrawable(drawable3);
@@ -65,11 +68,11 @@ public final class CounterClickListener implements View.OnClickListener {
             default:
                 Activity activity2 = CamActivity.currentActivity;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                // appUpdateManager must already hold a CaptureController when a non-zero mode
+                // appUpdateManager must already hold an AppUpdateManager when a non-zero mode
                 // button is clicked.
-                CaptureController captureController = this.activity.appUpdateManager;
+                AppUpdateManager captureController = this.activity.appUpdateManager;
                 Intrinsics.checkNotNull(captureController);
-                captureController.start();
+                captureController.completeUpdate();
         }
     }
 }

@@ -11,14 +11,13 @@ import android.widget.PopupWindow;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.SuitEraseActivity;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.VideoPlayerActivity;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activity.VideoPlayerActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.InterstitialCountdownTimer;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 
 /**
- * actionType decides the type of target: 0 is SuitEraseActivity, 1 is VideoPlayerActivity, 2 is
- * PhotoEditorActivity, and any other value is com.vungle.ads.g0_2. A mismatch throws
- * ClassCastException.
+ * actionType decides the type of target: 0 is SuitEraseActivity, 1 is VideoPlayerActivity and 2 is
+ * PhotoEditorActivity. A mismatch throws ClassCastException.
  */
 public final class DeleteClickListener implements View.OnClickListener {
     public final int actionType;
@@ -79,18 +78,17 @@ public final class DeleteClickListener implements View.OnClickListener {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
 
                 // Cancel a timer that is still running
-                if (photoEditorActivity.dialogFragment != null) {
-                    photoEditorActivity.dialogFragment.cancel();
+                if (photoEditorActivity.interstitialTimer != null) {
+                    photoEditorActivity.interstitialTimer.cancel();
                 }
 
                 // Define the timer
-                photoEditorActivity.dialogFragment = new InterstitialCountdownTimer(photoEditorActivity, photoEditorActivity.animationDuration, dialog);
+                photoEditorActivity.interstitialTimer = new InterstitialCountdownTimer(photoEditorActivity, photoEditorActivity.animationDuration, dialog);
 
                 // show the dialog, and start the timer
-                photoEditorActivity.dialogFragment.start();
+                photoEditorActivity.interstitialTimer.start();
                 dialog.show();
             }
-            default -> com.vungle.ads.g0_2.d((com.vungle.ads.g0_2) target, view);
         }
     }
 }

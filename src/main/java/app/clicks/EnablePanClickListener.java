@@ -21,7 +21,7 @@ public final class EnablePanClickListener implements View.OnClickListener {
         bgRemoverActivity.eraserPanel.setVisibility(View.INVISIBLE);
         bgRemoverActivity.touchImageView.setPan(true);
         bgRemoverActivity.panEnabled = true;
-        bgRemoverActivity.selectMode(5);
+        bgRemoverActivity.selectTool(5);
         bgRemoverActivity.brushView.setMode(0);
         bgRemoverActivity.brushView.invalidate();
     }

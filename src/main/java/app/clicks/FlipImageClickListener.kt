@@ -18,7 +18,7 @@ class FlipImageClickListener : View.OnClickListener {
             // visible bounds.
             matrix.postScale(-1f, 1f)
 
-            var bitmap: Bitmap = (CamActivity.capturedImageView!!.drawable as BitmapDrawable).bitmap
+            var bitmap: Bitmap = (CamActivity.capturedImage!!.drawable as BitmapDrawable).bitmap
             bitmap = Bitmap.createBitmap(
                 bitmap,
                 0,
@@ -29,7 +29,7 @@ class FlipImageClickListener : View.OnClickListener {
                 true
             )
 
-            CamActivity.capturedImageView!!.setImageBitmap(bitmap)
+            CamActivity.capturedImage!!.setImageBitmap(bitmap)
         } catch (e: Exception) {
             e.printStackTrace()
         }

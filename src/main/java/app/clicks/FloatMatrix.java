@@ -30,6 +30,15 @@ public final class FloatMatrix extends PointF {
         return (float) (Math.toDegrees(Math.atan2(vector2.y, vector2.x) - Math.atan2(vector1.y, vector1.x)));
     }
 
+    /**
+     * The vector from the second point to the first, as a new FloatMatrix.
+     */
+    public static FloatMatrix difference(FloatMatrix vector1, FloatMatrix vector2) {
+        FloatMatrix result = new FloatMatrix();
+        result.set(vector1.x - vector2.x, vector1.y - vector2.y);
+        return result;
+    }
+
     public final void normalize() {
         switch (mode) {
             case defaultMode:

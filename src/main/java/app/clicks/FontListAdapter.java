@@ -49,10 +49,10 @@ public final class FontListAdapter extends ArrayAdapter<String>
         else
         {
             // Each font is loaded from the assets once and then served from the cache.
-            HashMap typefaces = fontCache.typefaces;
+            HashMap typefaces = fontCache.fontCache;
             // The asset path is "fonts/" plus the file name mapped to this font in fontFiles.
             if (typefaces.get(font) == null)
-                typefaces.put(font, Typeface.createFromAsset(fontCache.context.getAssets(), "fonts/" + (String) fontCache.fontFiles.get(font)));
+                typefaces.put(font, Typeface.createFromAsset(fontCache.resources.getAssets(), "fonts/" + (String) fontCache.fontFiles.get(font)));
             typeface = (Typeface) typefaces.get(font);
         }
         holder.label.setTypeface(typeface);

@@ -6,10 +6,8 @@ import android.view.View;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.CamActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.VideoPlayerActivity;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activity.VideoPlayerActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 /**
  * Click handler whose action is chosen by kind; owner must have the type that kind expects. Kind 0
@@ -29,16 +27,8 @@ public final class FrameClickListener implements View.OnClickListener {
         int n = this.kind;
         Object object = this.owner;
         switch (n) {
-            case 5: {
-                MaxNativeAdView.b((MaxNativeAd)object, view);
-                return;
-            }
-            case 4: {
-                com.applovin.impl.a.a.b.a.c_2.a((com.applovin.impl.a.a.b.a.c_2)object, view);
-                return;
-            }
             case 3: {
-                ((PhotoEditorActivity)object).handleClick();
+                ((PhotoEditorActivity)object).setupPaintMode();
                 return;
             }
             case 2: {

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import com.bumptech.glide.Glide;
 import android.view.LayoutInflater;
 import android.app.Dialog;
 import android.content.Context;
@@ -80,7 +81,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
         BackgroundItem item = (BackgroundItem) items.get(position);
         // The context is refreshed from the bound view so Glide uses the view's current context.
         context = galleryViewHolder.stickerView.getContext();
-        com.bumptech.glide.b_2.f(context).j(item.second).v(new ThumbLoadListener(galleryViewHolder, item)).A(galleryViewHolder.stickerView);
+        Glide.with(context).load(item.second).listener(new ThumbLoadListener(galleryViewHolder, item)).into(galleryViewHolder.stickerView);
 
         final ImageView lockView = galleryViewHolder.lockView;
         // Positions 0, 5, 10 and 15 show the lock unless they are listed in AppState.lockedIds.
@@ -116,9 +117,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
                 final Dialog dialog = new Dialog(fragment.getActivity());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.rewardads);
-                final View yesButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0,
-                        dialog.getWindow(), dialog, R.id.textView),
-                        "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView promptText = dialog.findViewById(R.id.textView);
+                promptText.setText("Watch Video Ad to unlock background."); promptText.setGravity(17); final View yesButton = dialog.findViewById(R.id.yes);
                 final View closeButton = (ImageView) dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardClickListener((CallbackHolder)listener, dialog, position));
                 closeButton.setOnClickListener(new DismissClickListener(dialog));

@@ -3,7 +3,7 @@ package app.clicks;
 /**
  * Only holds a reference to the fragment that set it on the adapter.
  */
-public final class GalleryAdapterListener implements GalleryClickDuplicate.OnStickerCategorySelectedListener {
+public final class GalleryAdapterListener implements StickerGalleryAdapter.OnStickerCategorySelectedListener {
 
     public GalleryAdapterListener( GalleryFragment fragment) {
         

@@ -18,13 +18,14 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.landframes;
 
 import app.photo.crop.CropDialog;
 import app.photo.crop.CropDialogV2;
-import imagetarget.BitmapTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Routes the picked bitmap by AppState.frameCount: 1 ColorsView, 2 ColorsView1, 3 landframes, 4
  * landView, anything else PhotoEditorActivity.
  */
-public final class GalleryBitmapTarget extends BitmapTarget<Bitmap> {
+public final class GalleryBitmapTarget extends CustomTarget<Bitmap> {
     public final GalleryActivity activity;
 
     @Override
@@ -32,7 +33,7 @@ public final class GalleryBitmapTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(@NonNull Bitmap loadedBitmap) {
+    public final void onResourceReady(@NonNull Bitmap loadedBitmap, @Nullable Transition<? super Bitmap> transition) {
         AppState.resultBitmap = loadedBitmap;
         int frameCount = AppState.frameCount;
         GalleryActivity activity = this.activity;
@@ -73,7 +74,7 @@ public final class GalleryBitmapTarget extends BitmapTarget<Bitmap> {
                 AppState.frameCount = 0;
                 AppState.editorBitmap = AppState.resultBitmap;
                 ColorsView1.backImageView.setImageBitmap(AppState.editorBitmap);
-                ColorsView1.editorBar.setVisibility(View.GONE);
+                ColorsView1.camPhotoLayout.setVisibility(View.GONE);
             }
             activity.finish();
         } else if (frameCount == 3) {
@@ -88,8 +89,8 @@ public final class GalleryBitmapTarget extends BitmapTarget<Bitmap> {
             } else {
                 AppState.editorBitmap = AppState.resultBitmap;
                 AppState.frameCount = 0;
-                landframes.loadingView.setVisibility(View.GONE);
-                landframes.previewView.setImageBitmap(AppState.editorBitmap);
+                landframes.overlayView.setVisibility(View.GONE);
+                landframes.backgroundImage.setImageBitmap(AppState.editorBitmap);
             }
             activity.finish();
         } else if (frameCount == 4) {

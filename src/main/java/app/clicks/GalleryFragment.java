@@ -36,7 +36,7 @@ public class GalleryFragment extends Fragment {
     public TextView noCreationsText;
     public File outputDir;
     public File[] files;
-    public GalleryClickDuplicate adapter;
+    public StickerGalleryAdapter adapter;
     public RecyclerView recyclerView;
     public String[] filePaths;
     public String[] fileNames;
@@ -133,7 +133,7 @@ public class GalleryFragment extends Fragment {
                     recyclerView.setItemAnimator(null);
 
                     System.out.println("frames" + frames.size());
-                    adapter = new GalleryClickDuplicate(getActivity(), fileItems);
+                    adapter = new StickerGalleryAdapter(getActivity(), fileItems);
                     recyclerView.setAdapter(adapter);
 
                     adapter.listener = new GalleryAdapterListener(GalleryFragment.this);

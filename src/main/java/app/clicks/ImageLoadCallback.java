@@ -3,18 +3,17 @@ package app.clicks;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import imageload.LoadListener;
 
 /**
  * When the drawable is ready, shows the image and tags the item view with item.second. Its view id
  * is set to item.first.
  */
-public final class ImageLoadCallback implements LoadListener<Drawable> {
+public final class ImageLoadCallback implements loader.ImageLoadCallback<Drawable> {
     public final PhotoGridAdapter.ImageViewHolder holder;
     public final BackgroundItem item;
 
     @Override
-    public final void onLoaded(Drawable cachedItem) {
+    public final void onResourceReady(Drawable cachedItem) {
         PhotoGridAdapter.ImageViewHolder holder = this.holder;
         holder.image.setVisibility(0);
         holder.itemView.setTag(this.item.second);
@@ -30,6 +29,6 @@ public final class ImageLoadCallback implements LoadListener<Drawable> {
     }
 
     @Override
-    public final void onCleared() {
+    public final void onLoadCleared() {
     }
 }

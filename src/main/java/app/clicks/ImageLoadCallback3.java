@@ -15,7 +15,7 @@ public final class ImageLoadCallback3 implements ImageLoadCallback<Drawable>{
      * size does not change.
      */
     @Override
-    public void onSuccess(Drawable drawable) {
+    public void onResourceReady(Drawable drawable) {
         this.holder.imageView.setVisibility(View.VISIBLE);
         this.holder.button.setVisibility(View.INVISIBLE);
         this.holder.progressBar.setVisibility(View.INVISIBLE);
@@ -26,7 +26,7 @@ public final class ImageLoadCallback3 implements ImageLoadCallback<Drawable>{
      * On failure the button and progress bar keep their current visibility.
      */
     @Override
-    public void onError() {
+    public void onLoadCleared() {
     }
 
     public ImageLoadCallback3(PromoAdapter.PromoViewHolder holder) {

@@ -8,7 +8,7 @@ public final class LandCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only cancels the view's pickerDialog, which must be set before any click.
-        view.pickerDialog.cancel();
+        view.stickerDialog.cancel();
     }
 
     public LandCancelClickListener(landView view) {

@@ -1,17 +1,17 @@
 package app.clicks;
 
-import app.photo.crop.StickerLayer;
+import app.photo.crop.EditableSticker;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.landView;
 
 /**
  * Links a landView to the StickerLayer whose listener it serves.
  */
-public final class LandViewListener implements StickerLayer.Listener {
+public final class LandViewListener implements EditableSticker.ColorSelectListener {
 
     public final landView view;
-    public final StickerLayer owner;
+    public final EditableSticker owner;
 
-    public LandViewListener(landView landView, StickerLayer layer) {
+    public LandViewListener(landView landView, EditableSticker layer) {
         this.view = landView;
         this.owner = layer;
     }

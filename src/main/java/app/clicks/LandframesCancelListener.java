@@ -16,6 +16,6 @@ public final class LandframesCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        owner.loadingDialog.cancel();
+        owner.stickerDialog.cancel();
     }
 }

@@ -126,8 +126,8 @@ public class LandscapeBgFragment extends Fragment {
         // Clearing a full list first keeps a recreated view from showing each wallpaper twice.
         for (int i = 0; i < wallpaperIds.length; i++) {
             int k = wallpaperIds[i];
-            Log.d(androidx.fragment.app.z_2.f("contdada ", i), "k:asasas " + k);
-            items.add(new PhotoItem(i, k));
+            Log.d("contdada " + i, "k:asasas " + k);
+            items.add(new BackgroundItem(i, k));
         }
 
         adapter = new WallpaperAdapter2(getActivity(), recyclerView, items);

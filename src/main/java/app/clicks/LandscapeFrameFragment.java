@@ -180,8 +180,8 @@ public class LandscapeFrameFragment extends Fragment {
 
         adapter = new SuitGalleryAdapter(getActivity(), recyclerView, items);
         recyclerView.setAdapter(adapter);
-        // The tapped position maps straight to thumbnailIds.
-        adapter.itemClickListener = (item, adapterPosition) -> openPhoto(this, adapterPosition);
+        // The adapter routes taps through this forwarder, which carries this fragment.
+        adapter.itemClickListener = new CallbackForwarder2(this);
         recyclerView.addOnScrollListener(new PhotoGridScrollListener());
     }
 

@@ -25,15 +25,15 @@ public final class ModeClickListener2 implements View.OnClickListener {
         activity.autoLayout.setVisibility(4);
         activity.lassoLayout.setVisibility(4);
         activity.restoreLayout.setVisibility(4);
-        // Only when leaving mode 2 does applyMode(false) run, with toolMode already 7.
-        if (activity.toolMode == 2) {
-            activity.toolMode = 7;
-            activity.applyMode(false);
+        // Only when leaving mode 2 does refreshCanvas(false) run, with mode already 7.
+        if (activity.mode == 2) {
+            activity.mode = 7;
+            activity.refreshCanvas(false);
         }
         activity.zoomView.setPan(false);
         activity.panEnabled = false;
-        activity.toolMode = 7;
-        activity.updateToolButtons(7);
+        activity.mode = 7;
+        activity.selectTool(7);
         activity.drawingView.setMode(3);
         activity.drawingView.invalidate();
     }

@@ -14,7 +14,7 @@ import imaging.BitmapRenderer;
  * mismatched pairing fails with ClassCastException.
  */
 public final class MultiCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
-        com.applovin.exoplayer2.l.p.a_2, BitmapRenderer.Callback, BitmapConsumer, com.applovin.exoplayer2.c.i_2.a_2 {
+        BitmapRenderer.Callback, BitmapConsumer {
     public final Object target;
 
     public MultiCallback(Object target) {
@@ -25,7 +25,7 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
     public final void onConsentInfoUpdateSuccess() {
         // For consent updates, target must be a Getphoto activity.
         Getphoto getphoto = (Getphoto) target;
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(getphoto, new ConsentFormDismissListener(getphoto));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(getphoto, new ConsentDismissListener(getphoto));
     }
 
     /**
@@ -34,15 +34,5 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
     @Override
     public final void onBitmapReady(Bitmap bitmap) {
         ((Bitmap[]) target)[0] = bitmap;
-    }
-
-    @Override
-    public final void releaseOutputBuffer(com.applovin.exoplayer2.c.i_2 buffer) {
-        com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) target, (com.applovin.exoplayer2.i.k_2) buffer);
-    }
-
-    @Override
-    public final void invoke(Object listener) {
-        com.applovin.exoplayer2.a.a_2.r((com.applovin.exoplayer2.a.b_2.a_2) target, (com.applovin.exoplayer2.a.b_2) listener);
     }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.Slideview2;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -57,7 +56,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter implements View
         // the application context ties the Glide request to the app lifecycle rather than an
         // activity.
         if (!Slideview2.instance.isDestroyed()) {
-            ((RequestBuilder) Glide.with(context.getApplicationContext()).load(Integer.valueOf(backgroundItem.second)).v(new ImageLoadCallback(imageViewHolder, backgroundItem)).k()).into(imageViewHolder.image);
+            Glide.with(context.getApplicationContext()).load(Integer.valueOf(backgroundItem.second)).listener(new ImageLoadCallback(imageViewHolder, backgroundItem)).into(imageViewHolder.image);
         }
     }
 

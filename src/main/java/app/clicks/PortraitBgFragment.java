@@ -150,7 +150,7 @@ public class PortraitBgFragment extends Fragment {
         int index = 0;
         while (index < this.wallpaperResIds.length) {
             int resId = this.wallpaperResIds[index];
-            Log.d(androidx.fragment.app.z_2.f("contdada ", index), "k:asasas " + resId);
+            Log.d("contdada " + index, "k:asasas " + resId);
             // Each item stores its position together with its drawable id.
             this.items.add(new BackgroundItem(index, resId));
             index++;

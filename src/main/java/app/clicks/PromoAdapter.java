@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.Slideview1;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,7 @@ public final class PromoAdapter extends RecyclerView.Adapter implements View.OnC
         // Each bind starts a fresh image load into the recycled ImageView, so the previous item's
         // image is replaced.
         holder.titleView.setText(this.movies.get(position).title);
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(this.context).k(this.movies.get(position).imageUrl).q()).B(new ImageLoadCallback3(holder)).A(holder.imageView);
+        Glide.with(this.context).load(this.movies.get(position).imageUrl).listener(new ImageLoadCallback3(holder)).into(holder.imageView);
     }
 
     @Override

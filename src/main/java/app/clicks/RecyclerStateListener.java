@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerStateListener extends RecyclerView.OnScrollListener {
 
-    public final RecyclerOwner owner;
+    public final GalleryAdapter owner;
 
-    public RecyclerStateListener(RecyclerOwner owner) {
+    public RecyclerStateListener(GalleryAdapter owner) {
         this.owner = owner;
     }
 
     @Override
     public void onScrollStateChanged(@NonNull final RecyclerView recyclerView, final int newState) {
-        RecyclerOwner panel = owner;
+        GalleryAdapter panel = owner;
 
         // State 1 is dragging and state 0 is idle in RecyclerView's scroll states; both branches
         // only call getClass() on the owner.

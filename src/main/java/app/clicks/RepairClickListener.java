@@ -37,7 +37,7 @@ public final class RepairClickListener implements View.OnClickListener {
             this.activity.touchImage.setPan(false);
             this.activity.isDrawing = false;
             this.activity.mode = 2;
-            this.activity.applyMode(2);
+            this.activity.selectTool(2);
             this.activity.brushView.setMode(1);
             this.activity.brushView.invalidate();
             return;

@@ -37,6 +37,6 @@ public final class ResetClickListener implements View.OnClickListener {
         // The counts show the histories as they stand, because this listener never clears them.
         bgRemoverActivity.eraseCountText.setText(Integer.toString(bgRemoverActivity.eraseHistory.size()));
         bgRemoverActivity.restoreCountText.setText(Integer.toString(bgRemoverActivity.restoreHistory.size()));
-        bgRemoverActivity.loadingTimer.cancel();
+        bgRemoverActivity.warningDialog.cancel();
     }
 }

@@ -3,11 +3,20 @@ package app.clicks;
 import android.content.IntentSender;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.CamActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the update flow when an update is available and allowed, then watches its result.
  */
-public final class ResolutionHandler extends x9.j_2 implements w9.l_2 {
+public final class ResolutionHandler extends Lambda implements Function1 {
     public final CamActivity camActivity;
 
     public ResolutionHandler(CamActivity activity) {
@@ -17,31 +26,28 @@ public final class ResolutionHandler extends x9.j_2 implements w9.l_2 {
 
     @Override 
     public final Object invoke(Object obj) {
-        f7.a_2 updateInfo = (f7.a_2) obj;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         CamActivity camActivity = this.camActivity;
-        // Proceeds only when updateInfo.a is 2 and the options call returns non-null; otherwise
+        // Proceeds only when an update is available and the flexible flow is allowed; otherwise
         // nothing starts.
-        if (updateInfo.a == 2 && updateInfo.a(f7.d_2.c()) != null) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
-                f7.b_2 appUpdateManager = camActivity.appUpdateManager;
+                AppUpdateManager appUpdateManager = camActivity.appUpdateManager;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(appUpdateManager);
-                appUpdateManager.c(updateInfo, camActivity, camActivity.updateRequestCode);
-                f7.b_2 appUpdateManager2 = camActivity.appUpdateManager;
+                appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, camActivity, CamActivity.REQ_CODE_VERSION_UPDATE);
+                AppUpdateManager appUpdateManager2 = camActivity.appUpdateManager;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(appUpdateManager2);
-                o7.q_2 task = appUpdateManager2.b();
+                Task<AppUpdateInfo> task = appUpdateManager2.getAppUpdateInfo();
                 // The snackbar listener is attached to the manager's task after the flow starts
-                // and is run through executor o7.d_2.a.
+                // and runs on the main thread.
                 UpdateSnackbarListener updateSnackbarListener = new UpdateSnackbarListener(camActivity);
                 CallbackForwarder t = new CallbackForwarder(updateSnackbarListener);
                 task.getClass();
-                o7.p executor = o7.d_2.a;
-                o7.j_2 listener = new o7.j_2(executor, t);
-                task.b.a(listener);
-                task.e();
+                task.addOnSuccessListener(t);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
         }
-        return l9.w_2.a;
+        return Unit.INSTANCE;
     }
 }

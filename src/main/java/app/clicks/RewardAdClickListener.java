@@ -32,7 +32,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
         // The prompt dialog is cancelled before the ad shows, so it never sits over the ad.
         dialog.cancel();
 
-        LandscapeBgFragment fragment = holder.fragment;
+        LandscapeBgFragment fragment = holder.host;
         RewardedAd rewardedAd = fragment.rewardedAd;
         if (rewardedAd != null) {
             rewardedAd.show(fragment.getActivity(), new OnUserEarnedRewardListener() {
@@ -41,30 +41,30 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     int pos = position;
                     // Only records the reward; the item is unlocked later, when the ad is
                     // dismissed.
-                    AppState.unlockedPositions.add(pos);
+                    AppState.unlockedIds.add(pos);
                 }
             });
 
             // The callback is set right after show(); each ad instance serves only one showing.
-            holder.fragment.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            holder.host.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // The used ad is dropped so a second click cannot show it again.
-                    holder.fragment.rewardedAd = null;
+                    holder.host.rewardedAd = null;
 
                     // Closing the ad early without earning the reward leaves the position locked.
-                    if (AppState.unlockedPositions.contains(position)) {
-                        LandscapeBgFragment.unlockItem(holder.fragment, position);
+                    if (AppState.unlockedIds.contains(position)) {
+                        LandscapeBgFragment.openWallpaper(holder.host, position);
                         LandscapeBgFragment.adapter.notifyDataSetChanged();
                     }
 
                     // A fresh ad is requested for the next unlock.
-                    holder.fragment.loadAd();
+                    holder.host.loadRewardedAd();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    holder.fragment.rewardedAd = null;
+                    holder.host.rewardedAd = null;
                 }
 
                 @Override
@@ -77,7 +77,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
             // With no ad loaded the user is told there is no connection and another load is
             // started.
             Toast.makeText(fragment.getActivity(), "No Internet", Toast.LENGTH_SHORT).show();
-            holder.fragment.loadAd();
+            holder.host.loadRewardedAd();
         }
     }
 }

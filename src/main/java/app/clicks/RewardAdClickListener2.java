@@ -31,15 +31,15 @@ public final class RewardAdClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog closes first, whether or not an ad is ready.
         dialog.cancel();
-        LandframeFragment fragment = owner.delegate;
+        LandscapeFrameFragment fragment = owner.delegate;
         RewardedAd rewardedAd = fragment.rewardedAd;
         if (rewardedAd != null) {
             rewardedAd.show(fragment.getActivity(), new OnUserEarnedRewardListener() {
                 @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
                 public final void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                    // The earned reward is recorded as the position in AppState.recentIds, which
+                    // The earned reward is recorded as the position in AppState.pendingIds, which
                     // the dismiss callback checks.
-                    AppState.recentIds.add(Integer.valueOf(position));
+                    AppState.pendingIds.add(Integer.valueOf(position));
                 }
             });
             owner.delegate.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -49,10 +49,10 @@ public final class RewardAdClickListener2 implements View.OnClickListener {
                     // A new ad is requested only on dismiss, not on a failure to show.
                     owner.delegate.rewardedAd = null;
                     // If the user closes the ad without earning the reward, the position is not in
-                    // recentIds and nothing opens.
-                    if (AppState.recentIds.contains(Integer.valueOf(position))) {
-                        LandframeFragment.openPhoto(owner.delegate, position);
-                        LandframeFragment.adapter.notifyDataSetChanged();
+                    // pendingIds and nothing opens.
+                    if (AppState.pendingIds.contains(Integer.valueOf(position))) {
+                        LandscapeFrameFragment.openPhoto(owner.delegate, position);
+                        LandscapeFrameFragment.adapter.notifyDataSetChanged();
                     }
                     owner.delegate.loadRewardedAd();
                 }

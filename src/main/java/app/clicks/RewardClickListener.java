@@ -15,9 +15,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 public final class RewardClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int rewardIndex;
-    public final RewardDialogHelper parent;
+    public final CallbackHolder parent;
 
-    public RewardClickListener(RewardDialogHelper parent, Dialog dialog, int rewardIndex) {
+    public RewardClickListener(CallbackHolder parent, Dialog dialog, int rewardIndex) {
         this.parent = parent;
         this.dialog = dialog;
         this.rewardIndex = rewardIndex;
@@ -27,36 +27,36 @@ public final class RewardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog is cancelled before the ad check, so it closes even when no ad is ready.
         dialog.cancel();
-        PortraitFrameFragment fragment = parent.fragment;
+        PortraitFrameFragment fragment = parent.source;
         RewardedAd rewardedAd = fragment.rewardedAd;
         if (rewardedAd != null) {
             rewardedAd.show(fragment.getActivity(), new OnUserEarnedRewardListener() {
                 @Override
                 public final void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     // Handle the reward.
-                    RewardStore.unlockedItems.add(rewardIndex);
+                    AppState.lockedIds.add(rewardIndex);
 
                 }
             });
             // The callback is set after show() is called, so it must be in place before the ad
             // closes or the dismiss is missed.
-            parent.fragment.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            parent.source.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
                     // The ad is single-use, so the reference is cleared before loading a new one.
-                    parent.fragment.rewardedAd = null;
+                    parent.source.rewardedAd = null;
                     // Unlocks only if the reward was earned; closing early leaves the item locked.
-                    if (RewardStore.unlockedItems.contains(rewardIndex)) {
-                        PortraitFrameFragment.unlockItem(parent.fragment, rewardIndex);
+                    if (AppState.lockedIds.contains(rewardIndex)) {
+                        PortraitFrameFragment.openPhoto(parent.source, rewardIndex);
                         PortraitFrameFragment.adapter.notifyDataSetChanged();
                     }
-                    parent.fragment.loadRewardedAd();
+                    parent.source.loadRewardedAd();
                 }
 
                 @Override
                 public final void onAdFailedToShowFullScreenContent(AdError adError) {
                     // A failed show clears the ad but, unlike dismissal, does not start a reload.
-                    parent.fragment.rewardedAd = null;
+                    parent.source.rewardedAd = null;
                 }
 
                 @Override
@@ -66,8 +66,8 @@ public final class RewardClickListener implements View.OnClickListener {
         } else {
             // A missing ad is reported as no connection, though it may just not have loaded yet; a
             // reload is started either way.
-            Toast.makeText(parent.fragment.getActivity(), "No Internet", Toast.LENGTH_SHORT).show();
-            parent.fragment.loadRewardedAd();
+            Toast.makeText(parent.source.getActivity(), "No Internet", Toast.LENGTH_SHORT).show();
+            parent.source.loadRewardedAd();
         }
     }
 }

@@ -27,8 +27,8 @@ public final class SaveClickListener implements View.OnClickListener {
         // view in that mode.
         activity.stopEditing();
         activity.resetPanels();
-        activity.updateToolButtons(0);
-        activity.toolMode = 0;
+        activity.selectTool(0);
+        activity.mode = 0;
         activity.drawingView.setMode(0);
         activity.drawingView.invalidate();
         // Enable, build, read, then destroy the drawing cache; cropBitmap must be done with the
@@ -44,27 +44,27 @@ public final class SaveClickListener implements View.OnClickListener {
         if (frameCount == 1) {
             AppState.frameCount = 0;
             AppState.editorBitmap = bitmap;
-            ColorsView.photoImageView.setImageBitmap(AppState.editorBitmap);
+            ColorsView.backImage.setImageBitmap(AppState.editorBitmap);
             // 8 is View.GONE, so the overlay also gives up its layout space.
-            ColorsView.overlayView.setVisibility(8);
+            ColorsView.cameraHint.setVisibility(8);
             activity.finish();
         } else if (frameCount == 2) {
             AppState.frameCount = 0;
             AppState.editorBitmap = bitmap;
-            ColorsView1.photoImageView.setImageBitmap(AppState.editorBitmap);
-            ColorsView1.overlayView.setVisibility(8);
+            ColorsView1.backImageView.setImageBitmap(AppState.editorBitmap);
+            ColorsView1.camPhotoLayout.setVisibility(8);
             activity.finish();
         } else if (frameCount == 3) {
             AppState.editorBitmap = bitmap;
             AppState.frameCount = 0;
             landframes.overlayView.setVisibility(8);
-            landframes.photoImageView.setImageBitmap(AppState.editorBitmap);
+            landframes.backgroundImage.setImageBitmap(AppState.editorBitmap);
             activity.finish();
         } else if (frameCount == 4) {
             AppState.frameCount = 0;
             AppState.editorBitmap = bitmap;
-            landView.photoImageView.setImageBitmap(AppState.editorBitmap);
-            landView.overlayView.setVisibility(8);
+            landView.backgroundImage.setImageBitmap(AppState.editorBitmap);
+            landView.cameraLayout.setVisibility(8);
             activity.finish();
         } else if (AppState.totalCount == 1) {
             AppState.totalCount = 0;

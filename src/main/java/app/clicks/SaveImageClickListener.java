@@ -72,7 +72,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
             // two saves within one second get the same name. The mime type gives the format.
             contentValues.put("_display_name", File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
             contentValues.put("mime_type", "image/png");
-            contentValues.put("relative_path", androidx.work.p.c(new StringBuilder(), Environment.DIRECTORY_DCIM, File.separator, "Benzyl"));
+            contentValues.put("relative_path", Environment.DIRECTORY_DCIM + File.separator + "Benzyl");
             try {
                 Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 Intrinsics.checkNotNull(insert);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.PeldaTro.Women.FancySaree.PhotoShoot.VideoPlayerActivity;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activity.VideoPlayerActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 
 import java.io.File;
@@ -28,8 +28,8 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int actionType = this.actionType;
         Object target = this.target;
-        // 0 expects VideoPlayerActivity, 1 expects PhotoEditorActivity, and any other value
-        // expects com.vungle.ads.g0_2. A mismatch throws ClassCastException.
+        // 0 expects VideoPlayerActivity and 1 expects PhotoEditorActivity. A mismatch throws
+        // ClassCastException.
         switch (actionType) {
             case 0 -> {
                 var videoPlayerActivity = (VideoPlayerActivity) target;
@@ -47,9 +47,8 @@ public final class ShareClickListener implements View.OnClickListener {
             case 1 -> {
                 var photoEditorActivity = (PhotoEditorActivity) target;
                 int defaultState = PhotoEditorActivity.DEFAULT_STATE;
-                photoEditorActivity.new EditorTask().execute();
+                photoEditorActivity.new SaveAndShareTask().execute();
             }
-            default -> com.vungle.ads.g0_2.f((com.vungle.ads.g0_2) target, view);
         }
     }
 

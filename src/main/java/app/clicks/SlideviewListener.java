@@ -1,11 +1,12 @@
 package app.clicks;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.Slideview1;
+import com.android.volley.Response;
 
 /**
  * Forwards a string response unchanged to the slide view for parsing.
  */
-public final class SlideviewListener implements c4.p.b_2<String> {
+public final class SlideviewListener implements Response.Listener<String> {
     public final Slideview1 slideview;
 
     public SlideviewListener(Slideview1 slideview1) {

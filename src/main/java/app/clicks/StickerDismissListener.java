@@ -67,7 +67,7 @@ public final class StickerDismissListener implements DialogInterface.OnDismissLi
             imageView.setImageBitmap(BitmapUtils.scaleToFit(bitmap, stickerActivity2.canvasWidth, stickerActivity2.canvasHeight));
             final EraserCanvasView editorView = stickerActivity2.editorView;
             // Editing stays off while the views are rebuilt and is turned on only at the end.
-            editorView.setEditingEnabled(false);
+            editorView.setToolActive(false);
             editorView.setMODE(0);
             editorView.invalidate();
             // Sets the starting slider positions for brush offset, size and threshold.
@@ -92,7 +92,7 @@ public final class StickerDismissListener implements DialogInterface.OnDismissLi
             // enabled and editor mode 1.
             stickerActivity2.selectTool(R.id.relativeLayoutEraser);
             final EraserCanvasView activeEditorView = stickerActivity2.editorView;
-            activeEditorView.setEditingEnabled(true);
+            activeEditorView.setToolActive(true);
             stickerActivity2.mainLayout.setOnTouchListener((View.OnTouchListener) null);
             activeEditorView.setMODE(1);
             activeEditorView.invalidate();

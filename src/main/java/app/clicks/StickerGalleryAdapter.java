@@ -58,12 +58,12 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder genericHolder, int position) {
         StickerViewHolder holder = (StickerViewHolder) genericHolder;
-        StarUrl toCategory = (StarUrl) this.items.get(position);
+        IdNamePair toCategory = (IdNamePair) this.items.get(position);
 
         // The context is replaced with that of the bound view.
         this.context = holder.thumbnail.getContext();
         // The item url is treated as a local file path.
-        RequestCreator requestCreator = Picasso.get().load(new File(toCategory.url));
+        RequestCreator requestCreator = Picasso.get().load(new File(toCategory.name));
         ImageLoadCallback2 callback = new ImageLoadCallback2(holder, toCategory);
         requestCreator.into(holder.thumbnail, callback);
 
@@ -82,8 +82,7 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
 
             // A listener of any type other than GalleryAdapterListener fails this cast.
             GalleryAdapterListener galleryListener = (GalleryAdapterListener) listener;
-            SharedState.selectedPosition = 0;
-            Log.d(androidx.fragment.app.o_2.e("Sticker catagiry: ", num), "Sticker catagiry:" + num);
+            Log.d("Sticker catagiry: " + num, "Sticker catagiry:" + num);
             Fragment fragment = galleryListener.fragment;
             Bitmap bitmap = null;
             // If the file cannot be opened or decoded, bitmap stays null. The null is still stored
@@ -95,7 +94,7 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            SharedState.selectedBitmap = bitmap;
+            AppState.selectedBitmap = bitmap;
             fragment.startActivity(new Intent(fragment.getActivity(), PhotoShareActivity.class));
         }
     }

@@ -7,34 +7,34 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.landframes;
 
 import java.util.ArrayList;
 
-import app.photo.crop.EditableFrame;
-import app.photo.crop.LandframeView;
+import app.photo.crop.EditableSticker;
+import app.photo.crop.ImageSticker;
 
 /**
- * Relays delete, select and reorder events from one LandframeView into the shared static state
+ * Relays delete, select and reorder events from one ImageSticker into the shared static state
  * held by landframes.
  */
-public final class StickerLayerListener implements LandframeView.LandframeViewListener {
-    public final LandframeView sticker;
+public final class StickerLayerListener implements ImageSticker.OperationListener {
+    public final ImageSticker sticker;
 
-    public StickerLayerListener(LandframeView sticker) {
+    public StickerLayerListener(ImageSticker sticker) {
         this.sticker = sticker;
     }
 
     @Override
-    public final void onDelete() {
+    public final void onRemove() {
         // The delete only takes effect while the currently selected frame is in edit mode;
         // otherwise the tap does nothing.
         if (landframes.selectedFrame.inEdit) {
             ArrayList<View> frameViews = landframes.frameViews;
             frameViews.remove(this.sticker);
-            ((ViewGroup) landframes.canvasView.getParent()).removeView(this.sticker);
+            ((ViewGroup) landframes.frameView.getParent()).removeView(this.sticker);
         }
     }
 
     @Override
-    public final void onSelect(LandframeView sticker) {
-        EditableFrame editableFrame = landframes.selectedEditable;
+    public final void onStickerChanged(ImageSticker sticker) {
+        EditableSticker editableFrame = landframes.selectedEditableFrame;
         if (editableFrame != null) {
             editableFrame.setInEdit(false);
         }
@@ -46,14 +46,14 @@ public final class StickerLayerListener implements LandframeView.LandframeViewLi
     }
 
     @Override
-    public final void onBringToFront(LandframeView sticker) {
+    public final void onSelected(ImageSticker sticker) {
         int index = landframes.frameViews.indexOf(sticker);
         // The end of frameViews counts as the front, so a sticker already last is left alone. The
         // sticker must be in the list.
         if (index == landframes.frameViews.size() - 1) {
             return;
         }
-        LandframeView top = (LandframeView) landframes.frameViews.remove(index);
+        ImageSticker top = (ImageSticker) landframes.frameViews.remove(index);
         landframes.frameViews.add(landframes.frameViews.size(), top);
     }
 }

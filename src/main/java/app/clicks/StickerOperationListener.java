@@ -3,7 +3,7 @@ package app.clicks;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.photo.crop.EditableText;
+import app.photo.crop.EditableSticker;
 import app.photo.crop.ImageSticker;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.ColorsView1;
@@ -44,7 +44,7 @@ public final class StickerOperationListener implements ImageSticker.OperationLis
 
     @Override
     public final void onStickerChanged(ImageSticker sticker) {
-        EditableText cached;
+        EditableSticker cached;
         // The previous sticker, if any, leaves edit mode before the new one takes over;
         // activeTextView must not be null.
         if (((cached = ColorsView1.activeStickerView) != null)) {

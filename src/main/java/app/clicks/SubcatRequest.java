@@ -2,6 +2,7 @@ package app.clicks;
 
 import android.util.Log;
 
+import java.util.Collections;
 import java.util.Map;
 
 import requests.ParamsRequest;
@@ -19,7 +20,7 @@ public final class SubcatRequest extends ParamsRequest {
 
     @Override
     public final Map<String, String> getParams() {
-        Map<String, String> params = com.applovin.impl.mediation.ads.c_2.d("subcat_id", "32");
+        Map<String, String> params = Collections.singletonMap("subcat_id", "32");
         // The parameter text is used as both log tag and message.
         Log.d("params: " + params, "params: " +params);
         return params;

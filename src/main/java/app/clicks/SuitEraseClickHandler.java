@@ -51,11 +51,11 @@ public final class SuitEraseClickHandler implements View.OnClickListener {
                 View autoOptionsLayout = suitActivity.autoOptionsLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(autoOptionsLayout);
                 autoOptionsLayout.setVisibility(4);
-                // Leaving mode 2 sets mode 4 before calling applyAutoMode(false), so that call
+                // Leaving mode 2 sets mode 4 before calling refreshPreview(false), so that call
                 // already sees the new mode.
                 if (suitActivity.currentMode == 2) {
                     suitActivity.currentMode = 4;
-                    suitActivity.applyAutoMode(false);
+                    suitActivity.refreshPreview(false);
                 }
                 BrushView brushView = suitActivity.brushView;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(brushView);
@@ -63,7 +63,7 @@ public final class SuitEraseClickHandler implements View.OnClickListener {
                 // turned off.
                 brushView.setMode(2);
                 suitActivity.currentMode = 4;
-                suitActivity.updateToolViews(4);
+                suitActivity.selectTool(4);
                 TouchImageView touchImageView = suitActivity.touchImageView;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(touchImageView);
                 touchImageView.setPan(false);

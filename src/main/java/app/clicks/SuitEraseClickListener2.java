@@ -10,7 +10,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.TouchImageView;
 
 /**
  * mode 0 sets the black pattern background. Any other mode opens the erase controls and switches
- * to erase state 7.
+ * to the auto tool, mode 7.
  */
 public final class SuitEraseClickListener2 implements View.OnClickListener {
     public final int mode;
@@ -42,19 +42,19 @@ return;
                 sizePanel.setVisibility(4);
                 View overlayPanel = activity.overlayPanel;
                 overlayPanel.setVisibility(4);
-                int i = activity.eraseMode;
-                // Only when coming from eraseMode 2 are the controls disabled before the mode
+                int i = activity.currentMode;
+                // Only when coming from repair (2) is the photo redrawn without its tint before the mode
                 // becomes 7.
                 if (i == 2) {
-                    activity.eraseMode = 7;
-                    activity.setControlsEnabled(false);
+                    activity.currentMode = 7;
+                    activity.refreshPreview(false);
                 }
                 TouchImageView touchImage = activity.touchImage;
                 // Pan is cleared on both the view and the activity flag together.
                 touchImage.setPan(false);
                 activity.panEnabled = false;
-                activity.eraseMode = 7;
-                activity.setEraseState(7);
+                activity.currentMode = 7;
+                activity.selectTool(7);
                 BrushView brushView = activity.brushView;
                 // Brush mode 3 is set first, so invalidate() redraws with it.
                 brushView.setMode(3);

@@ -26,8 +26,8 @@ public final class SuitEraseToggleClickListener implements View.OnClickListener 
         kotlin.jvm.internal.Intrinsics.checkNotNull(previewView);
         // Visibility 0 is VISIBLE and 8 is GONE, so a click flips the preview between them.
         if (previewView.getVisibility() == 0) {
-            // updateToolViews(8) runs in both branches, before the preview changes.
-            suitActivity.updateToolViews(8);
+            // selectTool(8) runs in both branches, before the preview changes.
+            suitActivity.selectTool(8);
             ImageView previewImage = suitActivity.previewImage;
             kotlin.jvm.internal.Intrinsics.checkNotNull(previewImage);
             previewImage.setVisibility(8);
@@ -37,7 +37,7 @@ public final class SuitEraseToggleClickListener implements View.OnClickListener 
             toggleIcon.setImageResource(R.drawable.hide);
             return;
         }
-        suitActivity.updateToolViews(8);
+        suitActivity.selectTool(8);
         ImageView previewImage = suitActivity.previewImage;
         kotlin.jvm.internal.Intrinsics.checkNotNull(previewImage);
         previewImage.setVisibility(0);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +70,8 @@ public final class SuitGalleryAdapter extends RecyclerView.Adapter implements Vi
         BackgroundItem allBack = (BackgroundItem) items.get(i);
 
         // context is replaced with the holder view's context on every bind.
-        com.bumptech.glide.b_2.f(context = holder.stickerView.getContext()).j(allBack.first)
-                .v(new ThumbnailLoadListener(holder, allBack)).A(holder.stickerView);
+        Glide.with(context = holder.stickerView.getContext()).load(allBack.second)
+                .listener(new ThumbnailLoadListener(holder, allBack)).into(holder.stickerView);
         // Every fifth item is locked until it has been unlocked.
         if (i % 5 != 0 || AppState.pendingIds.contains(i)) {
             // Position 0 is locked too, since 0 % 5 == 0. Positions 0, 5 and 10 show the lock
@@ -107,9 +108,10 @@ public void onClick(View view) {
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.rewardads);
 
-            RelativeLayout yes = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0,
-                    dialog.getWindow(), dialog, R.id.textView),
-                    "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            TextView text = (TextView) dialog.findViewById(R.id.textView);
+            text.setText("Watch Video Ad to unlock background."); text.setGravity(17);
+            RelativeLayout yes = (RelativeLayout) dialog.findViewById(R.id.yes);
             ImageView close = (ImageView) dialog.findViewById(R.id.close);
             yes.setOnClickListener(new RewardAdClickListener2(landscapeAdapter, dialog, viewid));
             close.setOnClickListener(new CancelDialogListener(dialog));

@@ -3,7 +3,7 @@ package app.clicks;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import imageload.ImageLoadCallback;
+import loader.ImageLoadCallback;
 
 public final class ThumbLoadListener implements ImageLoadCallback<Drawable> {
 
@@ -11,7 +11,7 @@ public final class ThumbLoadListener implements ImageLoadCallback<Drawable> {
 
     
      public final GalleryAdapter.GalleryViewHolder holder;
-     public final  PhotoItem item;
+     public final  BackgroundItem item;
 
 
     /**
@@ -19,7 +19,7 @@ public final class ThumbLoadListener implements ImageLoadCallback<Drawable> {
      * as the tag and item.first as the id. onError changes nothing.
      */
     @Override
-    public void onSuccess(Object obj) {
+    public void onResourceReady(Drawable obj) {
        
         Drawable drawable=(Drawable) obj;
         holder.stickerView.setVisibility(View.VISIBLE);
@@ -28,11 +28,11 @@ public final class ThumbLoadListener implements ImageLoadCallback<Drawable> {
     }
 
     @Override
-    public void onError() {
+    public void onLoadCleared() {
 
     }
 
-    public ThumbLoadListener( GalleryAdapter.GalleryViewHolder holder, PhotoItem item) {
+    public ThumbLoadListener( GalleryAdapter.GalleryViewHolder holder, BackgroundItem item) {
       
         this.holder = holder;
         this.item = item;

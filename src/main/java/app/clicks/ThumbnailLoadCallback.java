@@ -16,7 +16,7 @@ public final  class ThumbnailLoadCallback implements ImageLoadCallback<Drawable>
      * as the tag and first as the view id.
      */
     @Override
-    public void onSuccess(Drawable drawable) {
+    public void onResourceReady(Drawable drawable) {
         this.holder.stickerView.setVisibility(View.VISIBLE);
         this.holder.itemView.setTag(Integer.valueOf(this.item.second));
         this.holder.itemView.setId(this.item.first);
@@ -26,7 +26,7 @@ public final  class ThumbnailLoadCallback implements ImageLoadCallback<Drawable>
      * On failure nothing changes, so the views keep their current state.
      */
     @Override
-    public void onError() {
+    public void onLoadCleared() {
     }
 
 

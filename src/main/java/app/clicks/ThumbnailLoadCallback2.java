@@ -3,7 +3,7 @@ package app.clicks;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import imageload.ImageLoadCallback;
+import loader.ImageLoadCallback;
 
 public final class ThumbnailLoadCallback2 implements ImageLoadCallback<Drawable> {
     public final WallpaperAdapter2.WallpaperViewHolder holder;
@@ -19,7 +19,7 @@ public final class ThumbnailLoadCallback2 implements ImageLoadCallback<Drawable>
      * itself is not applied here.
      */
     @Override
-    public final void onLoadSuccess(Object data) {
+    public final void onResourceReady(Drawable data) {
         Drawable drawable = (Drawable) data;
         WallpaperAdapter2.WallpaperViewHolder holder = this.holder;
         holder.thumbnail.setVisibility(View.VISIBLE);

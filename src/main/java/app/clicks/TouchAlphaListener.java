@@ -15,8 +15,7 @@ public final class TouchAlphaListener implements View.OnTouchListener {
     }
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Kind 0 is the Adjust before/after preview; any other kind passes the event to the given
-        // handler.
+        // Kind 0 is the Adjust before/after preview.
         return switch (kind) {
             case 0 -> {
                 Adjust adjust = (Adjust)callback;
@@ -40,7 +39,7 @@ public final class TouchAlphaListener implements View.OnTouchListener {
                     default -> true;
                 };
             }
-            default -> com.inmobi.media.o3_2.c((com.inmobi.media.o3_2)callback, v, event);
+            default -> false;
         };
     }
 }

@@ -67,7 +67,7 @@ public final class UndoClickListener implements View.OnClickListener {
                     activity.redoButton.setEnabled(true);
                     activity.redoButton.setAlpha(1.0F);
                 }
-                activity.updateButtons(false);
+                activity.refreshCanvas(false);
             }
         }
     }

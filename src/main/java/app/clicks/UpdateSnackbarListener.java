@@ -8,9 +8,14 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.CamActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Shows a snackbar offering to install an update once it has been downloaded
-public final class UpdateSnackbarListener extends x9.j_2 implements w9.l_2 {
+public final class UpdateSnackbarListener extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * Kept so the snackbar is attached to this activity's content view and uses its resources.
      */
@@ -18,10 +23,10 @@ public final class UpdateSnackbarListener extends x9.j_2 implements w9.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        f7.a_2 updateState = (f7.a_2) obj;
+        AppUpdateInfo updateState = (AppUpdateInfo) obj;
         // Only status 11 shows the snackbar; every other state passes through without any UI
         // change.
-        if (updateState.b == 11) {
+        if (updateState.installStatus() == 11) {
             Activity activity = CamActivity.currentActivity;
             CamActivity camActivity = this.camActivity;
             camActivity.getClass();
@@ -41,7 +46,7 @@ public final class UpdateSnackbarListener extends x9.j_2 implements w9.l_2 {
             make.show();
         }
         // Returned for every state, whether or not a snackbar was shown.
-        return l9.w_2.a;
+        return Unit.INSTANCE;
     }
 
     public UpdateSnackbarListener(CamActivity camActivity) {

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.VideoPlayerActivity;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activity.VideoPlayerActivity;
 
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final VideoPlayerActivity videoActivity;

@@ -3,7 +3,7 @@ package app.clicks;
 import android.media.MediaPlayer;
 import android.net.ParseException;
 
-import com.PeldaTro.Women.FancySaree.PhotoShoot.VideoPlayerActivity;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activity.VideoPlayerActivity;
 
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final VideoPlayerActivity videoActivity;

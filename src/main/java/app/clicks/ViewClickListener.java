@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The type of target depends on mode: 0 expects a SplashLayout, 1 a SuitEraseActivity, and any
- * other value a p4_2. A mismatch fails at the cast.
+ * The type of target depends on mode: 0 expects a SplashLayout, 1 a SuitEraseActivity. A mismatch
+ * fails at the cast.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int mode;
@@ -152,11 +152,8 @@ public final class ViewClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(redoButton3);
                         redoButton3.setAlpha(1.0f);
                     }
-                    ((SuitEraseActivity) this.target).updateHistory(false);
+                    ((SuitEraseActivity) this.target).refreshPreview(false);
                 }
-                break;
-            default:
-                com.inmobi.media.p4_2.a((com.inmobi.media.p4_2) this.target, view);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import com.bumptech.glide.Glide;
 import android.view.LayoutInflater;
 import android.app.Dialog;
 import android.content.Context;
@@ -69,7 +70,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
         Context context = holder.stickerView.getContext();
         // context is replaced by the holder's own context on every bind.
         this.context = context;
-        com.bumptech.glide.b_2.f(context).j(item.second).v(new ThumbnailLoadCallback(holder, item)).A(holder.stickerView);
+        Glide.with(context).load(item.second).listener(new ThumbnailLoadCallback(holder, item)).into(holder.stickerView);
         // Positions 0, 5, 10 and 15 show a lock unless their id is in recentIds. With 20 items,
         // four are locked.
         if (position % 5 != 0 || AppState.recentIds.contains(position)) {
@@ -116,8 +117,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
             Dialog dialog2 = new Dialog(tab.owner.getActivity());
             dialog2.requestWindowFeature(1);
             dialog2.setContentView(R.layout.rewardads);
-            TextView textView = (TextView) androidx.fragment.app.o_2.c(0, dialog2.getWindow(), dialog2, R.id.textView);
-            RelativeLayout relativeLayout = (RelativeLayout) androidx.fragment.app.z_2.c(textView, "Watch Video Ad to unlock background.", 17, dialog2, R.id.yes);
+            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView textView = dialog2.findViewById(R.id.textView);
+            textView.setText("Watch Video Ad to unlock background."); textView.setGravity(17); RelativeLayout relativeLayout = dialog2.findViewById(R.id.yes);
             ImageView closeView = (ImageView) dialog2.findViewById(R.id.close);
             relativeLayout.setOnClickListener(new RewardedUnlockClickListener(tab, dialog2, id));
             closeView.setOnClickListener(new AdCancelClickListener(dialog2));

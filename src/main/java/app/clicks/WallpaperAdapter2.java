@@ -1,5 +1,6 @@
 package app.clicks;
 
+import com.bumptech.glide.Glide;
 import android.view.LayoutInflater;
 import android.app.Dialog;
 import android.content.Context;
@@ -41,17 +42,17 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter implements Vie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) holder;
-        PhotoItem photoItem = (PhotoItem) items.get(position);
+        BackgroundItem photoItem = (BackgroundItem) items.get(position);
 
         // This replaces the activity context passed to the constructor with the bound view's
         // context.
         context = wallpaperViewHolder.thumbnail.getContext();
 
 
-        com.bumptech.glide.b_2.f(context)
-                .j(((PhotoItem) items.get(position)).second)
-                .v(new ThumbnailLoadCallback(wallpaperViewHolder, photoItem))
-                .A(wallpaperViewHolder.thumbnail);
+        Glide.with(context)
+                .load(((BackgroundItem) items.get(position)).second)
+                .listener(new ThumbnailLoadCallback2(wallpaperViewHolder, photoItem))
+                .into(wallpaperViewHolder.thumbnail);
 
         // Set lock icon visibility
         if (position % 5 == 0 && !AppState.unlockedIds.contains(position)) {
@@ -85,10 +86,8 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter implements Vie
                 Dialog dialog1 = new Dialog(dialog.host.getActivity());
                 dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog1.setContentView(R.layout.rewardads);
-                RelativeLayout yesButton = (RelativeLayout) androidx.fragment.app.z_2.c(
-                        (TextView) androidx.fragment.app.o_2.c(0, dialog1.getWindow(), dialog1,
-                                R.id.textView),
-                        "Watch Video Ad to unlock background.", 17, dialog1, R.id.yes);
+                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView promptText = dialog1.findViewById(R.id.textView);
+                promptText.setText("Watch Video Ad to unlock background."); promptText.setGravity(17); RelativeLayout yesButton = dialog1.findViewById(R.id.yes);
                 ImageView knope = (ImageView) dialog1.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardAdClickListener(dialog, dialog1, id));
                 knope.setOnClickListener(new AdNotLoadedClickListener2(dialog1));

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 
 /**
@@ -15,6 +16,6 @@ public abstract class ResultHandler {
         this.priority = priority;
     }
 
-    public abstract void handle(@NonNull p1.a_2 result);
+    public abstract void handle(@NonNull ActivityResult result);
 
 }

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.ArtActivity;
 
-import app.detection.FaceDetection;
-import app.utils.AssetUtils;
+import detection.FaceDetection;
+import app.clicks.BitmapUtils;
 
 /**
  * Posted to the UI thread by ArtBitmapCallback after the cutout is scaled, because it updates
@@ -30,12 +30,13 @@ public final class ArtResultRunnable implements Runnable {
             Toast.makeText(artActivity, artActivity.getString(R.string.txt_not_detect_human), Toast.LENGTH_SHORT).show();
         }
         this.callback.activity.cutoutImageView.setImageBitmap(this.callback.activity.cutoutBitmap);
-        AssetUtils.loadBitmap(artActivity, "art/front/" + ((String) this.callback.activity.artSelection.names.get(0)) + "_front.webp");
-        Bitmap backBitmap = AssetUtils.loadBitmap(this.callback.activity, "art/back/" + ((String) this.callback.activity.artSelection.names.get(0)) + "_back.webp");
+        this.callback.activity.frontImageView.setImageBitmap(BitmapUtils.loadBitmap(artActivity, "art/front/" + ((String) this.callback.activity.artSelection.names.get(0)) + "_front.webp"));
+        Bitmap backBitmap = BitmapUtils.loadBitmap(this.callback.activity, "art/back/" + ((String) this.callback.activity.artSelection.names.get(0)) + "_back.webp");
         // The first selected name picks the asset pair. With "none", backBitmap keeps its previous
         // value.
         if (!"none".equals(this.callback.activity.artSelection.names.get(0))) {
             this.callback.activity.backBitmap = backBitmap;
         }
+        this.callback.activity.backImageView.setImageBitmap(this.callback.activity.backBitmap);
     }
 }

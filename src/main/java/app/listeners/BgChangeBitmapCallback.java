@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.BgChangeActivity;
 
 import app.photo.BitmapCallback;
-import utils.BitmapUtils;
+import app.clicks.BitmapUtils;
 
 public final class BgChangeBitmapCallback
         implements BitmapCallback
@@ -18,7 +18,7 @@ public final class BgChangeBitmapCallback
     }
 
     @Override
-    public final void bitmapReady(Bitmap gpuimage)
+    public final void onResult(Bitmap gpuimage)
     {
         activity.originalBitmap.getWidth();
         activity.originalBitmap.getHeight();

@@ -14,7 +14,7 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        BrushDrawingView brushDrawingView = activity.paintManager.brushDrawingView;
+        BrushDrawingView brushDrawingView = activity.photoEditor.brushView;
         // Without a drawing view only the label changes.
         if (brushDrawingView != null) {
             // Offset by 10, so progress 0 still gives size 10. The label shows the raw progress.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.photo.BitmapCallback;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.DripActivity;
-import imaging.BitmapUtils;
+import app.clicks.BitmapUtils;
 
 /**
  * Builds resultBitmap at the source size from the delivered bitmap, then hands the display work to
@@ -14,7 +14,7 @@ public final class DripBitmapCallback implements BitmapCallback {
     public final DripActivity activity;
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void onResult(Bitmap bitmap) {
         DripActivity drip = activity;
 
         drip.sourceBitmap.getWidth();

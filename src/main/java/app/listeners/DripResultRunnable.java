@@ -6,7 +6,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.DripActivity;
 
 import detection.FaceDetection;
-import imaging.AssetUtils;
+import app.clicks.BitmapUtils;
 
 /**
  * Posted to the UI thread by DripBitmapCallback once resultBitmap is set. It checks the image for
@@ -18,8 +18,8 @@ public final class DripResultRunnable implements Runnable {
     @Override
     public final void run() {
         DripBitmapCallback drip = host;
-        FaceDetection.Builder builder = new FaceDetection.Builder(drip.activity.resultBitmap);
-        FaceDetection.FaceResult faceResult = builder.build().result;
+        FaceDetection.FaceDetectorBuilder builder = new FaceDetection.FaceDetectorBuilder(drip.activity.resultBitmap);
+        FaceDetection.Face faceResult = builder.build().face;
 
         // A missing face only shows a notice; the result is still displayed below.
         if (faceResult == null) {
@@ -31,11 +31,11 @@ public final class DripResultRunnable implements Runnable {
         drip.activity.resultImageView.setImageBitmap(drip.activity.resultBitmap);
         StringBuilder sb = new StringBuilder();
         sb.append("drip/style/");
-        // Reads index 0, so styleNames must not be empty.
-        sb.append((String) drip.activity.styleAdapter.styleNames.get(0));
+        // Reads index 0, so styleFiles must not be empty.
+        sb.append((String) drip.activity.styleAdapter.styleFiles.get(0));
         sb.append(".webp");
-        AssetUtils.getBitmapFromAsset(drip.activity, sb.toString());
-        if (!"none".equals(drip.activity.styleAdapter.styleNames.get(0))) {
+        drip.activity.dripImage.setImageBitmap(BitmapUtils.loadBitmap(drip.activity, sb.toString()));
+        if (!"none".equals(drip.activity.styleAdapter.styleFiles.get(0))) {
         }
     }
 

@@ -21,7 +21,7 @@ public final class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
-        BrushDrawingView brushDrawingView = activity.paintManager.brushDrawingView;
+        BrushDrawingView brushDrawingView = activity.photoEditor.brushView;
         // The view can be null before the paint tool exists; the label still updates.
         if (brushDrawingView != null) {
             brushDrawingView.setBrushEraserSize((float) progress);
@@ -31,7 +31,7 @@ public final class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        BrushDrawingView brushDrawingView = activity.paintManager.brushDrawingView;
+        BrushDrawingView brushDrawingView = activity.photoEditor.brushView;
         if (brushDrawingView != null) {
             // Put the brush into erasing mode with the eraser size
             brushDrawingView.brushDrawMode = true;

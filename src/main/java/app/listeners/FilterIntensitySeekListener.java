@@ -3,11 +3,12 @@ package app.listeners;
 import android.util.Log;
 import android.widget.SeekBar;
 
-import adapter.AdjustAdapter;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
+
+import app.editor.adapter.FilterAdapter3;
 import editor.tools.EditorController;
 import glfilter.FilterIntensityTask;
-import glfilter.GlFilterView;
+import gl.GlFilterView;
 
 /**
  * Maps the intensity seek bar onto the selected adjust entry's value range and queues the change
@@ -19,9 +20,9 @@ public final class FilterIntensitySeekListener
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
-        // Reads the selected adjust entry, so selectedIndex must be within adjustList.
-        AdjustAdapter.FilterInfo item = (AdjustAdapter.FilterInfo) activity.adjustAdapter.adjustList.get(activity.adjustAdapter.selectedIndex);
-        EditorController paintManager = activity.paintManager;
+        // Reads the selected adjust entry, so selectedIndex must be within adjustItems.
+        FilterAdapter3.AdjustItem item = (FilterAdapter3.AdjustItem) activity.adjustAdapter.adjustItems.get(activity.adjustAdapter.selectedIndex);
+        EditorController paintManager = activity.photoEditor;
         // Normalised to 0..1; e.g. 25 of max 100 gives 0.25.
         float progress = ((float) value) / ((float) seekBar.getMax());
         // Without paintManager, nothing is stored or applied.
@@ -41,7 +42,7 @@ public final class FilterIntensitySeekListener
                 }
             }
             int filterIndex = item.index;
-            GlFilterView glFilterView = paintManager.glFilterView;
+            GlFilterView glFilterView = paintManager.glView;
             // Before an image is loaded, only item.intensity is kept.
             if (glFilterView.imageHandler == null) {
                 return;

@@ -24,7 +24,7 @@ public final class HumanDetectRunnable
         Bitmap bitmap = this.owner.activity.resultBitmap;
         // A missing face only raises a short toast. The preview below is updated with resultBitmap
         // either way.
-        if (new FaceDetection.FaceDetectorBuilder(bitmap).build().detectedFace == null) {
+        if (new FaceDetection.FaceDetectorBuilder(bitmap).build().face == null) {
             Context context = this.owner.activity;
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(context, context.getString(R.string.txt_not_detect_human), 0).show();

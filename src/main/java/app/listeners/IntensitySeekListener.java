@@ -17,7 +17,7 @@ public final class IntensitySeekListener implements SeekBar.OnSeekBarChangeListe
   public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
     // Maps seek progress to a fraction: 50 becomes 0.5, and 100 becomes full intensity 1.0.
-    this.activity.photoEditor.setFilterIntensity(progress / 100.0F);
+    this.activity.photoEditorView.setFilterIntensity(progress / 100.0F);
   }
   
   @Override

@@ -17,7 +17,7 @@ public final class IntensitySeekListenerAlt implements SeekBar.OnSeekBarChangeLi
   public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
     // Progress is divided by 100, so a progress of 25 sets intensity 0.25.
-    this.activity.photoEditor.setFilterIntensity(progress / 100.0F);
+    this.activity.photoEditorView.setFilterIntensity(progress / 100.0F);
   }
   
   @Override

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.NeonActivity;
 
-import app.detection.FaceDetection;
+import detection.FaceDetection;
 
 /**
  * Posted to the UI thread by NeonBitmapCallback after the cutout has been scaled.

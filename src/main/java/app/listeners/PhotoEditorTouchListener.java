@@ -19,14 +19,14 @@ public final class PhotoEditorTouchListener implements View.OnTouchListener {
         boolean handled;
         // ACTION_DOWN hides the surface and consumes the touch.
         if (action == 0) {
-            this.activity.photoEditor.getGLSurfaceView().setAlpha(0.0f);
+            this.activity.photoEditorView.getGLSurfaceView().setAlpha(0.0f);
             handled = true;
             return handled;
         } else if (action != 1) {
             return true;
         } else {
             // ACTION_UP restores the surface and returns false, leaving the event unconsumed.
-            this.activity.photoEditor.getGLSurfaceView().setAlpha(1.0f);
+            this.activity.photoEditorView.getGLSurfaceView().setAlpha(1.0f);
             handled = false;
             return handled;
         }

@@ -14,7 +14,7 @@ public final class StickerAlphaSeekListener implements SeekBar.OnSeekBarChangeLi
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        DrawableElement item = activity.photoEditor.getCurrentSticker();
+        DrawableElement item = activity.photoEditorView.getCurrentSticker();
         // With no sticker selected, the change is ignored.
         if (item != null) {
             // Progress is passed through unchanged, so the seek bar range sets the alpha range.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.WingActivity;
 
 import app.photo.BitmapCallback;
-import app.utils.BitmapUtils;
+import app.clicks.BitmapUtils;
 
 /**
  * Receives the processed bitmap and stores it as the activity's cutout, sized to match the source.
@@ -29,7 +29,7 @@ public final class WingBitmapCallback implements BitmapCallback {
         int[] emptyPixels = new int[pixels.length];
         Bitmap blankBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         blankBitmap.setPixels(emptyPixels, 0, width, 0, 0, width, height);
-        this.activity.cutoutBitmap = BitmapUtils.combine(this.activity.sourceBitmap, blankBitmap, width, height);
+        this.activity.cutoutBitmap = BitmapUtils.mergeBitmaps(this.activity.sourceBitmap, blankBitmap, width, height);
         // The result bitmap is scaled without filtering to the combined bitmap's size.
         this.activity.cutoutBitmap = Bitmap.createScaledBitmap(bitmap, this.activity.cutoutBitmap.getWidth(), this.activity.cutoutBitmap.getHeight(), false);
         // The face check and view update are posted to the UI thread.

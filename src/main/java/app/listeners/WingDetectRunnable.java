@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.WingActivity;
 
-import app.detection.FaceDetection;
+import detection.FaceDetection;
 
 /**
  * Posted to the UI thread by WingBitmapCallback after the cutout has been scaled.

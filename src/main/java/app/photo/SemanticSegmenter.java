@@ -13,8 +13,8 @@ import org.tensorflow.Session;
 import org.tensorflow.Tensor;
 import org.tensorflow.contrib.android.RunStats;
 
-import graph.OperationOutput;
-import graph.TensorDataType;
+import org.tensorflow.DataType;
+import org.tensorflow.Output;
 import inference.SegmentationModel;
 
 /**
@@ -59,14 +59,14 @@ public final class SemanticSegmenter {
         shape[1] = y;
         shape[2] = x;
         shape[3] = 3;
-        Tensor feed = Tensor.b(shape, ByteBuffer.wrap(buffer));
+        Tensor feed = Tensor.create(DataType.UINT8, shape, ByteBuffer.wrap(buffer));
         SegmentationModel.TensorSpec inputSpec = SegmentationModel.TensorSpec.parse("ImageTensor");
-        Session.a_2 inputRunner = segmentationModel.runner;
+        Session.Runner inputRunner = segmentationModel.runner;
         String inputName = inputSpec.name;
         int inputIndex = inputSpec.index;
-        Operation inputOperation = inputRunner.a(inputName);
-        inputRunner.a.add(new OperationOutput(inputOperation, inputIndex));
-        inputRunner.b.add(feed);
+        Operation inputOperation = inputRunner.operationByName(inputName);
+        inputRunner.inputs.add(new Output(inputOperation, inputIndex));
+        inputRunner.inputTensors.add(feed);
         // The feed is also recorded in feedNames and feedTensors. The failure log lists feedNames.
         segmentationModel.feedNames.add("ImageTensor");
         segmentationModel.feedTensors.add(feed);
@@ -76,61 +76,61 @@ public final class SemanticSegmenter {
         for (String outputName : outputNames) {
             segmentationModel.fetchNames.add(outputName);
             SegmentationModel.TensorSpec outputSpec = SegmentationModel.TensorSpec.parse(outputName);
-            Session.a_2 outputRunner = segmentationModel.runner;
+            Session.Runner outputRunner = segmentationModel.runner;
             String outputNodeName = outputSpec.name;
             int outputIndex = outputSpec.index;
-            Operation outputOperation = outputRunner.a(outputNodeName);
-            outputRunner.c.add(new OperationOutput(outputOperation, outputIndex));
+            Operation outputOperation = outputRunner.operationByName(outputNodeName);
+            outputRunner.outputs.add(new Output(outputOperation, outputIndex));
         }
         Session session = segmentationModel.session;
         try {
-            Session.a_2 runner = segmentationModel.runner;
-            runner.e = RunStats.b;
+            Session.Runner runner = segmentationModel.runner;
+            runner.runOptions = RunStats.runOptions();
             // Handle arrays are sized from the runner lists. Each loop fills them in insertion
             // order, so input tensor i pairs with input operation i.
-            long[] inputTensorHandles = new long[runner.b.size()];
-            long[] inputOpHandles = new long[runner.a.size()];
-            int[] inputOpIndices = new int[runner.a.size()];
-            long[] outputOpHandles = new long[runner.c.size()];
-            int[] outputOpIndices = new int[runner.c.size()];
-            long[] targetOpHandles = new long[runner.d.size()];
-            long[] outputTensorHandles = new long[runner.c.size()];
+            long[] inputTensorHandles = new long[runner.inputTensors.size()];
+            long[] inputOpHandles = new long[runner.inputs.size()];
+            int[] inputOpIndices = new int[runner.inputs.size()];
+            long[] outputOpHandles = new long[runner.outputs.size()];
+            int[] outputOpIndices = new int[runner.outputs.size()];
+            long[] targetOpHandles = new long[runner.targets.size()];
+            long[] outputTensorHandles = new long[runner.outputs.size()];
             i = 0;
-            for (Object tensor : runner.b) {
-                inputTensorHandles[i] = ((Tensor) tensor).a;
+            for (Object tensor : runner.inputTensors) {
+                inputTensorHandles[i] = ((Tensor) tensor).getNativeHandle();
                 i++;
             }
             i = 0;
-            for (Object input : runner.a) {
-                OperationOutput operationOutput = (OperationOutput) input;
-                inputOpHandles[i] = operationOutput.operation.a;
+            for (Object input : runner.inputs) {
+                Output operationOutput = (Output) input;
+                inputOpHandles[i] = operationOutput.operation.getUnsafeNativeHandle();
                 inputOpIndices[i] = operationOutput.index;
                 i++;
             }
             i = 0;
-            for (Object output : runner.c) {
-                OperationOutput operationOutput2 = (OperationOutput) output;
-                outputOpHandles[i] = operationOutput2.operation.a;
+            for (Object output : runner.outputs) {
+                Output operationOutput2 = (Output) output;
+                outputOpHandles[i] = operationOutput2.operation.getUnsafeNativeHandle();
                 outputOpIndices[i] = operationOutput2.index;
                 i++;
             }
             int i4 = 0;
-            for (Operation operation : runner.d) {
-                targetOpHandles[i4] = operation.a;
+            for (Operation operation : runner.targets) {
+                targetOpHandles[i4] = operation.getUnsafeNativeHandle();
                 i4++;
             }
             // Closed in finally so the reference is released even when the native run throws.
-            Session.a_2.a_3 reference = runner.new a_3();
+            Session.Runner.Reference reference = runner.new Reference();
             byte[] metadata;
             try {
-                metadata = Session.a(session.d, runner.e, inputTensorHandles, inputOpHandles, inputOpIndices, outputOpHandles, outputOpIndices, targetOpHandles, true, outputTensorHandles);
+                metadata = Session.run(session.nativeHandle, runner.runOptions, inputTensorHandles, inputOpHandles, inputOpIndices, outputOpHandles, outputOpIndices, targetOpHandles, true, outputTensorHandles);
             } finally {
                 reference.close();
             }
             ArrayList<Tensor> outputs = new ArrayList<>();
             for (i4 = 0; i4 < outputTensorHandles.length; i4++) {
                 try {
-                    outputs.add(Tensor.d(outputTensorHandles[i4]));
+                    outputs.add(Tensor.fromHandle(outputTensorHandles[i4]));
                 } catch (Exception ex) {
                     // If wrapping any output handle fails, the outputs already wrapped are closed
                     // before rethrowing, so none are left open.
@@ -146,7 +146,7 @@ public final class SemanticSegmenter {
             if (segmentationModel.runStats == null) {
                 segmentationModel.runStats = new RunStats();
             }
-            segmentationModel.runStats.a(metadata);
+            segmentationModel.runStats.add(metadata);
         } catch (RuntimeException ex) {
             // The failure is logged with the feed and fetch names and then rethrown to the caller.
             Log.e(TAG, "Failed to run TensorFlow inference with inputs:[" + TextUtils.join(", ", segmentationModel.feedNames) + "], outputs:[" + TextUtils.join(", ", segmentationModel.fetchNames) + "]");
@@ -155,7 +155,7 @@ public final class SemanticSegmenter {
             // Always runs: the feeds are closed and a fresh runner replaces the used one, so the
             // next call starts with empty runner lists.
             segmentationModel.closeFeeds();
-            segmentationModel.runner = session.new a_2();
+            segmentationModel.runner = session.new Runner();
         }
         segmentationModel = this.model;
         IntBuffer maskBuffer = IntBuffer.wrap(maskValues);
@@ -165,10 +165,10 @@ public final class SemanticSegmenter {
             if (fetchName.equals("SemanticPredictions")) {
                 Tensor output = (Tensor) segmentationModel.fetchTensors.get(i);
                 // Only INT32 predictions are accepted. Any other type throws.
-                if (output.b == TensorDataType.INT32) {
+                if (output.dataType() == DataType.INT32) {
                     // maskValues holds x*y ints. IntBuffer.put throws BufferOverflowException if
                     // the output holds more.
-                    maskBuffer.put(output.a().asIntBuffer());
+                    maskBuffer.put(output.buffer().asIntBuffer());
                     System.currentTimeMillis();
                     Bitmap coloredBitmap = Bitmap.createBitmap(x, y, Bitmap.Config.ARGB_8888);
                     // Class 0 becomes transparent, every other class opaque black
@@ -181,7 +181,7 @@ public final class SemanticSegmenter {
                     }
                     return coloredBitmap;
                 }
-                throw new IllegalArgumentException(String.format("cannot use %s with Tensor of type %s", new Object[]{maskBuffer.getClass().getName(), output.b}));
+                throw new IllegalArgumentException(String.format("cannot use %s with Tensor of type %s", new Object[]{maskBuffer.getClass().getName(), output.dataType()}));
             }
             i++;
         }

@@ -17,6 +17,6 @@ public final class BitmapCallbackAdapter implements GlFilterView.OnBitmapReadyLi
      */
     @Override
     public final void onBitmapReady(Bitmap cropped) {
-        delegate.consume(cropped);
+        delegate.onBitmapReady(cropped);
     }
 }

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.work.p;
 
 import app.clicks.MultiCallback;
 
@@ -38,7 +37,7 @@ public final class EditorController implements BrushViewChangeListener {
 
     //Helper
     public final ArrayList<BrushDrawingView> addedViews;
-    public final ArrayList<BrushDrawingView> redoViews;
+    public final ArrayList<View> redoViews;
 
     public EditorListener listener;
 
@@ -93,7 +92,7 @@ public final class EditorController implements BrushViewChangeListener {
             // Logging is the only listener-dependent step; the view is recorded even when no
             // listener is set.
             Log.d("PhotoEditorActivity",
-                    "onAddViewListener() called with: viewType = [" + p.f(1) + "], numberOfAddedViews = [" + size + "]");
+                    "onAddViewListener() called with: viewType = [BRUSH_DRAWING], numberOfAddedViews = [" + size + "]");
         }
     }
 

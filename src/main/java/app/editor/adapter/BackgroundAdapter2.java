@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.R.ViewIds;
 import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
-import listeners.BackgroundSelectListener;
+import callbacks.BackgroundSelectListener;
 
 import java.util.ArrayList;
 
@@ -59,7 +58,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAda
         holder.border.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
         Glide.with(context)
                 .load(wallpaperIds[position])
-                .g()
+                .centerCrop()
                 .into(holder.imageView);
     }
     @Override
@@ -75,8 +74,8 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAda
 
         public BackgroundViewHolder(View view) {
             super(view);
-            this.imageView = (RoundedImageView) view.findViewById(ViewIds.imageViewItem1);
-            this.border = view.findViewById(ViewIds.selectedBorder);
+            this.imageView = (RoundedImageView) view.findViewById(R.id.imageViewItem1);
+            this.border = view.findViewById(R.id.selectedBorder);
             view.setTag(view);
             view.setOnClickListener(this);
         }
@@ -91,7 +90,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAda
             notifyItemChanged(selectedIndex);
             // listener must be set before the first tap, because the constructor does not assign
             // it.
-            listener.onBackgroundSelected(getAdapterPosition());
+            listener.onSelected(getAdapterPosition());
         }
     }
 }

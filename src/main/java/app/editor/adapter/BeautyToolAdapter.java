@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.EyeEditorActivity;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.BeautyActivity;
 
 import java.util.ArrayList;
 
@@ -118,9 +118,9 @@ public final class BeautyToolAdapter
                     BeautyToolAdapter.ToolListener listener = BeautyToolAdapter.this.listener;
                     int selectedToolId = BeautyToolAdapter.this.items.get(BeautyToolAdapter.this.selectedPosition).toolId;
 
-                    // The cast requires the listener to be an EyeEditorActivity. Any other
+                    // The cast requires the listener to be a BeautyActivity. Any other
                     // ToolListener throws ClassCastException on the first tap.
-                    EyeEditorActivity editorHost = (EyeEditorActivity) listener;
+                    BeautyActivity editorHost = (BeautyActivity) listener;
 
                     if (editorHost.toolOptionsLayout.getVisibility() == View.GONE) {
                         editorHost.toolOptionsLayout.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public final class BeautyToolAdapter
                             editorHost.colorIndex = 5;
                             // Each task gets editorHost.sourceBitmap. The branches run on
                             // THREAD_POOL_EXECUTOR, so taps in quick succession can overlap.
-                            EyeEditorActivity.ColorEyesTask colorTask = editorHost.new ColorEyesTask(editorHost.sourceBitmap);
+                            BeautyActivity.ColorEyesTask colorTask = editorHost.new ColorEyesTask(editorHost.sourceBitmap);
                             colorTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                             break;
                         case 33:
@@ -182,7 +182,7 @@ public final class BeautyToolAdapter
                             editorHost.adjustLayout.startAnimation(editorHost.showAnimation);
 
                             editorHost.eyeMode = 2;
-                            EyeEditorActivity.EnlargeEyesTask enlargeTask = editorHost.new EnlargeEyesTask(editorHost.sourceBitmap);
+                            BeautyActivity.EnlargeEyesTask enlargeTask = editorHost.new EnlargeEyesTask(editorHost.sourceBitmap);
                             enlargeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                             break;
                         case 34:
@@ -201,7 +201,7 @@ public final class BeautyToolAdapter
                             editorHost.menuLayout.setVisibility(View.GONE);
                             editorHost.adjustLayout.startAnimation(editorHost.showAnimation);
                             editorHost.eyeMode = 3;
-                            EyeEditorActivity.BrightenEyesTask brightenTask = editorHost.new BrightenEyesTask(editorHost.sourceBitmap);
+                            BeautyActivity.BrightenEyesTask brightenTask = editorHost.new BrightenEyesTask(editorHost.sourceBitmap);
                             brightenTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                             break;
                         case 35:
@@ -222,7 +222,7 @@ public final class BeautyToolAdapter
                             }
                             editorHost.menuLayout.setVisibility(View.GONE);
                             editorHost.adjustLayout.startAnimation(editorHost.showAnimation);
-                            EyeEditorActivity.DarkCircleTask darkCircleTask = editorHost.new DarkCircleTask(editorHost.sourceBitmap);
+                            BeautyActivity.DarkCircleTask darkCircleTask = editorHost.new DarkCircleTask(editorHost.sourceBitmap);
                             darkCircleTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                             break;
                     }

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.R.ViewIds;
 
 import app.textedit.fragment.RatioDialog;
 import palette.ColorPresets;
@@ -116,10 +115,10 @@ public final class BorderAdapter extends RecyclerView.Adapter<BorderAdapter.Filt
 
         public FilterViewHolder(View view) {
             super(view);
-            this.swatch = view.findViewById(ViewIds.square_view);
-            this.selectionMark = (ImageView) view.findViewById(ViewIds.imageSelection);
+            this.swatch = view.findViewById(R.id.square_view);
+            this.selectionMark = (ImageView) view.findViewById(R.id.imageSelection);
 
-            RelativeLayout wrapper = view.findViewById(ViewIds.filterRoot);
+            RelativeLayout wrapper = view.findViewById(R.id.filterRoot);
 
             view.setOnClickListener(this);
         }

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.R.ViewIds;
 
 import app.textedit.fragment.TextEditDialog;
 import palette.ColorPresets;
@@ -100,10 +99,10 @@ public final class CardColorAdapter extends RecyclerView.Adapter<CardColorAdapte
 
         public CardColorViewHolder(View view) {
             super(view);
-            this.card = view.findViewById(ViewIds.card);
-            this.selectionMark = (ImageView) view.findViewById(ViewIds.view_selected);
+            this.card = view.findViewById(R.id.card);
+            this.selectionMark = (ImageView) view.findViewById(R.id.view_selected);
 
-            ConstraintLayout wrapper = view.findViewById(ViewIds.constraint_layout_wrapper_square_view);
+            ConstraintLayout wrapper = view.findViewById(R.id.constraint_layout_wrapper_square_view);
 
             view.setOnClickListener(this);
         }
@@ -127,9 +126,9 @@ public final class CardColorAdapter extends RecyclerView.Adapter<CardColorAdapte
                 editDemoDialog.radiusSeekBar.setEnabled(true);
                 // Picking a color also turns the background on and enables the radius seek bar, so
                 // the pick is always visible.
-                editDemoDialog.style.showBackground = true;
+                editDemoDialog.style.backgroundEnabled = true;
 
-                // Keeps the check box in step with showBackground being true.
+                // Keeps the check box in step with backgroundEnabled being true.
                 if(!editDemoDialog.backgroundCheckBox.isChecked()){
                     editDemoDialog.backgroundCheckBox.setChecked(true);
                 }
@@ -139,11 +138,11 @@ public final class CardColorAdapter extends RecyclerView.Adapter<CardColorAdapte
                 int blue = Color.blue(editDemoDialog.style.backgroundColor);
 
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                // The alpha of the picked color is replaced by style.backgroundAlpha, expected in
+                // The alpha of the picked color is replaced by style.backgroundOpacity, expected in
                 // 0–255. For example, 0xFF112233 with alpha 128 gives 0x80112233.
-                gradientDrawable.setColor(Color.argb(editDemoDialog.style.backgroundAlpha, red, green, blue));
-                // The corner radius is style.backgroundRadius in dp, converted to pixels.
-                gradientDrawable.setCornerRadius(BitmapUtils.dpToPx(editDemoDialog.requireContext(),editDemoDialog.style.backgroundRadius));
+                gradientDrawable.setColor(Color.argb(editDemoDialog.style.backgroundOpacity, red, green, blue));
+                // The corner radius is style.cornerRadius in dp, converted to pixels.
+                gradientDrawable.setCornerRadius(BitmapUtils.dpToPx(editDemoDialog.requireContext(),editDemoDialog.style.cornerRadius));
 
                 // This drawable replaces the plain color set above, so the preview keeps its
                 // rounded corners and alpha.
@@ -152,7 +151,7 @@ public final class CardColorAdapter extends RecyclerView.Adapter<CardColorAdapte
                 editDemoDialog.previewText.setBackgroundColor(resourceId);
                 editDemoDialog.style.backgroundColor = resourceId;
                 editDemoDialog.radiusSeekBar.setEnabled(true);
-                editDemoDialog.style.showBackground = true;
+                editDemoDialog.style.backgroundEnabled = true;
 
                 if(!editDemoDialog.backgroundCheckBox.isChecked()){
                     editDemoDialog.backgroundCheckBox.setChecked(true);
@@ -163,8 +162,8 @@ public final class CardColorAdapter extends RecyclerView.Adapter<CardColorAdapte
                 int blue = Color.blue(editDemoDialog.style.backgroundColor);
 
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setColor(Color.argb(editDemoDialog.style.backgroundAlpha, red, green, blue));
-                gradientDrawable.setCornerRadius(BitmapUtils.dpToPx(editDemoDialog.requireContext(),editDemoDialog.style.backgroundRadius));
+                gradientDrawable.setColor(Color.argb(editDemoDialog.style.backgroundOpacity, red, green, blue));
+                gradientDrawable.setCornerRadius(BitmapUtils.dpToPx(editDemoDialog.requireContext(),editDemoDialog.style.cornerRadius));
 
                 editDemoDialog.previewText.setBackground(gradientDrawable);
             }

@@ -16,7 +16,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.DripActivity;
 
 import java.util.ArrayList;
 
-import colors.ColorPresets;
+import palette.ColorPresets;
 
 /**
  * Colour swatch strip for the drip screen. Clicks write straight into DripActivity, so the

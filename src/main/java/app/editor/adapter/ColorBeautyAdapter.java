@@ -72,7 +72,7 @@ public final class ColorBeautyAdapter extends RecyclerView.Adapter {
 
         // A new listener per bind captures this position; a recycled holder gets the new one on
         // its next bind.
-        ColorBeautyClickListener colorBeautyClickListener = new ColorBeautyClickListener(this, position);
+        SelectionClickListener colorBeautyClickListener = new SelectionClickListener(this, position);
         myViewHolder.filterRoot.setOnClickListener(colorBeautyClickListener);
     }
 

@@ -17,8 +17,8 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import assets.AssetUtils;
-import listener.ImageTouchListener;
+import app.clicks.BitmapUtils;
+import app.listeners.DragTouchListener;
 
 /**
  * Drip Background Option
@@ -58,7 +58,7 @@ public final class DripBackgroundAdapter extends RecyclerView.Adapter {
 
         String assetBasePath = "file:///android_asset/";
         String imagePath = assetBasePath + "drip/background/" + backgroundFiles.get(position) + ".webp";
-        ((RequestBuilder) Glide.with(context).load(imagePath).g()).into(backgroundViewHolder.imageView);
+        ((RequestBuilder) Glide.with(context).load(imagePath).centerCrop()).into(backgroundViewHolder.imageView);
 
     }
 
@@ -97,13 +97,13 @@ public final class DripBackgroundAdapter extends RecyclerView.Adapter {
                 // Reads the list through the activity's backgroundAdapter, which must be this
                 // adapter for the name to match the clicked row.
                 String path = "drip/background/" + activity.backgroundAdapter.backgroundFiles.get(selectedPosition) + ".webp";
-                Bitmap bitmap = AssetUtils.loadBitmap(activity, path);
+                Bitmap bitmap = BitmapUtils.loadBitmap(activity, path);
                 activity.backgroundView.setImageBitmap(bitmap);
             } else {
                 activity.backgroundView.setImageResource(0);
             }
             // A new touch listener is set on every selection, including the cleared one.
-            activity.backgroundView.setOnTouchListener(new ImageTouchListener(activity, Boolean.TRUE));
+            activity.backgroundView.setOnTouchListener(new DragTouchListener(activity, Boolean.TRUE));
         }
     }
 }

@@ -57,7 +57,7 @@ public final class DripStyleAdapter extends RecyclerView.Adapter {
 
         String assetBasePath = "file:///android_asset/";
         String imagePath = assetBasePath + "drip/style/" + styleFiles.get(position) + ".webp";
-        ((RequestBuilder) Glide.with(context).load(imagePath).g()).into(styleViewHolder.imageView);
+        ((RequestBuilder) Glide.with(context).load(imagePath).centerCrop()).into(styleViewHolder.imageView);
 
     }
 

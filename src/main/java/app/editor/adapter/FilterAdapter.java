@@ -17,31 +17,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
-import filter.FilterCatalog;
-import listener.EditorHost;
+import callbacks.EditorHostCallback;
+import filters.FilterPresets;
 import app.clicks.BitmapUtils;
 
 /**
  * This class helps to display the filters in RecyclerView.
- * Each filter in the list is identified by its name.
+ * Each filter in the list is identified by its config.
  */
 public final class FilterAdapter extends RecyclerView.Adapter {
 
     /**
-     * Must be a PhotoEditorActivity; the click casts it to call applyFilter.
+     * Must be a PhotoEditorActivity; the click casts it to call onFilter.
      */
-    public final EditorHost editorListener;
+    public final EditorHostCallback editorListener;
     /**
      * Preview per filter, at the same index as filterItems; the count comes from bitmaps, so
      * filterItems must be at least as long.
      */
     public final List<Bitmap> bitmaps;
-    public final List<FilterCatalog.FilterItem> filterItems;
+    public final List<FilterPresets.FilterItem> filterItems;
     public final int borderWidth;
     public final Context context;
     public int selectedPosition = 0;
 
-    public FilterAdapter(ArrayList<Bitmap> bitmaps, PhotoEditorActivity editFragment, Context context, List<FilterCatalog.FilterItem> items) {
+    public FilterAdapter(ArrayList<Bitmap> bitmaps, PhotoEditorActivity editFragment, Context context, List<FilterPresets.FilterItem> items) {
         this.editorListener = editFragment;
         this.bitmaps = bitmaps;
         this.context = context;
@@ -96,11 +96,11 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
-                    // Apply the filter at the clicked position by its name
+                    // Apply the filter at the clicked position by its config
                     selectedPosition = getLayoutPosition();
-                    EditorHost eState = editorListener;
-                    String filterName = filterItems.get(selectedPosition).name;
-                    ((PhotoEditorActivity) eState).applyFilter(filterName);
+                    EditorHostCallback eState = editorListener;
+                    String filterName = filterItems.get(selectedPosition).config;
+                    ((PhotoEditorActivity) eState).onFilter(filterName);
                     // Full refresh so the previously selected thumbnail loses its border.
                     notifyDataSetChanged();
                 }

@@ -16,8 +16,8 @@ import com.github.siyamed.shapeimageview.RoundedImageView;
 
 import androidx.core.content.ContextCompat;
 import config.AppConstants;
-import filter.FilterCatalog;
-import host.EditorHost;
+import callbacks.EditorHostCallback;
+import filters.OverlayFilters;
 import app.clicks.BitmapUtils;
 
 import java.util.ArrayList;
@@ -31,10 +31,10 @@ import java.util.List;
 public final class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.FilterViewHolder> {
 
 
-    public final List<FilterCatalog.FilterInfo> filters;
+    public final List<OverlayFilters.OverlayItem> filters;
     public final List<Bitmap> bitmaps;
     public int selectedPosition;
-    public final EditorHost listener;
+    public final EditorHostCallback listener;
 
     public final Context context;
     public final int borderWidth;
@@ -43,7 +43,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.Fi
      * The bitmap list is stored without copying, so changes made by the caller show up at the next
      * bind.
      */
-    public FilterAdapter2(ArrayList<Bitmap> bitmaps, PhotoEditorActivity listener, Context context, List<FilterCatalog.FilterInfo> filters) {
+    public FilterAdapter2(ArrayList<Bitmap> bitmaps, PhotoEditorActivity listener, Context context, List<OverlayFilters.OverlayItem> filters) {
         this.selectedPosition = 0;
         this.listener = listener;
         this.bitmaps = bitmaps;
@@ -106,11 +106,11 @@ public final class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.Fi
 
                 @Override
                 public void onClick(View view) {
-                    // The click applies the filter by name and then rebinds every row to move the
+                    // The click applies the filter by config and then rebinds every row to move the
                     // highlight.
                     int position = FilterViewHolder.this.getLayoutPosition();
                     FilterAdapter2.this.selectedPosition = position;
-                    ((PhotoEditorActivity) FilterAdapter2.this.listener).applyFilter(FilterAdapter2.this.filters.get(position).name);
+                    ((PhotoEditorActivity) FilterAdapter2.this.listener).onFilter(FilterAdapter2.this.filters.get(position).config);
                     FilterAdapter2.this.notifyDataSetChanged();
                 }
             });

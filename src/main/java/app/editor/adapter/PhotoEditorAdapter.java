@@ -11,10 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.R.ViewIds;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 
-import listeners.ColorSelectListener;
+import callbacks.ColorSelectListener;
 import palette.ColorPresets;
 import editor.tools.BrushDrawingView;
 import editor.tools.EditorController;
@@ -67,8 +66,8 @@ public final class PhotoEditorAdapter extends RecyclerView.Adapter<PhotoEditorAd
 
         public ColorSwatchViewHolder(View view) {
             super(view);
-            this.swatch = view.findViewById(ViewIds.square_view);
-            this.selectionMark = (ImageView) view.findViewById(ViewIds.imageSelection);
+            this.swatch = view.findViewById(R.id.square_view);
+            this.selectionMark = (ImageView) view.findViewById(R.id.imageSelection);
 
             // The click is attached to the swatch only, not the whole row.
             swatch.setOnClickListener(new View.OnClickListener() {
@@ -80,9 +79,9 @@ public final class PhotoEditorAdapter extends RecyclerView.Adapter<PhotoEditorAd
                     String color = colors.get(selectedIndex);
                     // listener must be a PhotoEditorActivity, or the cast throws
                     // ClassCastException.
-                    EditorController editorController = ((PhotoEditorActivity) listener).editorController;
+                    EditorController editorController = ((PhotoEditorActivity) listener).photoEditor;
                     int parsedColor = Color.parseColor(color);
-                    BrushDrawingView brushDrawingView = editorController.brushDrawingView;
+                    BrushDrawingView brushDrawingView = editorController.brushView;
                     // Without a brush view, the color is still marked as selected but not applied.
                     if (brushDrawingView != null) {
                         brushDrawingView.setBrushColor(parsedColor);

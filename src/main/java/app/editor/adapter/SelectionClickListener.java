@@ -2,6 +2,8 @@ package app.editor.adapter;
 
 import android.view.View;
 
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.BeautyActivity;
+
 /**
  * Selects one row of a ColorBeautyAdapter. The row position is fixed when this listener is
  * created.
@@ -26,5 +28,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             ruleAdapter.notifyItemChanged(selected);
             ruleAdapter.notifyItemChanged(position);
         }
+        // The eye colour screen recolours the eyes with the picked colour
+        ((BeautyActivity) view.getContext()).pickColor(position);
     }
 }

@@ -12,13 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.R.ViewIds;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 import com.bumptech.glide.Glide;
 
-import caching.CacheStrategy;
-import imaging.ImageOptions;
-import stickers.StickerEvent;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import sticker.StickerEvent;
 import app.clicks.BitmapUtils;
 
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
         Bitmap bitmap = BitmapUtils.loadBitmap(context, stickerDrawableName);
         Glide.with(context)
                 .load(bitmap)
-                .apply(new ImageOptions().withCacheStrategy(CacheStrategy.DEFAULT))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(holder.imageView);
     }
 
@@ -76,7 +75,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
 
         public StickerViewHolder(View view) {
             super(view);
-            this.imageView = view.findViewById(ViewIds.image_view_item_sticker);
+            this.imageView = view.findViewById(R.id.image_view_item_sticker);
             view.setOnClickListener(this);
         }
 
@@ -90,7 +89,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
             Bitmap bitmap = BitmapUtils.loadBitmap(context, stickerDrawableName);
 
             PhotoEditorActivity photoEditorActivity = (PhotoEditorActivity) listener;
-            photoEditorActivity.photoEditor.addSticker(new StickerEvent(new BitmapDrawable(photoEditorActivity.getResources(), bitmap)));
+            photoEditorActivity.photoEditorView.addSticker(new StickerEvent(new BitmapDrawable(photoEditorActivity.getResources(), bitmap)));
             // Once a sticker is placed, the sticker list is hidden and the add button shown again.
             photoEditorActivity.slideDown(photoEditorActivity.stickerListWrapper);
             photoEditorActivity.addStickerButton.setVisibility(View.VISIBLE);

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.R.ViewIds;
 
 import app.textedit.fragment.TextEditDialog;
 import palette.ColorPresets;
@@ -98,10 +97,10 @@ public final class TextColorAdapter extends RecyclerView.Adapter<TextColorAdapte
 
         public TextColorViewHolder(View view) {
             super(view);
-            this.card = view.findViewById(ViewIds.card);
-            this.selectionMark = (ImageView) view.findViewById(ViewIds.view_selected);
+            this.card = view.findViewById(R.id.card);
+            this.selectionMark = (ImageView) view.findViewById(R.id.view_selected);
 
-            ConstraintLayout wrapper = view.findViewById(ViewIds.constraint_layout_wrapper_square_view);
+            ConstraintLayout wrapper = view.findViewById(R.id.constraint_layout_wrapper_square_view);
 
             view.setOnClickListener(this);
         }
@@ -121,15 +120,15 @@ public final class TextColorAdapter extends RecyclerView.Adapter<TextColorAdapte
                 editDemoDialog.previewText.setTextColor(resourceId);
                 editDemoDialog.style.textColor = resourceId;
                 // A shader on the paint overrides the plain color when text is drawn, so it is
-                // cleared or the new color would not show. style.textShader is cleared too, so the
+                // cleared or the new color would not show. style.shader is cleared too, so the
                 // style matches the preview.
                 editDemoDialog.previewText.getPaint().setShader(null);
-                editDemoDialog.style.textShader = null;
+                editDemoDialog.style.shader = null;
             } else{
                 editDemoDialog.previewText.setTextColor(resourceId);
                 editDemoDialog.style.textColor = resourceId;
                 editDemoDialog.previewText.getPaint().setShader(null);
-                editDemoDialog.style.textShader = null;
+                editDemoDialog.style.shader = null;
             }
 
             // Rebinds all rows so only the picked item shows the mark.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ import app.listeners.AdsNotLoadedCancelHandler;
 import app.listeners.AdsNotLoadedCancelListener;
 import shared.SharedBitmapHolder;
 import app.clicks.AppState;
-import tools.EyeToolMapper;
+import mapping.EyeToolMapper;
 
 /**
  * Adapter for the editor's tool strip. Each row shows a tool title and icon, and a click opens
@@ -186,19 +187,19 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                     int toolType = EyeToolMapper.getToolType(toolId);
                     switch (toolType) {
                         case 1:
-                            activity.initPaint();
+                            activity.setupPaintMode();
                             activity.refreshPhotoView();
-                            activity.paintManager.setBrushDrawingMode(true);
+                            activity.photoEditor.setBrushDrawingMode(true);
                             activity.slideDown(activity.toolsRecycler);
                             activity.slideUp(activity.paintLayout);
                             activity.saveControlLayout.setVisibility(8);
                             activity.setPaintConstraints();
-                            activity.paintManager.brushView.setDrawMode(1);
+                            activity.photoEditor.brushView.setDrawMode(1);
                             break;
                         case 2:
                             // Static hand-off. It must be assigned before the activity starts,
                             // because the launched screen has no other way to get the bitmap.
-                            SharedBitmapHolder.bitmap = activity.photoEditor.getCurrentBitmap();
+                            SharedBitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
                             // Every editor screen launched from here uses request code 900, so a
                             // result cannot be told apart by request code alone.
                             activity.startActivityForResult(new Intent(activity, BlurActivity.class), 900);
@@ -207,7 +208,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             activity.new MirrorTask().execute(new Void[0]);
                             break;
                         case 4: {
-                            Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
+                            Bitmap currentBitmap = activity.photoEditorView.getCurrentBitmap();
                             HslFragment hslFragment = new HslFragment();
                             hslFragment.bitmap = currentBitmap;
                             hslFragment.listener = activity;
@@ -215,7 +216,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         case 5:
-                            SharedBitmapHolder.bitmap = activity.photoEditor.getCurrentBitmap();
+                            SharedBitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
                             activity.startActivityForResult(new Intent(activity, SplashActivity.class), 900);
                             break;
                         case 6:
@@ -227,7 +228,11 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 // setContentView, or the platform throws.
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                TextView message = dialog.findViewById(R.id.textView);
+                                message.setText("Watch Video Ad to unlock feature.");
+                                message.setGravity(17);
+                                View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 // Each lockable tool has its own watch and close listener pair.
                                 // The dialog layout is shared.
@@ -235,18 +240,18 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 closeButton.setOnClickListener(new AdNotLoadedCancelListener(dialog));
                                 dialog.show();
                             } else {
-                                BeautyActivity.bitmap = activity.photoEditor.getCurrentBitmap();
+                                BeautyActivity.sourceBitmap = activity.photoEditorView.getCurrentBitmap();
                                 activity.startActivityForResult(new Intent(activity, BeautyActivity.class), 900);
                             }
                             break;
                         case 7:
-                            ImageEffectHelper.applyEffect(activity, activity.photoEditor.getCurrentBitmap(), activity);
+                            ImageEffectHelper.show(activity, activity.photoEditorView.getCurrentBitmap(), activity);
                             break;
                         case 8:
                             activity.hideSaveControls();
                             // Unlock the editor before the text dialog opens, so the new text can
                             // be placed.
-                            activity.photoEditor.setLocked(false);
+                            activity.photoEditorView.setLocked(false);
                             activity.showTextDialog();
                             activity.slideDown(activity.toolsRecycler);
                             activity.slideUp(activity.saveTextLayout);
@@ -254,7 +259,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             activity.resetPhotoConstraints();
                             break;
                         case 9:
-                            ArtActivity.bitmap = activity.photoEditor.getCurrentBitmap();
+                            ArtActivity.sourceBitmap = activity.photoEditorView.getCurrentBitmap();
                             activity.startActivityForResult(new Intent(activity, ArtActivity.class), 900);
                             break;
                         case 10:
@@ -263,18 +268,22 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 Dialog dialog = new Dialog(activity);
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                TextView message = dialog.findViewById(R.id.textView);
+                                message.setText("Watch Video Ad to unlock feature.");
+                                message.setGravity(17);
+                                View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdProcessClickListener(activity, dialog));
                                 closeButton.setOnClickListener(new AdsNotLoadedCancelListener(dialog));
                                 dialog.show();
                             } else {
                                 activity.hideSaveControls();
-                                activity.new FilterTask().execute(new Void[0]);
+                                activity.new FilterLoadTask().execute(new Void[0]);
                             }
                             break;
                         case 11: {
-                            Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
+                            Bitmap currentBitmap = activity.photoEditorView.getCurrentBitmap();
                             CropFragment cropFragment = new CropFragment();
                             cropFragment.bitmap = currentBitmap;
                             cropFragment.listener = activity;
@@ -282,7 +291,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         case 12:
-                            StickerEraseActivity.cachedBitmap = activity.photoEditor.getCurrentBitmap();
+                            StickerEraseActivity.cachedBitmap = activity.photoEditorView.getCurrentBitmap();
                             Intent intent = new Intent(activity, StickerEraseActivity.class);
                             intent.putExtra("openFrom", "openFromEdit");
                             activity.startActivityForResult(intent, 900);
@@ -293,7 +302,11 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 Dialog dialog = new Dialog(activity);
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                TextView message = dialog.findViewById(R.id.textView);
+                                message.setText("Watch Video Ad to unlock feature.");
+                                message.setGravity(17);
+                                View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdDialogClickListener(activity, dialog));
                                 closeButton.setOnClickListener(new AdNotLoadedCancelListenerC(dialog));
@@ -307,7 +320,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             activity.stickerListWrapper.setVisibility(0);
                             activity.refreshPhotoView();
                             activity.hideSaveControls();
-                            activity.photoEditor.setLocked(false);
+                            activity.photoEditorView.setLocked(false);
                             activity.slideDown(activity.toolsRecycler);
                             activity.slideUp(activity.stickerLayout);
                             activity.slideUp(activity.saveStickerLayout);
@@ -319,29 +332,29 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             activity.compareAdjustButton.setVisibility(0);
                             // A fresh adapter on every open, so the adjust selection and values
                             // start over each time.
-                            AdjustAdapter adjustAdapter = activity.adjustAdapter = new AdjustAdapter(activity.getApplicationContext(), activity);
+                            FilterAdapter3 adjustAdapter = activity.adjustAdapter = new FilterAdapter3(activity.getApplicationContext(), activity);
                             activity.adjustRecycler.setAdapter(adjustAdapter);
-                            AdjustAdapter currentAdapter = activity.adjustAdapter;
+                            FilterAdapter3 currentAdapter = activity.adjustAdapter;
                             // The first adjust entry drives the initial progress display, so
-                            // AdjustAdapter must supply at least one item.
-                            AdjustAdapter.FilterItem firstItem = (AdjustAdapter.FilterItem) currentAdapter.items.get(0);
-                            ((PhotoEditorActivity) currentAdapter.listener).updateAdjustProgress(firstItem);
+                            // FilterAdapter3 must supply at least one item.
+                            FilterAdapter3.AdjustItem firstItem = (FilterAdapter3.AdjustItem) currentAdapter.adjustItems.get(0);
+                            ((PhotoEditorActivity) currentAdapter.adjustListener).updateAdjustProgress(firstItem);
                             // Push the adapter's current config to the GL view before the panel
                             // slides up, so the preview matches the controls.
-                            activity.paintManager.glView.setFilterWithConfig(activity.adjustAdapter.getCurrentConfig());
+                            activity.photoEditor.glView.setFilterWithConfig(activity.adjustAdapter.getFilterConfig());
                             ConstraintSet constraintSet = new ConstraintSet();
-                            constraintSet.c(activity.rootLayout);
-                            constraintSet.d(activity.photoWrapperLayout.getId(), 1, activity.rootLayout.getId(), 1);
-                            constraintSet.d(activity.photoWrapperLayout.getId(), 4, activity.adjustLayout.getId(), 3);
-                            constraintSet.d(activity.photoWrapperLayout.getId(), 2, activity.rootLayout.getId(), 2);
-                            constraintSet.a(activity.rootLayout);
+                            constraintSet.clone(activity.rootLayout);
+                            constraintSet.connect(activity.photoWrapperLayout.getId(), 1, activity.rootLayout.getId(), 1);
+                            constraintSet.connect(activity.photoWrapperLayout.getId(), 4, activity.adjustLayout.getId(), 3);
+                            constraintSet.connect(activity.photoWrapperLayout.getId(), 2, activity.rootLayout.getId(), 2);
+                            constraintSet.applyTo(activity.rootLayout);
                             activity.slideUp(activity.adjustLayout);
                             activity.slideDown(activity.toolsRecycler);
                             break;
                         }
                         case 16:
                             activity.hideSaveControls();
-                            activity.new OverlayTask().execute(new Void[0]);
+                            activity.new LoadOverlayTask().execute(new Void[0]);
                             break;
                         case 17:
                             activity.new RatioTask().execute(new Void[0]);
@@ -352,17 +365,21 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 Dialog dialog = new Dialog(activity);
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                TextView message = dialog.findViewById(R.id.textView);
+                                message.setText("Watch Video Ad to unlock feature.");
+                                message.setGravity(17);
+                                View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdLoaderClickListener(activity, dialog));
                                 closeButton.setOnClickListener(new AdNotLoadedCancelListenerD(dialog));
                                 dialog.show();
                             } else {
-                                activity.new BackgroundChangeTask().execute(new Void[0]);
+                                activity.new BgChangeTask().execute(new Void[0]);
                             }
                             break;
                         case 19:
-                            activity.new SquareTask().execute(new Void[0]);
+                            activity.new SplashTask().execute(new Void[0]);
                             break;
                         case 20:
                             // Position 31 is the sbg row.
@@ -370,23 +387,27 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 Dialog dialog = new Dialog(activity);
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                TextView message = dialog.findViewById(R.id.textView);
+                                message.setText("Watch Video Ad to unlock feature.");
+                                message.setGravity(17);
+                                View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdAlternateClickListener(activity, dialog));
                                 closeButton.setOnClickListener(new AdsNotLoadedCancelHandler(dialog));
                                 dialog.show();
                             } else {
-                                activity.new SplashBackgroundTask().execute(new Void[0]);
+                                activity.new SaturationSquareBackgroundTask().execute(new Void[0]);
                             }
                             break;
                         case 21:
-                            activity.new SketchBackgroundTask().execute(new Void[0]);
+                            activity.new SketchSquareBackgroundTask().execute(new Void[0]);
                             break;
                         case 22:
-                            activity.new SplashSquareTask().execute(new Void[0]);
+                            activity.new SaturationSquareTask().execute(new Void[0]);
                             break;
                         case 23:
-                            activity.new SketchSquareTask().execute(new Void[0]);
+                            activity.new SketchTask().execute(new Void[0]);
                             break;
                         case 24:
                             activity.new MosaicTask().execute(new Void[0]);
@@ -416,31 +437,35 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                         Dialog dialog = new Dialog(activity);
                                         dialog.requestWindowFeature(1);
                                         dialog.setContentView(R.layout.rewardads);
-                                        View watchButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                        TextView message = dialog.findViewById(R.id.textView);
+                                        message.setText("Watch Video Ad to unlock feature.");
+                                        message.setGravity(17);
+                                        View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                                         View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                         watchButton.setOnClickListener(new RewardAdTaskClickListener(activity, dialog));
                                         closeButton.setOnClickListener(new AdNotLoadedCancelListenerB(dialog));
                                         dialog.show();
                                     } else {
-                                        activity.new PixLabTask().execute(new Void[0]);
+                                        activity.new PixlabTask().execute(new Void[0]);
                                     }
                                     break;
                                 default:
                                     switch (toolType) {
                                         case 45:
-                                            SharedBitmapHolder.bitmap = activity.photoEditor.getCurrentBitmap();
+                                            SharedBitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
                                             activity.startActivityForResult(new Intent(activity, landView.class), 900);
                                             break;
                                         case 46:
-                                            SharedBitmapHolder.bitmap = activity.photoEditor.getCurrentBitmap();
+                                            SharedBitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
                                             activity.startActivityForResult(new Intent(activity, ColorsView.class), 900);
                                             break;
                                         case 47:
-                                            SharedBitmapHolder.bitmap = activity.photoEditor.getCurrentBitmap();
+                                            SharedBitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
                                             activity.startActivityForResult(new Intent(activity, landframes.class), 900);
                                             break;
                                         case 48:
-                                            SharedBitmapHolder.bitmap = activity.photoEditor.getCurrentBitmap();
+                                            SharedBitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
                                             activity.startActivityForResult(new Intent(activity, ColorsView1.class), 900);
                                             break;
                                         // Any type without a case does nothing here.
@@ -452,7 +477,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             break;
                     }
                     // Runs after every branch, including when only the unlock dialog was shown.
-                    activity.photoEditor.setHandlingSticker(null);
+                    activity.photoEditorView.setHandlingSticker(null);
                     // A full rebind rather than a single-row change, so lock icons on every
                     // lockable row reflect the current savedIds.
                     adapter.notifyDataSetChanged();

@@ -49,7 +49,7 @@ public final class WingAdapter extends RecyclerView.Adapter {
         sb.append(fileName);
         sb.append(".webp");
         String url = sb.toString();
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(url).g();
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(url).centerCrop();
         requestBuilder.into(vh.thumbnail);
     }
 

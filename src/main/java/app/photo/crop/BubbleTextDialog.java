@@ -91,12 +91,12 @@ public final class BubbleTextDialog extends Dialog {
     @Override
     public final void onBackPressed() {
         dismiss();
-        int selectedTab = AppState.selectedTab;
+        int selectedTab = AppState.counter;
         System.out.println("tab2");
         // A sticker still without text is dropped from the list and the view tree.
         if (this.bubble.getmStr().equals("")) {
-            ColorsView.bubbles.remove(this.bubble);
-            ((ViewGroup) ColorsView.canvas.getParent()).removeView(this.bubble);
+            ColorsView.stickerViews.remove(this.bubble);
+            ((ViewGroup) ColorsView.backImage.getParent()).removeView(this.bubble);
         }
     }
 

@@ -5,18 +5,20 @@ import android.widget.EditText;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 
+import colorpicker.ColorPickerDialog;
+
 /**
  * Opens a color chooser whose selection goes back to the owning text dialog.
  */
 public final class ColorPickerClick implements View.OnClickListener
 {
-    public final BubbleTextDialog owner;
+    public final TextDialog owner;
 
 
     //---------------------------------------------------------------------------------------------------------------------------------
 
 
-    public ColorPickerClick(BubbleTextDialog textDialog)
+    public ColorPickerClick(TextDialog textDialog)
     {
         owner = textDialog;
     }
@@ -28,11 +30,11 @@ public final class ColorPickerClick implements View.OnClickListener
     @Override
     public void onClick (View view)
     {
-        EditText editText = BubbleTextDialog.editText;
+        EditText editText = TextDialog.editText;
 
         // The initial color -16777216 is 0xFF000000, which is opaque black.
-        xd.a_2 colorPicker = new xd.a_2(owner.getContext(), -16777216, false, new ColorSelectListener(owner));
-        colorPicker.a.getWindow().setBackgroundDrawableResource(R.drawable.cambg);
-        colorPicker.f();
+        ColorPickerDialog colorPicker = new ColorPickerDialog(owner.getContext(), -16777216, false, new ColorSelectListener(owner));
+        colorPicker.alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.cambg);
+        colorPicker.show();
     }
 }

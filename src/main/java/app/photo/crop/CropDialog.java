@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.ColorsView;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.ZoomTouchListener;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.ImageTouchListener;
 
 import app.clicks.AppState;
 import app.clicks.CropPathView;
@@ -153,7 +153,7 @@ public final class CropDialog extends Dialog
                 CropPathView cropPathView = cropView;
                 zoomButton.setBackgroundResource(0);
                 cutButton.setBackgroundResource(0);
-                if (AppState.currentImage != null)
+                if (AppState.overlayBitmap != null)
                 {
                     // Old views are removed first so the new CropPathView is the only child of the
                     // crop layout.
@@ -172,7 +172,7 @@ public final class CropDialog extends Dialog
             {
                 zoomButton.setBackgroundResource(0);
                 cutButton.setBackgroundResource(R.drawable.bgstickers);
-                if (AppState.currentImage != null)
+                if (AppState.overlayBitmap != null)
                 {
                     cropLayout.removeAllViews();
                     CropPathView cropPathView = cropView;
@@ -202,10 +202,10 @@ public final class CropDialog extends Dialog
                 cropView = CropDialog.cropView;
                 // Swaps tracing for pan and zoom by moving touch handling from the path view to
                 // its layout.
-                if (AppState.currentImage != null)
+                if (AppState.overlayBitmap != null)
                 {
                     cropView.setOnTouchListener(null);
-                    cropLayout.setOnTouchListener(new ZoomTouchListener());
+                    cropLayout.setOnTouchListener(new ImageTouchListener());
                 }
             }
         });
@@ -220,9 +220,9 @@ public final class CropDialog extends Dialog
 
         // Everything below depends on a current image. Without one the container is hidden, and
         // every button handler guards on the same null check.
-        if (AppState.currentImage != null)
+        if (AppState.overlayBitmap != null)
         {
-            sourceBitmap = AppState.currentImage;
+            sourceBitmap = AppState.overlayBitmap;
             imageWidth = sourceBitmap.getWidth();
             imageHeight = sourceBitmap.getHeight();
             System.out.println("width.height" + imageWidth + "ff" + imageHeight);
@@ -265,7 +265,7 @@ public final class CropDialog extends Dialog
             @Override
             public void onClick(View view)
             {
-                if (AppState.currentImage != null)
+                if (AppState.overlayBitmap != null)
                 {
                     rootLayout.setVisibility(View.VISIBLE);
 
@@ -398,7 +398,7 @@ public final class CropDialog extends Dialog
     {
         // The shared image is replaced before the callback runs. The listener must implement
         // ColorsView.CropListener, otherwise the cast throws.
-        AppState.currentImage = croppedImage;
+        AppState.overlayBitmap = croppedImage;
         ((ColorsView.CropListener) listener).onFinishCropImage(croppedImage);
     }
 

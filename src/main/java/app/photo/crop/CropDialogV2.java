@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.ColorsView1;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.ZoomTouchListener;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.ImageTouchListener;
 
 import app.clicks.AppState;
 import app.clicks.CropPathView;
@@ -156,7 +156,7 @@ public final class CropDialogV2 extends Dialog
                 // Exactly one of the three buttons carries the highlight background at any time.
                 resetButton.setBackgroundResource(R.drawable.bgstickers);
                 cutButton.setBackgroundResource(0);
-                if (AppState.currentImage != null)
+                if (AppState.overlayBitmap != null)
                 {
                     cropLayout.removeAllViews();
                     ourImage.setImageBitmap(null);
@@ -174,7 +174,7 @@ public final class CropDialogV2 extends Dialog
                 zoomButton.setBackgroundResource(0);
                 resetButton.setBackgroundResource(0);
                 cutButton.setBackgroundResource(R.drawable.bgstickers);
-                if (AppState.currentImage != null)
+                if (AppState.overlayBitmap != null)
                 {
                     CropPathView cropPathView = cropView;
                     ourImage.setImageBitmap(null);
@@ -204,10 +204,10 @@ public final class CropDialogV2 extends Dialog
                 cropView = CropDialogV2.cropView;
                 // Swaps tracing for pan and zoom by moving touch handling from the path view to
                 // its layout.
-                if (AppState.currentImage != null)
+                if (AppState.overlayBitmap != null)
                 {
                     cropView.setOnTouchListener(null);
-                    cropLayout.setOnTouchListener(new ZoomTouchListener());
+                    cropLayout.setOnTouchListener(new ImageTouchListener());
                 }
             }
         });
@@ -222,9 +222,9 @@ public final class CropDialogV2 extends Dialog
 
         // Everything below depends on a current image. Without one the container is hidden, and
         // every button handler guards on the same null check.
-        if (AppState.currentImage != null)
+        if (AppState.overlayBitmap != null)
         {
-            sourceBitmap = AppState.currentImage;
+            sourceBitmap = AppState.overlayBitmap;
             imageWidth = sourceBitmap.getWidth();
             imageHeight = sourceBitmap.getHeight();
             System.out.println("width.height" + imageWidth + "ff" + imageHeight);
@@ -265,7 +265,7 @@ public final class CropDialogV2 extends Dialog
             @Override
             public void onClick(View view)
             {
-                if (AppState.currentImage != null)
+                if (AppState.overlayBitmap != null)
                 {
                     rootLayout.setVisibility(View.VISIBLE);
 
@@ -394,7 +394,7 @@ public final class CropDialogV2 extends Dialog
     {
         // The shared image is replaced before the callback runs. The listener must implement
         // ColorsView1.CropListener, otherwise the cast throws.
-        AppState.currentImage = croppedImage;
+        AppState.overlayBitmap = croppedImage;
         ((ColorsView1.CropListener) listener).onFinishCropImage(croppedImage);
     }
 

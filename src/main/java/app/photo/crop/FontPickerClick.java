@@ -14,13 +14,13 @@ import app.clicks.FontListAdapter;
  */
 public final class FontPickerClick implements View.OnClickListener
 {
-    public final BubbleTextDialog owner;
+    public final TextDialog owner;
 
 
     //---------------------------------------------------------------------------------------------------------------------------------
 
 
-    public FontPickerClick (BubbleTextDialog bubbleTextDialog)
+    public FontPickerClick (TextDialog bubbleTextDialog)
     {
         owner = bubbleTextDialog;
     }
@@ -34,8 +34,8 @@ public final class FontPickerClick implements View.OnClickListener
     {
         // The adapter and the select listener get the same list, so a clicked position maps
         // straight to a font name.
-        ArrayList fSorted = owner.fontList.fontNames;
-        FontListAdapter adapter = new FontListAdapter(owner.context, fSorted, owner.fontList);
+        ArrayList fSorted = owner.fontManager.fontNames;
+        FontListAdapter adapter = new FontListAdapter(owner.context, fSorted, owner.fontManager);
         // The dialog theme is given as the raw integer 5.
         AlertDialog.Builder builder = new AlertDialog.Builder(owner.context, 5);
         builder.setTitle(R.string.select_font);

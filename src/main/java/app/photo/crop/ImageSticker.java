@@ -10,7 +10,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.ColorsView1;
  * operation that baseMatrix gets, but not the flip, so the frame and handles are placed from
  * displayMatrix.
  */
-public final class ImageSticker extends androidx.appcompat.widget.AppCompatImageView {
+public class ImageSticker extends androidx.appcompat.widget.AppCompatImageView {
     public final android.graphics.Matrix displayMatrix;
     public final android.graphics.Matrix baseMatrix;
     public final android.graphics.PointF center;
@@ -64,7 +64,7 @@ public final class ImageSticker extends androidx.appcompat.widget.AppCompatImage
     public android.graphics.Rect topRect;
     public int topWidth;
 
-    public ImageSticker(ColorsView1 context) {
+    public ImageSticker(android.content.Context context) {
 
         super(context);
         center = new android.graphics.PointF();

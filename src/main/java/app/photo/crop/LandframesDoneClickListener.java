@@ -37,7 +37,7 @@ public final class LandframesDoneClickListener implements View.OnClickListener {
                 // Dismiss runs before the frame update so the keyboard is hidden even if the frame
                 // update throws.
                 this.dialog.dismiss();
-                EditableFrame bubble = this.dialog.bubble;
+                EditableSticker bubble = this.dialog.bubble;
                 // An empty input falls back to the default text
                 if (LandframesTextDialog.input.getText().toString().equals("")) {
                     // An empty input never leaves the frame blank, so it is never removed as empty

@@ -26,7 +26,7 @@ public final class LandframesTextDialog extends Dialog {
     public static EditText input;
     public static Typeface typeface;
     public final Context context;
-    public EditableFrame bubble;
+    public EditableSticker bubble;
     public final String defaultText;
     public LandframesTextListener listener;
     public FontRegistry fontList;
@@ -62,7 +62,7 @@ public final class LandframesTextDialog extends Dialog {
     /**
      * Fills the input from the frame, or with defaults when the frame has no text yet.
      */
-    public final void loadBubble(EditableFrame bubble2) {
+    public final void loadBubble(EditableSticker bubble2) {
         this.bubble = bubble2;
         this.bubble.getTextSize();
         if ("".equals(this.bubble.getmStr())) {
@@ -94,13 +94,13 @@ public final class LandframesTextDialog extends Dialog {
     @Override
     public final void onBackPressed() {
         dismiss();
-        int selectedTab = AppState.selectedTab;
+        int selectedTab = AppState.counter;
         System.out.println("tab2");
         // A frame still without text is dropped from the list and the view tree, so closing a new
         // frame leaves nothing behind.
         if (this.bubble.getmStr().equals("")) {
-            landframes.bubbles.remove(this.bubble);
-            ((ViewGroup) landframes.canvas.getParent()).removeView(this.bubble);
+            landframes.frameViews.remove(this.bubble);
+            ((ViewGroup) landframes.frameView.getParent()).removeView(this.bubble);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.ColorsView1;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 
-import app.clicks.EditorState;
+import app.clicks.AppState;
 import app.clicks.FontRegistry;
 
 /**
@@ -27,7 +27,7 @@ public final class TextDialog extends Dialog {
 
     public final Context context;
     public FontRegistry fontManager;
-    public EditableText sticker;
+    public EditableSticker sticker;
     public final String emptyText;
     public DialogCallback listener;
     public static Typeface typeface;
@@ -75,7 +75,7 @@ public final class TextDialog extends Dialog {
     @Override
     public void onBackPressed() {
         dismiss();
-        int counter = EditorState.counter;
+        int counter = AppState.counter;
         System.out.println("tab2");
         // A sticker left with no text is removed from stickerViews and from its parent.
         // bindSticker must have run first, or sticker is null.
@@ -86,7 +86,7 @@ public final class TextDialog extends Dialog {
 
     }
 
-    public final void bindSticker(final EditableText sticker) {
+    public final void bindSticker(final EditableSticker sticker) {
 
         this.sticker = sticker;
         sticker.getTextSize();

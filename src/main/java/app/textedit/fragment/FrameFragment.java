@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.adapter.ColorPaintAdapter;
 import app.editor.adapter.GradientAdapter;
-import app.editor.imaging.BitmapLoader;
+import imaging.BitmapLoader;
 import app.clicks.BitmapUtils;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
@@ -275,8 +275,8 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
             // host update follows.
             setLoading(false);
             ((PhotoEditorActivity) host).photoEditorView.setImageSource(result);
-            ((PhotoEditorActivity) host).currentMode = 1;
-            ((PhotoEditorActivity) host).updateLayout();
+            ((PhotoEditorActivity) host).currentTool = 1;
+            ((PhotoEditorActivity) host).refreshPhotoView();
             // Dismissing runs onDestroyView. The result bitmap is now held by the host view and is
             // not recycled here.
             dismiss();

@@ -112,7 +112,7 @@ public class MosaicDialog extends DialogFragment implements MosaicAdapter.Mosaic
             PhotoEditorActivity photoEditorActivity = (PhotoEditorActivity) listener;
             photoEditorActivity.photoEditorView.setImageSource(result);
             // Marks the editor as having an applied edit.
-            photoEditorActivity.editState = 1;
+            photoEditorActivity.currentTool = 1;
             dismiss();
         }
     }

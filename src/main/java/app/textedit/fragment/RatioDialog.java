@@ -28,12 +28,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.adapter.BackgroundAdapter;
 import app.editor.adapter.BorderAdapter;
 import app.editor.adapter.ColorSelectorAdapter;
+import app.editor.adapter.GradientAdapter;
 import app.editor.adapter.RatioAdapter;
 
-import processing.BitmapProcessor;
+import imaging.BitmapLoader;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
@@ -47,7 +47,7 @@ import ratio.AspectRatio;
  * padding, and saves a snapshot of the framed area.
  */
 public class RatioDialog extends DialogFragment implements RatioAdapter.RatioSelectionListener,
-        BackgroundAdapter.BackgroundSelectionListener, ColorSelectorAdapter.SelectionListener,
+        GradientAdapter.GradientSelectionListener, ColorSelectorAdapter.SelectionListener,
         BorderAdapter.BorderSelectionListener {
 
     public RecyclerView ratioRecycler;
@@ -84,7 +84,7 @@ public class RatioDialog extends DialogFragment implements RatioAdapter.RatioSel
 
             // The snapshot is processed and then recycled, since only the processed output is
             // handed on.
-            Bitmap output = BitmapProcessor.processBitmap(params[0]);
+            Bitmap output = BitmapLoader.prepareBitmap(params[0]);
             params[0].recycle();
             params[0] = null;
             return output;
@@ -95,9 +95,9 @@ public class RatioDialog extends DialogFragment implements RatioAdapter.RatioSel
             showLoading(false);
             PhotoEditorActivity photoEditorActivity = (PhotoEditorActivity) callback;
             photoEditorActivity.photoEditorView.setImageSource(result);
-            photoEditorActivity.editState = 1;
+            photoEditorActivity.currentTool = 1;
             // Unlike the mosaic save, the editor is refreshed after its image is replaced.
-            photoEditorActivity.refreshEditor();
+            photoEditorActivity.refreshPhotoView();
             dismiss();
         }
     }
@@ -185,7 +185,7 @@ public class RatioDialog extends DialogFragment implements RatioAdapter.RatioSel
         wrapperLayout.setLayoutParams(params);
 
         ConstraintSet mConstraintSet = new ConstraintSet();
-        mConstraintSet.c(ratioContainer);
+        mConstraintSet.clone(ratioContainer);
         // All four sides tie to the container, which centres the wrapper within it.
         mConstraintSet.connect(wrapperLayout.getId(), ConstraintSet.TOP,
                 ratioContainer.getId(), ConstraintSet.TOP);
@@ -195,7 +195,7 @@ public class RatioDialog extends DialogFragment implements RatioAdapter.RatioSel
                 ratioContainer.getId(), ConstraintSet.BOTTOM);
         mConstraintSet.connect(wrapperLayout.getId(), ConstraintSet.RIGHT,
                 ratioContainer.getId(), ConstraintSet.RIGHT);
-        mConstraintSet.a(ratioContainer);
+        mConstraintSet.applyTo(ratioContainer);
     }
 
     /**
@@ -245,7 +245,7 @@ public class RatioDialog extends DialogFragment implements RatioAdapter.RatioSel
         // Setting up background recycler view
         backgroundRecycler = (RecyclerView) rootView.findViewById(R.id.recycler_view_background);
         backgroundRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        BackgroundAdapter backgroundAdapter = new BackgroundAdapter(getContext(), this);
+        GradientAdapter backgroundAdapter = new GradientAdapter(getContext(), this);
         backgroundRecycler.setAdapter(backgroundAdapter);
 
         // Settting up color picker recycler view
@@ -404,7 +404,7 @@ public class RatioDialog extends DialogFragment implements RatioAdapter.RatioSel
         wrapperLayout.setLayoutParams(wrapperParams);
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.c(ratioContainer);
+        constraintSet.clone(ratioContainer);
         constraintSet.connect(wrapperLayout.getId(), ConstraintSet.TOP,
                 ratioContainer.getId(), ConstraintSet.TOP);
         constraintSet.connect(wrapperLayout.getId(), ConstraintSet.LEFT,
@@ -413,7 +413,7 @@ public class RatioDialog extends DialogFragment implements RatioAdapter.RatioSel
                 ratioContainer.getId(), ConstraintSet.BOTTOM);
         constraintSet.connect(wrapperLayout.getId(), ConstraintSet.RIGHT,
                 ratioContainer.getId(), ConstraintSet.RIGHT);
-        constraintSet.a(ratioContainer);
+        constraintSet.applyTo(ratioContainer);
 
         // setting up onClick listeners
         rootView.findViewById(R.id.image_view_close).setOnClickListener(new View.OnClickListener() {

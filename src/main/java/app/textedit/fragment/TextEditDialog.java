@@ -43,8 +43,8 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BackgroundAdapter;
-import adapter.ColorAdapter;
+import app.editor.adapter.CardColorAdapter;
+import app.editor.adapter.TextColorAdapter;
 import app.editor.adapter.FontAdapter;
 import adapter.ShadowAdapter;
 import androidx.core.content.ContextCompat;
@@ -59,7 +59,7 @@ import app.clicks.BitmapUtils;
 public class TextEditDialog extends DialogFragment implements
         View.OnClickListener,
         FontAdapter.FontSelectionListener,
-        ShadowAdapter.ShadowSelectListener, ColorAdapter.ColorSelectListener, BackgroundAdapter.BackgroundSelectListener {
+        ShadowAdapter.ShadowSelectListener, TextColorAdapter.TextColorListener, CardColorAdapter.CardColorListener {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -319,11 +319,11 @@ public class TextEditDialog extends DialogFragment implements
 
         colorRecycler = view.findViewById(R.id.recyclerViewColor);
         colorRecycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        colorRecycler.setAdapter(new ColorAdapter(getContext(), this));
+        colorRecycler.setAdapter(new TextColorAdapter(getContext(), this));
 
         backgroundRecycler = view.findViewById(R.id.recyclerViewBg);
         backgroundRecycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        backgroundRecycler.setAdapter(new BackgroundAdapter(getContext(), this));
+        backgroundRecycler.setAdapter(new CardColorAdapter(getContext(), this));
 
 
         // Gives the custom edit field a reference back to this dialog.
@@ -584,11 +584,11 @@ public class TextEditDialog extends DialogFragment implements
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 return ViewCompat.onApplyWindowInsets(
                         getDialog().getWindow().getDecorView(),
-                        insets.a.l(
-                                insets.c(),
+                        insets.replaceSystemWindowInsets(
+                                insets.getSystemWindowInsetLeft(),
                                 0,
-                                insets.d(),
-                                insets.b()
+                                insets.getSystemWindowInsetRight(),
+                                insets.getSystemWindowInsetBottom()
                         )
                 );
             }

@@ -3,7 +3,7 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 /**
  * Only carries the activity that the ad timer uses to show interstitials and open backgrounds.
  */
-public final class ActivityAdCallback implements BackgroundAdapter.ClickCallback {
+public final class ActivityAdCallback implements BackgroundAdapter2.BackgroundClickListener {
 
     public final landoffbgActivity activity;
 

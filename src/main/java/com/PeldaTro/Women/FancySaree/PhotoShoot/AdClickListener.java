@@ -24,7 +24,7 @@ public final class AdClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        app.clicks.AppState.adSource = 0;
+        app.clicks.AppState.imageQuality = 0;
         // The counter is shared with AltAdClickListener, so clicks on either listener advance the
         // same ad cadence.
         int i = app.clicks.AppState.clickCount + 1;
@@ -46,9 +46,9 @@ public final class AdClickListener implements View.OnClickListener
         }
         // Without an ad, a saved bitmap goes straight to the editor; otherwise the user picks from
         // the gallery.
-        if (app.clicks.AppState.savedBitmap != null)
+        if (app.clicks.AppState.galleryBitmap != null)
         {
-            app.clicks.AppState.editBitmap = app.clicks.AppState.savedBitmap;
+            app.clicks.AppState.editorBitmap = app.clicks.AppState.galleryBitmap;
             Intent intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
             getphoto.startActivity(intent);
             return;

@@ -25,7 +25,7 @@ public final class AdCountdownAdCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         CardView cardView = Getphoto.ssqCard;
         // A shown interstitial is spent, so the next is requested immediately.
-        countdownTimer.clickListener.owner.loadInterstitialAd();
+        countdownTimer.outer.getphoto.loadInterstitialAd();
     }
 
     @Override
@@ -36,13 +36,13 @@ public final class AdCountdownAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // The editor reads AppState.editorBitmap, so it is set before the activity starts.
-        if (AppState.capturedBitmap != null) {
-            AppState.editorBitmap = AppState.capturedBitmap;
-            Intent editorIntent = new Intent(countdownTimer.clickListener.owner.getApplicationContext(), PhotoEditorActivity.class);
-            countdownTimer.clickListener.owner.startActivity(editorIntent);
+        if (AppState.galleryBitmap != null) {
+            AppState.editorBitmap = AppState.galleryBitmap;
+            Intent editorIntent = new Intent(countdownTimer.outer.getphoto.getApplicationContext(), PhotoEditorActivity.class);
+            countdownTimer.outer.getphoto.startActivity(editorIntent);
         } else {
-            Intent galleryIntent = new Intent(countdownTimer.clickListener.owner, GalleryActivity.class);
-            countdownTimer.clickListener.owner.startActivity(galleryIntent);
+            Intent galleryIntent = new Intent(countdownTimer.outer.getphoto, GalleryActivity.class);
+            countdownTimer.outer.getphoto.startActivity(galleryIntent);
         }
     }
 }

@@ -21,18 +21,18 @@ public final class AdCountdownTimer extends CountDownTimer
         Object obj = outer;
         obj = ((AdClickListener) (obj)).getphoto.interstitialAd;
         Dialog dialog1 = dialog;
-        // With an ad loaded, navigation is left to AdFullScreenCallback after the ad is dismissed.
+        // With an ad loaded, navigation is left to AdCountdownAdCallback after the ad is dismissed.
         if (obj != null)
         {
             outer.getphoto.interstitialAd.show(outer.getphoto);
             dialog1.cancel();
-            outer.getphoto.interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(this));
+            outer.getphoto.interstitialAd.setFullScreenContentCallback(new AdCountdownAdCallback(this));
             return;
         }
         // No ad is ready, so navigate now and request a fresh ad for the next cadence click.
-        if (app.clicks.AppState.savedBitmap != null)
+        if (app.clicks.AppState.galleryBitmap != null)
         {
-            app.clicks.AppState.editBitmap = app.clicks.AppState.savedBitmap;
+            app.clicks.AppState.editorBitmap = app.clicks.AppState.galleryBitmap;
             Intent intent = new Intent(outer.getphoto.getApplicationContext(), PhotoEditorActivity.class);
             outer.getphoto.startActivity(intent);
         } else

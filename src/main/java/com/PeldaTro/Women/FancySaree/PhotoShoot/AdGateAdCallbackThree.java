@@ -35,10 +35,10 @@ public final class AdGateAdCallbackThree extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // The user moves on only after the ad is closed.
-        Bitmap capturedBitmap = AppState.capturedBitmap;
+        Bitmap capturedBitmap = AppState.galleryBitmap;
         Getphoto getphoto = timer.clickListener.getphoto;
         if(capturedBitmap != null){
-            AppState.editBitmap = capturedBitmap;
+            AppState.editorBitmap = capturedBitmap;
             Intent intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
             getphoto.startActivity(intent);
         }else {

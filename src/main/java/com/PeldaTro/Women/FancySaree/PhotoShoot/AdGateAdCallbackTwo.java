@@ -37,10 +37,10 @@ public final class AdGateAdCallbackTwo extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         // Navigation happens only after the ad closes, so the user returns to the editor or
         // gallery instead of the ad.
-        Bitmap capturedBitmap = AppState.capturedBitmap;
+        Bitmap capturedBitmap = AppState.galleryBitmap;
         Getphoto getphoto = timer.clickListener.getphoto;
         if(capturedBitmap != null){
-            AppState.editBitmap = capturedBitmap;
+            AppState.editorBitmap = capturedBitmap;
             Intent intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
             getphoto.startActivity(intent);
         }else {

@@ -24,7 +24,7 @@ public final class AdGateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppState.lastAction = 3;
+        AppState.imageQuality = 3;
         // clickCount lives in AppState and is shared with the Two and Three listeners, so clicks
         // on any of them move the same gate schedule.
         AppState.clickCount = AppState.clickCount + 1;
@@ -43,9 +43,9 @@ public final class AdGateClickListener implements View.OnClickListener {
             getphoto.countDownTimer.start();
             dialog.show();
         } else {
-            Bitmap capturedBitmap = AppState.capturedBitmap;
+            Bitmap capturedBitmap = AppState.galleryBitmap;
             if (capturedBitmap != null) {
-                AppState.editBitmap = capturedBitmap;
+                AppState.editorBitmap = capturedBitmap;
                 Intent intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
                 getphoto.startActivity(intent);
             } else {

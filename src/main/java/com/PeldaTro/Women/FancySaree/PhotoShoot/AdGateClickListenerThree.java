@@ -23,7 +23,7 @@ public final class AdGateClickListenerThree implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppState.lastAction = 7;
+        AppState.imageQuality = 7;
         // The counter is shared with the other gated listeners through AppState.
         AppState.clickCount = AppState.clickCount + 1;
 
@@ -41,9 +41,9 @@ public final class AdGateClickListenerThree implements View.OnClickListener {
             getphoto.countDownTimer.start();
             dialog.show();
         } else {
-            Bitmap capturedBitmap = AppState.capturedBitmap;
+            Bitmap capturedBitmap = AppState.galleryBitmap;
             if (capturedBitmap != null) {
-                AppState.editBitmap = capturedBitmap;
+                AppState.editorBitmap = capturedBitmap;
                 Intent intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
                 getphoto.startActivity(intent);
             } else {

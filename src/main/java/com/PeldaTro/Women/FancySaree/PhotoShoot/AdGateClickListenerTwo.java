@@ -23,7 +23,7 @@ public final class AdGateClickListenerTwo implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppState.lastAction = 6;
+        AppState.imageQuality = 6;
         // The shared AppState counter means clicks here and on the other gated listeners count
         // together.
         AppState.clickCount = AppState.clickCount + 1;
@@ -42,9 +42,9 @@ public final class AdGateClickListenerTwo implements View.OnClickListener {
             getphoto.countDownTimer.start();
             dialog.show();
         } else {
-            Bitmap capturedBitmap = AppState.capturedBitmap;
+            Bitmap capturedBitmap = AppState.galleryBitmap;
             if (capturedBitmap != null) {
-                AppState.editBitmap = capturedBitmap;
+                AppState.editorBitmap = capturedBitmap;
                 Intent intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
                 getphoto.startActivity(intent);
             } else {

@@ -44,11 +44,11 @@ public final class AdGateCountDownTimer extends CountDownTimer {
             // The dismiss callback opens the editor or gallery after the ad closes.
             activity.interstitialAd.setFullScreenContentCallback(new InterstitialGateContentCallbackFourth(this));
         } else {
-            Bitmap capturedBitmap = AppState.capturedBitmap;
+            Bitmap capturedBitmap = AppState.galleryBitmap;
             if (capturedBitmap != null) {
                 // A captured bitmap goes to the editor. Without one, the user goes to the gallery
                 // to pick an image.
-                AppState.editBitmap = capturedBitmap;
+                AppState.editorBitmap = capturedBitmap;
                 Intent intent = new Intent(activity.getApplicationContext(), PhotoEditorActivity.class);
                 activity.startActivity(intent);
             } else {

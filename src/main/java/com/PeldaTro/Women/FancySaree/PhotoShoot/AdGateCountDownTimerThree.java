@@ -43,10 +43,10 @@ public final class AdGateCountDownTimerThree extends CountDownTimer {
             // AdGateAdCallbackThree navigates after dismissal and reloads when the ad is shown.
             activity.interstitialAd.setFullScreenContentCallback(new AdGateAdCallbackThree(this));
         } else {
-            Bitmap capturedBitmap = AppState.capturedBitmap;
+            Bitmap capturedBitmap = AppState.galleryBitmap;
             if (capturedBitmap != null) {
                 // A captured bitmap goes to the editor. Without one, the user goes to the gallery.
-                AppState.editBitmap = capturedBitmap;
+                AppState.editorBitmap = capturedBitmap;
                 Intent intent = new Intent(activity.getApplicationContext(), PhotoEditorActivity.class);
                 activity.startActivity(intent);
             } else {

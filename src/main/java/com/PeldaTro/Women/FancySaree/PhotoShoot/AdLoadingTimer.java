@@ -41,8 +41,8 @@ public final class AdLoadingTimer extends CountDownTimer {
         } else {
             // With no ad loaded, the user goes straight on to the editor or the gallery, so the
             // click is never lost.
-            if (AppState.pendingBitmap != null) {
-                AppState.editBitmap = AppState.pendingBitmap;
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
                 owner.activity.startActivity(new Intent(
                         owner.activity.getApplicationContext(), PhotoEditorActivity.class));
             } else {

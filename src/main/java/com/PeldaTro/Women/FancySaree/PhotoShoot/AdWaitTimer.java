@@ -41,7 +41,7 @@ public final class AdWaitTimer extends CountDownTimer {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
-                    landoffbgActivity.showBackground(owner.activity, frameId);
+                    landoffbgActivity.applyBackground(owner.activity, frameId);
                     owner.activity.loadInterstitialAd();
                 }
 
@@ -62,7 +62,7 @@ public final class AdWaitTimer extends CountDownTimer {
             });
         } else {
             dialog.cancel();
-            landoffbgActivity.showBackground(owner.activity, frameId);
+            landoffbgActivity.applyBackground(owner.activity, frameId);
             owner.activity.loadInterstitialAd();
         }
     }

@@ -20,7 +20,7 @@ public final class AltAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        app.clicks.AppState.adSource = 1;
+        app.clicks.AppState.imageQuality = 1;
         // Shares clickCount with AdClickListener; for example, clicks 2, 4, 8 and 12 across both
         // show an ad.
         int i = app.clicks.AppState.clickCount + 1;
@@ -38,8 +38,8 @@ public final class AltAdClickListener implements View.OnClickListener {
             return;
         }
         // Saved bitmap present: edit it directly; else open the gallery.
-        if (app.clicks.AppState.savedBitmap != null) {
-            app.clicks.AppState.editBitmap = app.clicks.AppState.savedBitmap;
+        if (app.clicks.AppState.galleryBitmap != null) {
+            app.clicks.AppState.editorBitmap = app.clicks.AppState.galleryBitmap;
             Intent intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
             getphoto.startActivity(intent);
             return;

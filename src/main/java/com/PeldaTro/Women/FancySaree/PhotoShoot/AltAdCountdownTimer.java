@@ -27,8 +27,8 @@ public final class AltAdCountdownTimer extends CountDownTimer {
             return;
         }
         // Fallback when no ad is loaded: navigate immediately and start loading another ad.
-        if (app.clicks.AppState.savedBitmap != null) {
-            app.clicks.AppState.editBitmap = app.clicks.AppState.savedBitmap;
+        if (app.clicks.AppState.galleryBitmap != null) {
+            app.clicks.AppState.editorBitmap = app.clicks.AppState.galleryBitmap;
             Intent intent = new Intent(outer.getphoto.getApplicationContext(), PhotoEditorActivity.class);
             outer.getphoto.startActivity(intent);
         } else {

@@ -24,8 +24,8 @@ public final class AltAdFullScreenCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         // Navigation waits for dismissal so the editor or gallery opens behind the closed ad, not
         // under it.
-        if (app.clicks.AppState.savedBitmap != null) {
-            app.clicks.AppState.editBitmap = app.clicks.AppState.savedBitmap;
+        if (app.clicks.AppState.galleryBitmap != null) {
+            app.clicks.AppState.editorBitmap = app.clicks.AppState.galleryBitmap;
             Intent intent = new Intent(countdown.outer.getphoto.getApplicationContext(), PhotoEditorActivity.class);
             countdown.outer.getphoto.startActivity(intent);
         } else {

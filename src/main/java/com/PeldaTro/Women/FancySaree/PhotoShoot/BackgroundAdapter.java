@@ -17,10 +17,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.List;
 
-import clicks.AdapterScrollListener;
+import app.clicks.AppState;
+import app.clicks.BackgroundScrollListener;
 import app.clicks.BackgroundItem;
 import app.clicks.DialogDismissListener;
-import clicks.SharedState;
+import com.bumptech.glide.Glide;
 import app.clicks.StaggeredScrollListener;
 
 /**
@@ -53,7 +54,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) orders_list.getLayoutManager();
             orders_list.addOnScrollListener(new StaggeredScrollListener(this, layoutManager));
         }
-        orders_list.addOnScrollListener(new AdapterScrollListener(this));
+        orders_list.addOnScrollListener(new BackgroundScrollListener(this));
     }
 
     @Override
@@ -77,12 +78,12 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
         final BackgroundItem currentItem = (BackgroundItem) this.items.get(position);
         // Context is refreshed from the bound view, overwriting the one passed to the constructor.
         context = holder.stickerImage.getContext();
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(context).j(currentItem.imageRes).v(
-                        new BackgroundLoadListener(holder, currentItem))
-                .k()).A(holder.stickerImage);
+        Glide.with(context).load(currentItem.second).listener(
+                        new GalleryThumbnailLoadListener(holder, currentItem))
+                .into(holder.stickerImage);
         // every fifth background is locked until it has been unlocked
         int a = position % 5;
-        if (a == 0 && !SharedState.unlockedPositions.contains(position)) {
+        if (a == 0 && !AppState.unlockedIds.contains(position)) {
             holder.lockBadge.setVisibility(View.VISIBLE);
         } else {
             holder.lockBadge.setVisibility(View.GONE);
@@ -102,27 +103,27 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
             int i3 = v.getId();
             // The cast assumes listener is a BackgroundSelectListener; any other ItemClickListener
             // would throw here.
-            BackgroundSelectListener selectListener = (BackgroundSelectListener) this.listener;
+            InterstitialAdPresenter selectListener = (InterstitialAdPresenter) this.listener;
             inneroffbgActivity activity = selectListener.activity;
             // The lock test uses the view id as the position, the same rule as in
             // onBindViewHolder, e.g. 0, 5, 10 and 15 are locked.
-            if (i3 % 5 == 0 && !SharedState.unlockedPositions.contains(i3)) {
+            if (i3 % 5 == 0 && !AppState.unlockedIds.contains(i3)) {
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.rewardads);
-                View yesButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0,
-                        dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17,
-                        dialog, R.id.yes);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                TextView message = dialog.findViewById(R.id.textView); message.setText("Watch Video Ad to unlock background."); message.setGravity(17);
+                View yesButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                 // The reward listener receives the position so it can unlock and apply that
                 // background.
-                yesButton.setOnClickListener(new RewardAdClickListener(selectListener, dialog, i3));
+                yesButton.setOnClickListener(new RewardUnlockClickListener(selectListener, dialog, i3));
                 closeButton.setOnClickListener(new DialogDismissListener(dialog));
                 dialog.show();
             } else {
                 // clickCount is shared state, so the count carries over between screens.
-                int count = SharedState.clickCount + 1;
-                SharedState.clickCount = count;
+                int count = AppState.clickCount + 1;
+                AppState.clickCount = count;
                 // on the second and every fourth selection a loading dialog with a timer comes first
                 if (count != 2 && count % 4 != 0) {
                     inneroffbgActivity.applyBackground(activity, i3);
@@ -137,7 +138,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
                     if (timer != null) {
                         timer.cancel();
                     }
-                    (activity.countDownTimer = new AdLoadingTimer(selectListener, dialog, i3)).start();
+                    (activity.countDownTimer = new InterstitialCountdown(selectListener, dialog, i3)).start();
                     dialog.show();
                 }
             }

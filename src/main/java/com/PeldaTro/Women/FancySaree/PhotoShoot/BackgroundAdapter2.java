@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import app.clicks.AdsNotLoadedClickListener;
@@ -87,10 +89,10 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAda
         // image loader.
         BackgroundItem item = (BackgroundItem) this.items.get(position);
         context = holder.image.getContext();
-        com.bumptech.glide.b_2.f(context)
-                .j(item.second)
-                .v(new ImageLoadCallback(holder, item))
-                .k().A(holder.image);
+        Glide.with(context)
+                .load(item.second)
+                .listener(new ImageLoadCallback(holder, item))
+                .centerCrop().into(holder.image);
         // Every fifth background stays locked until it has been unlocked
         if (position % 5 != 0 || AppState.unlockedIds.contains(position) == true) {
 
@@ -127,9 +129,11 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAda
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rewardads);
-                View yesButton = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0,
-                        dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17,
-                        dialog, R.id.yes);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                TextView messageText = (TextView) dialog.findViewById(R.id.textView);
+                messageText.setText("Watch Video Ad to unlock background.");
+                messageText.setGravity(17);
+                View yesButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardDialogClickListener(callback, dialog, id));
                 closeButton.setOnClickListener(new AdsNotLoadedClickListener(dialog));
@@ -153,7 +157,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAda
                     if (timer != null) {
                         timer.cancel();
                     }
-                    (activity.countDownTimer = new AdLoadingTimer(callback, dialog, id)).start();
+                    (activity.countDownTimer = new AdWaitTimer(callback, dialog, id)).start();
                     dialog.show();
                 }
             }

@@ -5,9 +5,11 @@ import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 
-import brush.BrushViewChangeListener;
-import filter.GlFilterView;
-import mosaic.MosaicStrokes;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.Editor.PhotoEditorView;
+
+import editor.tools.BrushDrawingView;
+import editor.tools.BrushViewChangeListener;
+import gl.GlFilterView;
 
 /**
  * Registers itself as the brush view's change listener and holds undo and redo lists, which start
@@ -40,11 +42,11 @@ public final class BrushDrawingController implements BrushViewChangeListener {
      */
     public static final class BrushControllerConfig {
         public final Context context;
-        public final MosaicStrokes brushDrawingView;
+        public final BrushDrawingView brushDrawingView;
         public final GlFilterView glSurfaceView;
 
 
-        public BrushControllerConfig(Context context2, PView layoutPhotoView) {
+        public BrushControllerConfig(Context context2, PhotoEditorView layoutPhotoView) {
             this.context = context2;
             this.brushDrawingView = layoutPhotoView.getBrushDrawingView();
             this.glSurfaceView = layoutPhotoView.getGLSurfaceView();

@@ -31,6 +31,7 @@ import android.view.Surface
 import android.view.TextureView
 import android.view.View
 import android.view.Window
+import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -47,12 +48,10 @@ import java.util.Arrays
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-import compat.CompatDelegate
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import update.CaptureController
-import update.CaptureControllerFactory
-import tasks.SuccessListenerEntry
-import tasks.TaskThreads
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.clicks.AppState
 import app.clicks.ActionClickListener
 import app.clicks.ActionClickListener2
@@ -81,17 +80,20 @@ class CamActivity : AppCompatActivity() {
 
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
+    @JvmField
     var designView: RelativeLayout? = null
     var cameraButtonLayout: LinearLayout? = null
     var overMenuLayout: LinearLayout? = null
     var suitLayout: LinearLayout? = null
     var suitFlipLayout: LinearLayout? = null
+    @JvmField
     var picsLayout: LinearLayout? = null
     var camLayout: LinearLayout? = null
     var galLayout: LinearLayout? = null
     var adjLayout: LinearLayout? = null
     var takePictureLayout: LinearLayout? = null
 
+    @JvmField
     var imageReader: ImageReader? = null
     var captureRequestBuilder: CaptureRequest.Builder? = null
     var cameraDevice: CameraDevice? = null
@@ -100,6 +102,7 @@ class CamActivity : AppCompatActivity() {
     var arrowLeft: ImageView? = null
     var arrowRight: ImageView? = null
 
+    @JvmField
     var suitIndex: Int? = 1
 
     /**
@@ -123,7 +126,7 @@ class CamActivity : AppCompatActivity() {
         @JvmField
         var currentActivity: Activity? = null
 
-        val REQ_CODE_VERSION_UPDATE = 17326
+        const val REQ_CODE_VERSION_UPDATE = 17326
         @JvmField
         var nextButton: LinearLayout? = null
         @JvmField
@@ -189,31 +192,32 @@ class CamActivity : AppCompatActivity() {
             if (suitIndex != 1) {
                 suitIndex = suitIndex!! - 1
                 if (suitIndex!! < 10) {
-                    suitImage!!.setImageDrawable(androidx.fragment.app.z_2.b(this@CamActivity, resources, "suit0$suitIndex", "drawable", resources))
+                    suitImage!!.setImageDrawable(ContextCompat.getDrawable(this@CamActivity, resources.getIdentifier("suit0$suitIndex", "drawable", packageName)))
                 } else {
-                    suitImage!!.setImageDrawable(androidx.fragment.app.z_2.b(this@CamActivity, resources, "suit$suitIndex", "drawable", resources))
+                    suitImage!!.setImageDrawable(ContextCompat.getDrawable(this@CamActivity, resources.getIdentifier("suit$suitIndex", "drawable", packageName)))
                 }
             } else {
                 suitIndex = 20
-                suitImage!!.setImageDrawable(androidx.fragment.app.z_2.b(this@CamActivity, resources, "suit$suitIndex", "drawable", resources))
+                suitImage!!.setImageDrawable(ContextCompat.getDrawable(this@CamActivity, resources.getIdentifier("suit$suitIndex", "drawable", packageName)))
             }
         }
         override fun onSwipeRight() {
             if (suitIndex != 20) {
                 suitIndex = suitIndex!! + 1
                 if (suitIndex!! < 10) {
-                    suitImage!!.setImageDrawable(androidx.fragment.app.z_2.b(this@CamActivity, resources, "suit0$suitIndex", "drawable", resources))
+                    suitImage!!.setImageDrawable(ContextCompat.getDrawable(this@CamActivity, resources.getIdentifier("suit0$suitIndex", "drawable", packageName)))
                 } else {
-                    suitImage!!.setImageDrawable(androidx.fragment.app.z_2.b(this@CamActivity, resources, "suit$suitIndex", "drawable", resources))
+                    suitImage!!.setImageDrawable(ContextCompat.getDrawable(this@CamActivity, resources.getIdentifier("suit$suitIndex", "drawable", packageName)))
                 }
             } else {
                 suitIndex = 1
-                suitImage!!.setImageDrawable(androidx.fragment.app.z_2.b(this@CamActivity, resources, "suit0$suitIndex", "drawable", resources))
+                suitImage!!.setImageDrawable(ContextCompat.getDrawable(this@CamActivity, resources.getIdentifier("suit0$suitIndex", "drawable", packageName)))
             }
         }
     }
 
-    var appUpdateManager: CaptureController? = null
+    @JvmField
+    var appUpdateManager: AppUpdateManager? = null
 
     fun configureTransform() {
         // The preview size is unknown until a camera has been picked, so a call made before that
@@ -462,12 +466,13 @@ class CamActivity : AppCompatActivity() {
         val exit = Dialog(this)
         exit.requestWindowFeature(Window.FEATURE_NO_TITLE)
         exit.setContentView(R.layout.exit1)
-        val textView = exit.findViewById<TextView>(R.id.textView)
+        val textView = exit.findViewById<TextView>(R.id.textView)!!
         textView.text= "Do you want to exit this page?"
         textView.gravity= Gravity.CENTER
 
-        val okButton = androidx.fragment.app.o_2.c(0, exit.window!!, exit, R.id.button) as TextView
-        val cancelButton = exit.findViewById<TextView>(R.id.button1)
+        exit.window!!.setBackgroundDrawable(ColorDrawable(0))
+        val okButton = exit.findViewById<TextView>(R.id.button)!!
+        val cancelButton = exit.findViewById<TextView>(R.id.button1)!!
 
         okButton.setOnClickListener(DialogCancelClickListener(exit, this))
         cancelButton.setOnClickListener(ClickDispatcher(exit,1))
@@ -501,17 +506,9 @@ class CamActivity : AppCompatActivity() {
         // Static, so it keeps pointing at the most recently created CamActivity until it is
         // overwritten.
         currentActivity = this
-        appUpdateManager = CaptureControllerFactory.create(this)
-        val appUpdateInfoTask = appUpdateManager!!.requestUpdateInfo()
-        // The success entry is queued before notifyListeners, so it is already in the queue when
-        // listeners are notified.
-        appUpdateInfoTask.listenerQueue.add(
-            SuccessListenerEntry(
-                TaskThreads.MAIN,
-                CallbackAdapter(ResolutionHandler(this), 0)
-            )
-        )
-        appUpdateInfoTask.notifyListeners()
+        appUpdateManager = AppUpdateManagerFactory.create(this)
+        val appUpdateInfoTask = appUpdateManager!!.appUpdateInfo
+        appUpdateInfoTask.addOnSuccessListener(CallbackAdapter(ResolutionHandler(this), 0))
         ScreenSetup(this)
 
 
@@ -536,7 +533,7 @@ class CamActivity : AppCompatActivity() {
         }
         else
         {
-            val drawable = androidx.fragment.app.z_2.b(this, resources, "suit0$suitIndex", "drawable", resources)
+            val drawable = ContextCompat.getDrawable(this, resources.getIdentifier("suit0$suitIndex", "drawable", packageName))
             suitImage!!.setImageDrawable(drawable)
         }
 
@@ -565,14 +562,13 @@ class CamActivity : AppCompatActivity() {
         camLayout!!.setOnClickListener(BackClickListener2(this, 0))
         galLayout!!.setOnClickListener(FrameClickListener(this, 0))
 
-        val appDelegate = delegate as CompatDelegate
+        val appDelegate: AppCompatDelegate = delegate
 
-        appDelegate.ensureSubDecor()
         // clear the title flag (8) from the action bar's display options
-        val bar = appDelegate.actionBar
+        val bar = appDelegate.supportActionBar
         if (bar != null) {
-            val options = bar.toolbar.getDisplayOptions()
-            bar.toolbar.setDisplayOptions(options and 8.inv() or 0)
+            val options = bar.getDisplayOptions()
+            bar.setDisplayOptions(options and 8.inv() or 0)
         }
 
         cameraButtonLayout!!.setOnClickListener(ModeClickListener(this, 0))

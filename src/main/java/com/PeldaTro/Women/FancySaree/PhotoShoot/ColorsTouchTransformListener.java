@@ -31,7 +31,7 @@ public final class ColorsTouchTransformListener implements View.OnTouchListener 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // The detector runs first so that isInProgress reflects this event.
-        gestureDetector.processTouch(v, event);
+        gestureDetector.onTouchEvent(v, event);
 
         int action = event.getAction();
         switch (event.getActionMasked() & action) {
@@ -45,7 +45,7 @@ public final class ColorsTouchTransformListener implements View.OnTouchListener 
                     float y = event.getY(pointerIndex);
 
                     // Don't move if we're busy scaling/rotating
-                    if (!gestureDetector.isInProgress) {
+                    if (!gestureDetector.inProgress) {
                         // lastTouchX/Y are not updated. Coordinates are view-local, and the view
                         // has moved under the finger.
                         translateView(v, x - lastTouchX, y - lastTouchY);
@@ -136,9 +136,9 @@ public final class ColorsTouchTransformListener implements View.OnTouchListener 
 
 
         @Override
-        public final void onTransform(View v, ScaleDetector detector) {
+        public final void onScale(View v, ScaleDetector detector) {
             float scale = detector.getScaleFactor();
-            float rotation = FloatMatrix.angleBetween(previousVector, detector.vector);
+            float rotation = FloatMatrix.angleBetween(previousVector, detector.rotationVector);
             float dx = detector.focusX - pivotX;
             float dy = detector.focusY - pivotY;
 
@@ -183,12 +183,12 @@ public final class ColorsTouchTransformListener implements View.OnTouchListener 
 
 
         @Override
-        public final void onTransformBegin(ScaleDetector detector) {
+        public final void onScaleBegin(ScaleDetector detector) {
             // The focus at gesture start becomes the pivot, and its vector is the reference for
             // the rotation angle.
             pivotX = detector.focusX;
             pivotY = detector.focusY;
-            previousVector.set(detector.vector);
+            previousVector.set(detector.rotationVector);
         }
     }
 }

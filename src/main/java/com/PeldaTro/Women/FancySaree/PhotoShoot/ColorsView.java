@@ -53,21 +53,27 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 
 import app.clicks.AppState;
 import app.clicks.ColorsViewCancelListener;
 import app.clicks.IntTuple;
-import app.clicks.MediaScanListener;
-import common.TextStickerEditListener;
+import app.clicks.ScanCompletedListener;
+import app.clicks.ColorPickerBinder;
 import app.photo.crop.BubbleTextDialog;
 import app.photo.crop.CropDialog;
 import app.photo.crop.EditableSticker;
 import app.photo.crop.StickerView;
+
+import colorpicker.ColorPickerDialog;
 
 import shared.SharedBitmapHolder;
 
@@ -324,6 +330,13 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     public final int frameLock = 1;
 
     /**
+     * Receives the cut-out of CropDialog.
+     */
+    public interface CropListener extends CropDialog.ColorsListener {
+        void onFinishCropImage(Bitmap bitmap);
+    }
+
+    /**
      * Makes lastView the only sticker in edit mode and switches the panels to sticker mode;
      * lastView must not be null. The labels must stay exactly "Stick Opacity" and "Stick Lock",
      * because photoOptions and photoLockButton compare against them to choose the sticker branch.
@@ -480,8 +493,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Both permission requests use code 112, so a result cannot tell which request it
             // answers.
-            final boolean hasReadExternalPermission = (e0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
-            final boolean hasCameraPermission = (e0.a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+            final boolean hasReadExternalPermission = (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+            final boolean hasCameraPermission = (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
             if (hasReadExternalPermission && hasCameraPermission)
                 Log.d("Permision granted", "permissioon granted");
             else
@@ -489,8 +502,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         }
         // This check runs on every version, so on M and later a second request can follow the one
         // above.
-        final boolean hasReadPermission = (e0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
-        final boolean hasWritePermission = (e0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+        final boolean hasReadPermission = (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+        final boolean hasWritePermission = (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
         if (!hasReadPermission || !hasWritePermission)
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);
@@ -523,7 +536,19 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         opacityLabel = findViewById(R.id.opacityname);
         blurOption = findViewById(R.id.bgblur);
         photoOptions = findViewById(R.id.photoop);
-        editorHelper.listener = new CropDialog.Callback() {
+        editorHelper.listener = new CropListener() {
+            @Override
+            public void onFinishCropImage(Bitmap bitmap) {
+                // The traced cut-out becomes a sticker, as toolButton1 does with the photo.
+                if (bitmap != null) {
+                    final StickerView bitmapSticker = new StickerView(ColorsView.this);
+                    bitmapSticker.setBitmap(bitmap);
+                    bitmapSticker.setOperationListener(new StickerEditListener2(ColorsView.this, bitmapSticker));
+                    canvasLayout.addView(bitmapSticker, new RelativeLayout.LayoutParams(-1, -1));
+                    stickerViews.add(bitmapSticker);
+                    showStickerOpacity(bitmapSticker);
+                }
+            }
         };
         seekCloseButton = findViewById(R.id.seekclose);
 
@@ -549,9 +574,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 // shown and hidden together. Opening takes 250 ms and closing 300 ms. The
                 // rotations are absolute: 180 when open, 90 when closed.
                 if (toolButton1.getVisibility() == View.GONE) {
-                    final u1.m_2 simpleTransition = new u1.a_2();
-                    simpleTransition.K(250L);
-                    u1.l_2.a(fabMenu, simpleTransition);
+                    final Transition simpleTransition = new AutoTransition();
+                    simpleTransition.setDuration(250L);
+                    TransitionManager.beginDelayedTransition(fabMenu, simpleTransition);
                     toolButton1.startAnimation(fadeIn);
                     toolButton2.startAnimation(fadeIn);
                     flipButton.startAnimation(fadeIn);
@@ -571,9 +596,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     expandButton.animate().rotation(180).start();
                     expandButton.setImageResource(R.drawable.minus);
                 } else {
-                    final u1.m_2 simpleTransition = new u1.a_2();
-                    simpleTransition.K(300L);
-                    u1.l_2.a(fabMenu, simpleTransition);
+                    final Transition simpleTransition = new AutoTransition();
+                    simpleTransition.setDuration(300L);
+                    TransitionManager.beginDelayedTransition(fabMenu, simpleTransition);
                     toolButton1.startAnimation(fadeOut);
                     toolButton2.startAnimation(fadeOut);
                     flipButton.startAnimation(fadeOut);
@@ -613,8 +638,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     // with it before it is added to the layout.
                     final EditableSticker textSticker = new EditableSticker(ColorsView.this);
                     textSticker.setImageResource(R.drawable.tr);
-                    textSticker.setOperationListener(new TextStickerEditListener(ColorsView.this, textSticker));
-                    stickerMenu.setSticker(textSticker);
+                    textSticker.setOperationListener(new ColorPickerBinder(ColorsView.this, textSticker));
+                    stickerMenu.loadBubble(textSticker);
                     stickerMenu.show();
                     RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
                     stickerViews.add(textSticker);
@@ -713,9 +738,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                         if (view != null) view.setInEdit(false);
                         EditableSticker sticker = activeSticker;
                         if (sticker != null) sticker.setInEdit(false);
-                        final xd.a_2.h_2 colorPickerListener = new xd.a_2.h_2() {
+                        final ColorPickerDialog.OnColorPickedListener colorPickerListener = new ColorPickerDialog.OnColorPickedListener() {
                             @Override
-                            public final void a(int color) {
+                            public final void onColorPicked(int color) {
                                 // A picked color replaces the background image: effectImage shows
                                 // R.drawable.transclr over the color. Flip and blur are then
                                 // disabled and dimmed, and nothing here enables them again while
@@ -736,9 +761,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
                             }
                         };
-                        xd.a_2 colorPicker = new xd.a_2(ColorsView.this, Color.BLUE, false, colorPickerListener);
-                        colorPicker.a.getWindow().setBackgroundDrawableResource(R.drawable.cambg);
-                        colorPicker.f();
+                        ColorPickerDialog colorPicker = new ColorPickerDialog(ColorsView.this, Color.BLUE, false, colorPickerListener);
+                        colorPicker.alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.cambg);
+                        colorPicker.show();
                     } else {
                         cameraHint.startAnimation(AnimationUtils.loadAnimation(ColorsView.this, R.anim.blink));
                     }
@@ -777,7 +802,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             @Override
             public final void onClick(View v) {
                         if (AppState.editorBitmap != null) {
-                            AppState.suitBlurFlag = do_op;
+                            AppState.offset = do_op;
                             startActivity(new Intent(ColorsView.this, SuitBlur.class));
                             overridePendingTransition(R.anim.fin, R.anim.fout);
                         } else
@@ -1039,7 +1064,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                         linearLayout.setOnClickListener(new ColorsViewCancelListener(ColorsView.this));
                         stickerAdapter = new GalleryAdapter2(ColorsView.this, sticker);
                         recyclerView.setAdapter(stickerAdapter);
-                        stickerAdapter.clickListener = new StickerCategoryListener(ColorsView.this);
+                        stickerAdapter.listener = new StickerCategoryListener(ColorsView.this);
                         stickerDialog.show();
                     } else
                         cameraHint.startAnimation(AnimationUtils.loadAnimation(ColorsView.this, R.anim.blink));
@@ -1182,7 +1207,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                                     }
                                     // The scan makes the file visible to gallery apps, and it runs
                                     // whether or not the write succeeded.
-                                    MediaScannerConnection.scanFile(ColorsView.this, new String[]{file.getAbsolutePath()}, null, new MediaScanListener());
+                                    MediaScannerConnection.scanFile(ColorsView.this, new String[]{file.getAbsolutePath()}, null, new ScanCompletedListener());
                                     final String str = file.getAbsolutePath();
                                     return;
                                 }
@@ -1196,8 +1221,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         });
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 50.f, getResources().getDisplayMetrics());
         int size = getResources().getDisplayMetrics().widthPixels;
-        final int currentTheme = androidx.appcompat.app.b_2.g(this, 0);
-        ContextThemeWrapper themedContext = new ContextThemeWrapper(this, androidx.appcompat.app.b_2.g(this, currentTheme));
+        final int currentTheme = getTheme().obtainStyledAttributes(new int[]{androidx.appcompat.R.attr.alertDialogTheme}).getResourceId(0, 0);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(this, currentTheme);
         LayoutInflater inflater = (LayoutInflater) themedContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         backImage.setImageBitmap(AppState.editorBitmap);

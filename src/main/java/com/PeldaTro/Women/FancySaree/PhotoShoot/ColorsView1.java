@@ -56,9 +56,9 @@ import app.clicks.AppState;
 import app.clicks.CancelClickListener2;
 import app.clicks.ColorsTextListener;
 import app.clicks.IntTuple;
-import app.clicks.MediaScanListener2;
+import app.clicks.ScanCompletedListener;
 import app.photo.crop.CropDialogV2;
-import app.photo.crop.EditableText;
+import app.photo.crop.EditableSticker;
 import app.photo.crop.ImageSticker;
 import app.photo.crop.TextDialog;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
@@ -66,9 +66,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import androidx.core.content.ContextCompat;
 import shared.SharedBitmapHolder;
-import transitions.DurationTransition;
-import transitions.Transition;
-import transitions.TransitionManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -113,7 +113,14 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
     public AdView adView;
     public Dialog stickerDialog;
     public static ImageSticker activeTextView;
-    public static EditableText activeStickerView;
+    public static EditableSticker activeStickerView;
+
+    /**
+     * Receives the cut-out of CropDialogV2.
+     */
+    public interface CropListener extends CropDialogV2.ColorsListener {
+        void onFinishCropImage(Bitmap bitmap);
+    }
 
     public ColorsView1() {
         new ArrayList<>(Arrays.asList(new String[]{"Turbon", "Sun Glasses", "Men Hair", "Beard", "Love", "Plants", "Smiley", "Flowers", "Birds", "Butterfly"}));
@@ -362,7 +369,22 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         splashButton =  (ImageView) findViewById(R.id.b7);
         bgRemoverButton=  (ImageView) findViewById(R.id.b8);
 
-        overlayManager.listener = new CropDialogV2.ColorsListener() {
+        overlayManager.listener = new CropListener() {
+            @Override
+            public void onFinishCropImage(Bitmap bitmap) {
+                // The traced cut-out becomes a sticker, the only item in edit mode.
+                if (bitmap != null) {
+                    ImageSticker imageSticker = new ImageSticker(ColorsView1.this);
+                    imageSticker.setBitmap(bitmap);
+                    imageSticker.setOperationListener(new StickerControlListener(ColorsView1.this, imageSticker));
+                    overlayContainer.addView(imageSticker, new RelativeLayout.LayoutParams(-1, -1));
+                    stickerViews.add(imageSticker);
+                    if (activeTextView != null) activeTextView.setInEdit(false);
+                    if (activeStickerView != null) activeStickerView.setInEdit(false);
+                    activeTextView = imageSticker;
+                    activeTextView.setInEdit(true);
+                }
+            }
         };
         backImageView = (ImageView) findViewById(R.id.iv_back_img);
         pickImageView = (ImageView) findViewById(R.id.picimg);
@@ -385,7 +407,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 Animation enter = AnimationUtils.loadAnimation(ColorsView1.this, R.anim.enter_from_bottom);
                 Animation exit = AnimationUtils.loadAnimation(ColorsView1.this, R.anim.exit_from_top);
                 if (wallpaperButton.getVisibility() == View.GONE) {
-                    Transition transition = new DurationTransition();
+                    Transition transition = new AutoTransition();
                     transition.setDuration(250L);
                     // The delayed transition has to start before the visibility changes so that
                     // the 250 ms layout change gets animated.
@@ -411,7 +433,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     menuToggleButton.animate().rotation(180).start();
                     menuToggleButton.setImageResource(R.drawable.minus);
                 } else {
-                    Transition transition = new DurationTransition();
+                    Transition transition = new AutoTransition();
                     transition.setDuration(250L);
                     TransitionManager.beginDelayedTransition(fabMenuLayout, transition);
                     wallpaperButton.startAnimation(exit);
@@ -486,7 +508,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                         activeStickerView.setInEdit(false);
                     }
                     System.out.println("textview sticker");
-                    EditableText stickerView = new EditableText(ColorsView1.this);
+                    EditableSticker stickerView = new EditableSticker(ColorsView1.this);
 
                     stickerView.setImageResource(R.drawable.tr);
                     stickerView.setOperationListener(new ColorsTextListener(ColorsView1.this, stickerView));
@@ -726,7 +748,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
         });
 
-        backImageView.setOnTouchListener(new TransformListener());
+        backImageView.setOnTouchListener(new TouchTransformListener());
 
         backImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -935,7 +957,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                             // The scan adds the directly written file to the media index so that
                             // gallery apps list it.
                             MediaScannerConnection.scanFile(ColorsView1.this, new String[]{myDir.getAbsolutePath()}, null,
-                                    new MediaScanListener2());
+                                    new ScanCompletedListener());
                             myDir.getAbsolutePath();
                             // The return skips the failure log that follows, which belongs to the
                             // case where the directory can't be created.

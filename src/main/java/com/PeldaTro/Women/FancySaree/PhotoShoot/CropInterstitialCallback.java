@@ -20,8 +20,8 @@ public final class CropInterstitialCallback extends com.google.android.gms.ads.F
     public void onAdDismissedFullScreenContent() {
         // The pending photo is checked again after the ad, so the route reflects the state at
         // dismissal.
-        if (AppState.pendingBitmap != null) {
-            AppState.editBitmap = AppState.pendingBitmap;
+        if (AppState.galleryBitmap != null) {
+            AppState.editorBitmap = AppState.galleryBitmap;
             timer.owner.activity.startActivity(new Intent(
                     timer.owner.activity.getApplicationContext(), PhotoEditorActivity.class));
         } else {

@@ -18,7 +18,7 @@ public final class DebugTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         ScaleDetector scaleDetector = this.gestureDetector;
         // The detector runs first, so its inProgress flag suppresses dragging during a pinch.
-        scaleDetector.processEvent(v, event);
+        scaleDetector.onTouchEvent(v, event);
         int action = event.getAction();
         // 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 6 POINTER_UP.
         int actionCode = action & event.getActionMasked();
@@ -90,11 +90,11 @@ public final class DebugTouchListener implements View.OnTouchListener {
         public float pivotY;
 
         @Override
-        public void applyTransform(View view, ScaleDetector detector) {
+        public void onScale(View view, ScaleDetector detector) {
             float scaleFactor = detector.getScaleFactor();
             float rotation = FloatMatrix.angleBetween(this.rotationVector, detector.rotationVector);
-            float dx = detector.pivotX - this.pivotX;
-            float dy = detector.pivotY - this.pivotY;
+            float dx = detector.focusX - this.pivotX;
+            float dy = detector.focusY - this.pivotY;
             // Move the pivot without letting the view jump on screen
             if (view.getPivotX() != this.pivotX || view.getPivotY() != this.pivotY) {
                 // Compares the origin before and after the pivot move and cancels the shift in the
@@ -126,9 +126,9 @@ public final class DebugTouchListener implements View.OnTouchListener {
         }
 
         @Override
-        public void saveTransformState(ScaleDetector detector) {
-            this.pivotX = detector.pivotX;
-            this.pivotY = detector.pivotY;
+        public void onScaleBegin(ScaleDetector detector) {
+            this.pivotX = detector.focusX;
+            this.pivotY = detector.focusY;
             this.rotationVector.set(detector.rotationVector);
         }
     }

@@ -20,9 +20,9 @@ public final class DrawableLoadCallback implements ImageLoadCallback<Drawable> {
         this.item = item;
     }
     @Override
-    public final void onFailed() {}
+    public final void onLoadCleared() {}
     @Override
-    public final void onLoaded(Drawable drawable) {
+    public final void onResourceReady(Drawable drawable) {
         GalleryAdapter.GalleryViewHolder holder = this.holder;
         holder.thumbnail.setVisibility(View.VISIBLE);
         holder.itemView.setTag(this.item.second);

@@ -3,8 +3,8 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 /**
  * Callback that does nothing when the action finishes.
  */
-public final class EmptyActionCallback implements Veev1.ActionCallback {
-    @Override // com.PeldaTro.Women.FancySaree.PhotoShoot.Veev1.ActionCallback
+public final class EmptyActionCallback implements Slideview1.ActionCallback {
+    @Override // com.PeldaTro.Women.FancySaree.PhotoShoot.Slideview1.ActionCallback
     public void onFinished() {
     }
 }

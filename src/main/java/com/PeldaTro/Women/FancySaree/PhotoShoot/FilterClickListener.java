@@ -1,6 +1,7 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -27,16 +28,15 @@ public final class FilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The mode is set before the lock check, so it is already 21 when the ad dialog path is
         // taken.
-        AppState.editorMode = 21;
+        AppState.imageQuality = 21;
         Getphoto activity = this.owner;
 
         // The lock is read from the view's visibility, so whatever hides filterlock is what
         // unlocks the feature.
         if (activity.findViewById(R.id.filterlock).getVisibility()== View.VISIBLE) {
             Dialog dialog = DialogFactory.create(activity,1,R.layout.rewardads);
-            TextView textView = (TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView);
-            final RelativeLayout yes = (RelativeLayout) androidx.fragment.app.z_2.c(textView,
-                    "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView textView = dialog.findViewById(R.id.textView);
+            textView.setText("Watch Video Ad to unlock feature."); textView.setGravity(17); final RelativeLayout yes = dialog.findViewById(R.id.yes);
             final ImageView close = dialog.findViewById(R.id.close);
             yes.setOnClickListener(new RewardDialogYesListener(this, dialog));
             close.setOnClickListener(new AdsNotLoadedCloseListener( dialog));

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import com.bumptech.glide.Glide;
 import android.view.LayoutInflater;
 import android.app.Dialog;
 import android.content.Context;
@@ -91,8 +92,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
         ImageView imageView = viewHolder.thumbnail;
         // context is replaced by the bound view's context on every bind.
         context = imageView.getContext();
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(context).j(backgroundItem.second)
-                .v(new ThumbnailLoadListener(viewHolder, backgroundItem)).k()).A(imageView);
+        Glide.with(context).load(backgroundItem.second)
+                .listener(new ThumbnailLoadListener(viewHolder, backgroundItem)).into(imageView);
         // The lock icon shows on adapter positions 0, 5, 10 and so on, unless that position is in
         // pendingIds. 8 is GONE and 0 is VISIBLE.
         if (i % 5 != 0 || AppState.pendingIds.contains(i)) {
@@ -125,9 +126,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.rewardads);
-                View yesBtn = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0,
-                        dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17,
-                        dialog, R.id.yes);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView promptText = dialog.findViewById(R.id.textView);
+                promptText.setText("Watch Video Ad to unlock background."); promptText.setGravity(17); View yesBtn = dialog.findViewById(R.id.yes);
                 View noBtn = (ImageView) dialog.findViewById(R.id.close);
 
                 // The reward listener gets the item id and later looks it up in

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -68,7 +69,7 @@ public final  class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2
     @Override
     public final void onBindViewHolder(GalleryViewHolder holder, int position) {
 
-        androidx.fragment.app.z_2.j("image is: ", position, "image is: 0");
+        Log.d("image is: " + position, "image is: 0");
         // Items must be IntTuple; any other type throws ClassCastException.
         IntTuple item = (IntTuple) this.items.get(position);
 

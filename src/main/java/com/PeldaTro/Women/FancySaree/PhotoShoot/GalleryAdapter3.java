@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -83,7 +84,7 @@ public final class GalleryAdapter3 extends RecyclerView.Adapter implements View.
         GalleryViewHolder holder2 = (GalleryViewHolder) instance2;
         int position2 = position;
 
-        androidx.fragment.app.z_2.j("image is: ", position, "image is: 0");
+        Log.d("image is: " + position, "image is: 0");
         IntTuple item = (IntTuple) this.items.get(position2);
 
         // The context is refreshed from the bound view on every bind.

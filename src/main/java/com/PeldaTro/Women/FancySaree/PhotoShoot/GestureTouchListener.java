@@ -20,11 +20,11 @@ public final class GestureTouchListener implements View.OnTouchListener {
         public float pivotY;
 
         @Override
-        public void applyTransform(View view, ScaleDetector detector) {
+        public void onScale(View view, ScaleDetector detector) {
             float scaleFactor = detector.getScaleFactor();
             float rotation = FloatMatrix.angleBetween(this.rotationVector, detector.rotationVector);
-            float dx = detector.pivotX - this.pivotX;
-            float dy = detector.pivotY - this.pivotY;
+            float dx = detector.focusX - this.pivotX;
+            float dy = detector.focusY - this.pivotY;
             // Move the pivot without letting the view jump on screen
             if (view.getPivotX() != this.pivotX || view.getPivotY() != this.pivotY) {
                 float[] mapBefore = {0.0f, 0.0f};
@@ -55,9 +55,9 @@ public final class GestureTouchListener implements View.OnTouchListener {
         }
 
         @Override
-        public void saveTransformState(ScaleDetector detector) {
-            this.pivotX = detector.pivotX;
-            this.pivotY = detector.pivotY;
+        public void onScaleBegin(ScaleDetector detector) {
+            this.pivotX = detector.focusX;
+            this.pivotY = detector.focusY;
             this.rotationVector.set(detector.rotationVector);
         }
     }
@@ -66,7 +66,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         ScaleDetector scaleDetector = this.gestureDetector;
         // The detector sees the event first, so inProgress is current for the MOVE check.
-        scaleDetector.processEvent(view, event);
+        scaleDetector.onTouchEvent(view, event);
         int action = event.getAction();
         // 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 6 POINTER_UP.
         int actionCode = action & event.getActionMasked();

@@ -32,7 +32,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.SupportMenuInflater;
-import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
@@ -64,27 +63,25 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.clicks.AppState;
 import app.clicks.CallbackAdapter;
-import clicks.ConsentFailureListener;
-import clicks.ConsentSuccessListener;
-import clicks.ImagesFragment;
+import app.clicks.ConsentFailureListener;
+import app.clicks.MultiCallback;
+import app.clicks.GalleryFragment;
 import app.clicks.LandscapeBgFragment;
 import app.clicks.LandscapeFrameFragment;
-import clicks.OnTabLayout1Setup;
-import clicks.OnTabLayoutSetup;
+import app.clicks.ViewTaskDispatcher;
+import app.clicks.TaskDispatcher;
 import app.clicks.PortraitBgFragment;
 import app.clicks.PortraitFrameFragment;
-import clicks.TabLayout1Setup;
-import clicks.TabLayoutSetup;
+import app.clicks.RunnableDispatcher;
+import app.clicks.DispatchRunnable;
 import androidx.core.content.ContextCompat;
 import model.ImageItem;
 import prefs.PrefStore;
 import storage.AppStorage;
-import tasks.ListenerExecutor;
-import tasks.ListenerExecutors;
-import tasks.ResultTask;
-import tasks.SuccessListenerEntry;
-import update.UpdateManager;
-import update.UpdateManagerProvider;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 public class Getphoto extends AppCompatActivity {
     public static ImageView imageView;
@@ -140,7 +137,7 @@ public class Getphoto extends AppCompatActivity {
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     public final long delayMillis = 700;
 
-    public UpdateManager adHelper;
+    public AppUpdateManager adHelper;
     public RewardedAd rewardedAd;
 
     public final ArrayList<String> suitNames = new ArrayList<>();
@@ -190,7 +187,7 @@ public class Getphoto extends AppCompatActivity {
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
 
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
-        consentInformation.requestConsentInfoUpdate(this, params, new ConsentSuccessListener(this), new ConsentFailureListener(0));
+        consentInformation.requestConsentInfoUpdate(this, params, new MultiCallback(this), new ConsentFailureListener(0));
 
         if (consentInformation.canRequestAds()) {
             // getAndSet flips the flag and tests it in one step, so MobileAds.initialize runs at
@@ -240,7 +237,7 @@ public class Getphoto extends AppCompatActivity {
         PreferenceManager.getDefaultSharedPreferences(this);
         boolean permCheck = false;
         // The gallery scan below runs only when this check returns 0, or on API levels below 23.
-        if (Build.VERSION.SDK_INT >= 23 && androidx.appcompat.widget.e0_2.b(this) != 0) {
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
             permCheck = true;
         }
         if (!permCheck) {
@@ -292,14 +289,10 @@ public class Getphoto extends AppCompatActivity {
         loadInterstitialAd();
 
         // Request the update info and hand the result to CallbackAdapter.
-        ResultTask remoteConfig = (adHelper = UpdateManagerProvider.create(this)).getUpdateInfo();
+        Task<AppUpdateInfo> remoteConfig = (adHelper = AppUpdateManagerFactory.create(this)).getAppUpdateInfo();
         CallbackAdapter callbackAdapter = new CallbackAdapter(this, 1);
 
-        ListenerExecutor executor = ListenerExecutors.MAIN;
-        remoteConfig.listenerQueue.add(new SuccessListenerEntry(executor, callbackAdapter));
-        // The listener is registered first and the queue is flushed afterwards. This way the
-        // callback still runs if the task has already completed.
-        remoteConfig.flushListeners();
+        remoteConfig.addOnSuccessListener(callbackAdapter);
 
         final SharedPreferences preferences = getApplicationContext().getSharedPreferences("AppLangPref", 0);
         preferences.edit();
@@ -322,7 +315,7 @@ public class Getphoto extends AppCompatActivity {
         this.overMenu = findViewById(R.id.overmenu);
         DisplayMetrics dis = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dis);
-        int Size = Veev1.size;
+        int Size = Slideview1.size;
         StrictMode.VmPolicy policy = new StrictMode.VmPolicy.Builder().build();
         StrictMode.setVmPolicy(policy);
 
@@ -337,8 +330,8 @@ public class Getphoto extends AppCompatActivity {
         System.gc();
         // A non-zero pendingEdit resumes an edit flow. It opens the editor when an image is
         // already selected, and otherwise goes to the gallery.
-        if (AppState.pendingEdit != 0) {
-            if (AppState.selectedImage != null) {
+        if (AppState.imageQuality != 0) {
+            if (AppState.galleryBitmap != null) {
                 startActivity(new Intent(getApplicationContext(), PhotoEditorActivity.class));
             } else {
                 this.startActivity(new Intent(this, GalleryActivity.class));
@@ -372,7 +365,7 @@ public class Getphoto extends AppCompatActivity {
         blurCard = (CardView) findViewById(R.id.blur1);
         // Each value in unlockedFeatures hides the lock badge that belongs to it. Values not
         // matched here have no effect on this screen.
-        for (Integer val : AppState.unlockedFeatures) {
+        for (Integer val : AppState.unlockedIds) {
             if (val == 1) {
                 findViewById(R.id.proflock).setVisibility(View.GONE);
             }
@@ -426,7 +419,7 @@ public class Getphoto extends AppCompatActivity {
         // The fragments and titles lists stay the same length.
         for (int i = 0; i < overlayNames.size(); i++) {
             if (i == 0) {
-                final PhotoFilterFragment f = new PhotoFilterFragment();
+                final SuitGalleryFragment f = new SuitGalleryFragment();
                 adapterSuit.fragments.add(f);
                 adapterSuit.titles.add(overlayNames.get(i));
             }
@@ -438,7 +431,7 @@ public class Getphoto extends AppCompatActivity {
         suitPager.setOffscreenPageLimit(overlayNames.size());
         // The tab layout is configured in a posted runnable, so it runs after the pager and
         // adapter are attached and the view has been laid out.
-        suitTabLayout.post(new androidx.activity.g_2(this, 1));
+        suitTabLayout.post(() -> suitTabLayout.setViewPager(suitPager));
 
         PosePagerAdapter adapterPose = new PosePagerAdapter(getSupportFragmentManager());
 
@@ -454,7 +447,7 @@ public class Getphoto extends AppCompatActivity {
         pager.setOffscreenPageLimit(2);
         pager.setAdapter(adapterPose);
         pager.setOffscreenPageLimit(suitNames.size());
-        tabLayout.post(new TabLayoutSetup(this, 0));
+        tabLayout.post(new DispatchRunnable(this, 0));
 
 
         GalleryPagerAdapter adapter1 = new GalleryPagerAdapter(getSupportFragmentManager());
@@ -471,7 +464,7 @@ public class Getphoto extends AppCompatActivity {
         pager1.setOffscreenPageLimit(2);
         pager1.setAdapter(adapter1);
         pager1.setOffscreenPageLimit(overlayNames1.size());
-        tabLayout1.post(new TabLayout1Setup(this, 0));
+        tabLayout1.post(new RunnableDispatcher(this, 0));
 
         ImagesPagerAdapter adapterImages = new ImagesPagerAdapter(getSupportFragmentManager());
         // This pager always shows a single "Images" page, built by ImagesPagerAdapter.
@@ -491,7 +484,7 @@ public class Getphoto extends AppCompatActivity {
         onPager.setOffscreenPageLimit(2);
         onPager.setAdapter(adapterOverlay);
         onPager.setOffscreenPageLimit(poseNames.size());
-        onTabLayout.post(new OnTabLayoutSetup(this, 0));
+        onTabLayout.post(new TaskDispatcher(this, 0));
 
         OverlayTwoPagerAdapter adapterOverlay1 = new OverlayTwoPagerAdapter(getSupportFragmentManager());
 
@@ -509,7 +502,7 @@ public class Getphoto extends AppCompatActivity {
         onPager1.setAdapter(adapterOverlay1);
         onPager1.setOffscreenPageLimit(folderNames.size());
 
-        onTabLayout1.post(new OnTabLayout1Setup(this, 0));
+        onTabLayout1.post(new ViewTaskDispatcher(this, 0));
 
         overMenu.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("RestrictedApi")
@@ -518,28 +511,10 @@ public class Getphoto extends AppCompatActivity {
                 PopupMenu popupMenu = new PopupMenu(Getphoto.this, overMenu);
                 // The menu resource is inflated into the popup's own menu before the popup is
                 // shown.
-                new SupportMenuInflater(Getphoto.this).inflate(R.menu.activity_main_drawer, popupMenu.b);
-                popupMenu.e = new PopupMenu.a_2() {};
-                // Show the popup at its anchor; without an anchor it cannot be shown.
-                MenuPopupHelper popupHelper = popupMenu.d;
-                boolean shown;
-                // If the helper is already showing, it counts as shown. Otherwise it can be shown
-                // only when an anchor view exists.
-                if (!popupHelper.b()) {
-                    View anchor = popupHelper.f;
-                    shown = false;
-                    if (anchor != null) {
-                        popupHelper.d(0, 0, false, false);
-                        shown = true;
-                    }
-                } else {
-                    shown = true;
-                }
-                // Reaching this line means there was no anchor, and the popup cannot be displayed
-                // without one.
-                if (!shown) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
+                new SupportMenuInflater(Getphoto.this).inflate(R.menu.activity_main_drawer, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(item -> false);
+                // Show the popup at its anchor.
+                popupMenu.show();
             }
 
         });
@@ -550,9 +525,9 @@ public class Getphoto extends AppCompatActivity {
         // including any ad or lock gating, is decided by that listener.
         mirrorCard.setOnClickListener(new InterstitialGateClickListenerThird(this));
 
-        bodyCard.setOnClickListener(new BodyClickListener(this));
+        bodyCard.setOnClickListener(new AdClickListener(this));
 
-        adjustCard.setOnClickListener(new AdjustClickListener(this));
+        adjustCard.setOnClickListener(new AltAdClickListener(this));
 
         filterCard.setOnClickListener(new FilterClickListener(this));
 
@@ -590,11 +565,11 @@ public class Getphoto extends AppCompatActivity {
 
         motionCard.setOnClickListener(new MotionClickListener(this));
 
-        ssqCard.setOnClickListener(new SsqClickListener(this));
+        ssqCard.setOnClickListener(new SecondInterstitialClickListener(this));
 
         beautyCard.setOnClickListener(new BeautyClickListener(this));
 
-        framCard.setOnClickListener(new FramClickListener(this));
+        framCard.setOnClickListener(new ThirdInterstitialClickListener(this));
     }
 
     /**
@@ -828,7 +803,7 @@ public class Getphoto extends AppCompatActivity {
 
         @NonNull
         public androidx.fragment.app.Fragment getItem(int position) {
-            return new ImagesFragment();
+            return new GalleryFragment();
         }
     }
 

@@ -40,7 +40,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
         public final void onScaleBegin(ScaleDetector scaleDetector) {
             focusX = scaleDetector.focusX;
             focusY = scaleDetector.focusY;
-            startMatrix.set(scaleDetector.currentMatrix);
+            startMatrix.set(scaleDetector.rotationVector);
         }
 
         @Override
@@ -48,7 +48,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
             // Scale
             float localScaleFactor = scaleDetector.getScaleFactor();
 
-            FloatMatrix renderMatrix = scaleDetector.currentMatrix;
+            FloatMatrix renderMatrix = scaleDetector.rotationVector;
 
             // The return value is discarded, so this call doesn't change the scaling below.
             FloatMatrix.difference(startMatrix, renderMatrix);

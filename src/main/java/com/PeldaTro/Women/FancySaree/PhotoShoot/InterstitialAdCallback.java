@@ -14,9 +14,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Full-screen callback that reloads the interstitial once shown and navigates on dismissal.
  */
 public final class InterstitialAdCallback extends FullScreenContentCallback {
-    public final InterstitialCountdownTimer countdownTimer;
+    public final MotionCountdownTimer countdownTimer;
 
-    public InterstitialAdCallback(InterstitialCountdownTimer countdownTimer) {
+    public InterstitialAdCallback(MotionCountdownTimer countdownTimer) {
         this.countdownTimer = countdownTimer;
     }
 
@@ -36,8 +36,8 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // Same editor-or-gallery choice as the click handler, made after the ad closes.
-        if (AppState.capturedBitmap != null) {
-            AppState.editorBitmap = AppState.capturedBitmap;
+        if (AppState.galleryBitmap != null) {
+            AppState.editorBitmap = AppState.galleryBitmap;
             Intent editorIntent = new Intent(countdownTimer.clickListener.owner.getApplicationContext(), PhotoEditorActivity.class);
             countdownTimer.clickListener.owner.startActivity(editorIntent);
         } else {

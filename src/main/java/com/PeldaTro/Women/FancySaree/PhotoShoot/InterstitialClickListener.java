@@ -21,7 +21,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Slot 9 is recorded for this button before the count changes.
-        AppState.adSlot = 9;
+        AppState.imageQuality = 9;
         AppState.clickCount++;
         // on the second click and every fourth one an interstitial is shown before navigating
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
@@ -38,8 +38,8 @@ public final class InterstitialClickListener implements View.OnClickListener {
             this.outer.countDownTimer.start();
             loadingDialog.show();
         } else {
-            if (AppState.capturedBitmap != null) {
-                AppState.editorBitmap = AppState.capturedBitmap;
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
                 Intent editorIntent = new Intent(this.outer.getApplicationContext(), PhotoEditorActivity.class);
                 this.outer.startActivity(editorIntent);
             } else {

@@ -18,7 +18,7 @@ public final class InterstitialClickListenerThree implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // Slot 12 marks this button.
-        AppState.adSlot = 12;
+        AppState.imageQuality = 12;
         AppState.clickCount++;
         // on the second click and every fourth one an interstitial is shown before navigating
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
@@ -33,8 +33,8 @@ public final class InterstitialClickListenerThree implements View.OnClickListene
             // The dialog opens after the timer starts; onFinish closes it on both paths.
             loadingDialog.show();
         } else {
-            if (AppState.capturedBitmap != null) {
-                AppState.editorBitmap = AppState.capturedBitmap;
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
                 Intent editorIntent = new Intent(this.outer.getApplicationContext(), PhotoEditorActivity.class);
                 this.outer.startActivity(editorIntent);
             } else {

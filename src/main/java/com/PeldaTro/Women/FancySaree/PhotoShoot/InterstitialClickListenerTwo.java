@@ -22,7 +22,7 @@ public final class InterstitialClickListenerTwo implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // Slot 11 is shared with RewardClickListenerTwo, so both set the same slot.
-        AppState.adSlot = 11;
+        AppState.imageQuality = 11;
         AppState.clickCount++;
         // on the second click and every fourth one an interstitial is shown before navigating
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
@@ -37,8 +37,8 @@ public final class InterstitialClickListenerTwo implements View.OnClickListener 
             this.outer.countDownTimer.start();
             loadingDialog.show();
         } else {
-            if (AppState.capturedBitmap != null) {
-                AppState.editorBitmap = AppState.capturedBitmap;
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
                 Intent editorIntent = new Intent(this.outer.getApplicationContext(), PhotoEditorActivity.class);
                 this.outer.startActivity(editorIntent);
             } else {

@@ -33,8 +33,8 @@ public final class InterstitialCountDownTimer extends CountDownTimer {
             // now.
             this.outer.outer.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this));
         } else {
-            if (AppState.capturedBitmap != null) {
-                AppState.editorBitmap = AppState.capturedBitmap;
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
                 Intent editorIntent = new Intent(this.outer.outer.getApplicationContext(), PhotoEditorActivity.class);
                 this.outer.outer.startActivity(editorIntent);
             } else {

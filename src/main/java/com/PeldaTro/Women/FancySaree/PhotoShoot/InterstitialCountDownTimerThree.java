@@ -31,8 +31,8 @@ public final class InterstitialCountDownTimerThree extends CountDownTimer {
             // Set after show(), so navigation for this path happens in the dismiss callback only.
             this.outer.outer.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallbackThree(this));
         } else {
-            if (AppState.capturedBitmap != null) {
-                AppState.editorBitmap = AppState.capturedBitmap;
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
                 Intent editorIntent = new Intent(this.outer.outer.getApplicationContext(), PhotoEditorActivity.class);
                 this.outer.outer.startActivity(editorIntent);
             } else {

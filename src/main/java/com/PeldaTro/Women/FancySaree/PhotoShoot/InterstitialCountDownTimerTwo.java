@@ -30,8 +30,8 @@ public final class InterstitialCountDownTimerTwo extends CountDownTimer {
             // Registered after show(), so any navigation waits for the dismiss callback.
             this.outer.outer.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallbackTwo(this));
         } else {
-            if (AppState.capturedBitmap != null) {
-                AppState.editorBitmap = AppState.capturedBitmap;
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
                 Intent editorIntent = new Intent(this.outer.outer.getApplicationContext(), PhotoEditorActivity.class);
                 this.outer.outer.startActivity(editorIntent);
             } else {

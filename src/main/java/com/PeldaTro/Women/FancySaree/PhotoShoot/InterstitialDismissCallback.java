@@ -29,8 +29,8 @@ public final class InterstitialDismissCallback extends FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
         // A captured bitmap goes to the editor and nothing else goes to the gallery; the same
         // split recurs in every listener here.
-        if (AppState.capturedBitmap != null) {
-            AppState.editorBitmap = AppState.capturedBitmap;
+        if (AppState.galleryBitmap != null) {
+            AppState.editorBitmap = AppState.galleryBitmap;
             Intent editorIntent = new Intent(this.outer.outer.outer.getApplicationContext(), PhotoEditorActivity.class);
             this.outer.outer.outer.startActivity(editorIntent);
         } else {

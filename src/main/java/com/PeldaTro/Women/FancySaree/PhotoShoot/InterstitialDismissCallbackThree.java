@@ -25,8 +25,8 @@ public final class InterstitialDismissCallbackThree extends FullScreenContentCal
      */
     @Override
     public final void onAdDismissedFullScreenContent() {
-        if (AppState.capturedBitmap != null) {
-            AppState.editorBitmap = AppState.capturedBitmap;
+        if (AppState.galleryBitmap != null) {
+            AppState.editorBitmap = AppState.galleryBitmap;
             Intent editorIntent = new Intent(this.outer.outer.outer.getApplicationContext(), PhotoEditorActivity.class);
             this.outer.outer.outer.startActivity(editorIntent);
         } else {

@@ -23,7 +23,7 @@ public final class InterstitialGateClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        AppState.editorMode = 30;
+        AppState.imageQuality = 30;
         // clickCount is shared state, so the clicks of every gated listener count together.
         int i = AppState.clickCount + 1;
         AppState.clickCount = i;

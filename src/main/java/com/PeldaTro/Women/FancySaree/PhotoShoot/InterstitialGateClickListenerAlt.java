@@ -23,7 +23,7 @@ public final class InterstitialGateClickListenerAlt implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        AppState.editorMode = 22;
+        AppState.imageQuality = 22;
         // The counter is incremented before the check, so the first click sees 1 and never shows
         // an ad.
         int i = AppState.clickCount + 1;

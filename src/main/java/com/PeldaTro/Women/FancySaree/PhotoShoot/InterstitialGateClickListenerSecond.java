@@ -22,7 +22,7 @@ public final class InterstitialGateClickListenerSecond implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        AppState.editorMode = 2;
+        AppState.imageQuality = 2;
         // The shared clickCount is incremented first; it is never reset here.
         int i = AppState.clickCount + 1;
         AppState.clickCount = i;

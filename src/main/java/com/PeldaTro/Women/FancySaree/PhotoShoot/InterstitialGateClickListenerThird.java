@@ -22,7 +22,7 @@ public final class InterstitialGateClickListenerThird implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        AppState.editorMode = 23;
+        AppState.imageQuality = 23;
         // clickCount is global, so clicks on other gated buttons move this one toward its next ad.
         int i = AppState.clickCount + 1;
         AppState.clickCount = i;

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import app.clicks.AppState;
 
 /**
- * Post-interstitial navigation for AdGateCountDownTimer, reached through parent.parent.owner.
+ * Post-interstitial navigation for AdGateCountDownTimer, reached through parent.clickListener.getphoto.
  */
 public final class InterstitialGateContentCallbackFourth extends FullScreenContentCallback {
     
@@ -28,11 +28,11 @@ public final class InterstitialGateContentCallbackFourth extends FullScreenConte
         Bitmap bitmap = AppState.selectedBitmap;
         if (bitmap != null) {
             AppState.editorBitmap = bitmap;
-            Intent intent = new Intent(parent.parent.owner.getApplicationContext(), PhotoEditorActivity.class);
-            parent.parent.owner.startActivity(intent);
+            Intent intent = new Intent(parent.clickListener.getphoto.getApplicationContext(), PhotoEditorActivity.class);
+            parent.clickListener.getphoto.startActivity(intent);
         } else {
-            Intent intent = new Intent(parent.parent.owner, GalleryActivity.class);
-            parent.parent.owner.startActivity(intent);
+            Intent intent = new Intent(parent.clickListener.getphoto, GalleryActivity.class);
+            parent.clickListener.getphoto.startActivity(intent);
         }
     }
 
@@ -48,7 +48,7 @@ public final class InterstitialGateContentCallbackFourth extends FullScreenConte
      */
     @Override
     public final void onAdShowedFullScreenContent() {
-        Getphoto owner = parent.parent.owner;
+        Getphoto owner = parent.clickListener.getphoto;
 
         CardView owner2 = Getphoto.ssqCard;
         owner.loadInterstitialAd();

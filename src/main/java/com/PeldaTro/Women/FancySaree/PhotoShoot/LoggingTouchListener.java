@@ -21,11 +21,11 @@ public final class LoggingTouchListener implements View.OnTouchListener {
         public float pivotY;
 
         @Override
-        public void applyTransform(View view, ScaleDetector detector) {
+        public void onScale(View view, ScaleDetector detector) {
             float scaleFactor = detector.getScaleFactor();
             float rotation = FloatMatrix.angleBetween(this.rotationVector, detector.rotationVector);
-            float dx = detector.pivotX - this.pivotX;
-            float dy = detector.pivotY - this.pivotY;
+            float dx = detector.focusX - this.pivotX;
+            float dy = detector.focusY - this.pivotY;
             Log.d("info.deltaX: " + dx, "info.deltaY: " + dy);
             // Move the pivot without letting the view jump on screen
             if (view.getPivotX() != this.pivotX || view.getPivotY() != this.pivotY) {
@@ -56,9 +56,9 @@ public final class LoggingTouchListener implements View.OnTouchListener {
         }
 
         @Override
-        public void saveTransformState(ScaleDetector detector) {
-            this.pivotX = detector.pivotX;
-            this.pivotY = detector.pivotY;
+        public void onScaleBegin(ScaleDetector detector) {
+            this.pivotX = detector.focusX;
+            this.pivotY = detector.focusY;
             Log.d("info.mPivotY: " + this.pivotX, "info.mPivotY: " + this.pivotY);
             this.rotationVector.set(detector.rotationVector);
         }
@@ -68,7 +68,7 @@ public final class LoggingTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         ScaleDetector scaleDetector = this.gestureDetector;
         // Runs before the switch, so inProgress already reflects this event.
-        scaleDetector.processEvent(view, event);
+        scaleDetector.onTouchEvent(view, event);
         int action = event.getAction();
         // Codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 6 POINTER_UP.
         int actionCode = action & event.getActionMasked();

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.clicks.MarqueeHandler;
-import app.clicks.MarqueeThread;
+import app.clicks.MarqueeRefreshThread;
+import app.clicks.MarqueeScrollHandler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -23,7 +23,7 @@ public class MarqueeRecyclerView extends RecyclerView
      * Atomic because the scroll thread reads it while the UI thread sets it on attach and detach.
      */
     public final AtomicBoolean running;
-    public MarqueeThread scrollThread;
+    public MarqueeRefreshThread scrollThread;
     public long delayMillis;
     public int stepPixels;
 
@@ -56,12 +56,12 @@ public class MarqueeRecyclerView extends RecyclerView
     {
         super.onAttachedToWindow();
         running.set(true);
-        scrollHandler = new MarqueeHandler(this);
+        scrollHandler = new MarqueeScrollHandler(this);
         // A new thread is created only when none is held, and resetMarquee clears it on every
         // detach.
         if (scrollThread == null)
         {
-            scrollThread = new MarqueeThread(this);
+            scrollThread = new MarqueeRefreshThread(this);
         }
         scrollThread.start();
     }

@@ -94,14 +94,13 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
     @Override
     public void onBindViewHolder(PhotoViewHolder holder, int position) {
 
-        // The Glide request lets BubbleTextView run once the image loads. The tap handler relies
+        // The Glide request lets ImageLoadCallback2 run once the image loads. The tap handler relies
         // on this, since it reads the view's tag and id, and those have to be set before a tap
         // arrives.
         BackgroundItem backgroundItem = (BackgroundItem) items.get(position);
-        ((RequestBuilder) Glide.with(context = holder.image.getContext())
-                .load(backgroundItem.imageRes)
-                .v(new BubbleTextView(holder, backgroundItem))
-                .k())
+        Glide.with(context = holder.image.getContext())
+                .load(backgroundItem.second)
+                .listener(new ImageLoadCallback2(holder, backgroundItem))
                 .into(holder.image);
 
         // Every fifth position (0, 5, 10, ...) is locked until its position is in
@@ -140,7 +139,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
         // ClassCastException.
         if (listener != null) {
             ((Integer) v.getTag()).intValue();
-            InnerFrameClickHandler handler = (InnerFrameClickHandler) listener;
+            PhotoClickHandler handler = (PhotoClickHandler) listener;
             inneroffframeActivity activity = handler.activity;
 
             // The lock test here uses the view id, while binding uses the adapter position. The
@@ -162,7 +161,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
                     tvTitle.setText(book);
                     tvTitle.setGravity(Gravity.CENTER);
 
-                    yesBt.setOnClickListener(new WatchAdClickListener(handler, ramDlg1, v.getId()));
+                    yesBt.setOnClickListener(new RewardedAdClickListener(handler, ramDlg1, v.getId()));
                     close.setOnClickListener(new DialogDismissListener2(ramDlg1));
                     ramDlg1.show();
 
@@ -182,16 +181,16 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
 
                         // Any earlier timer is cancelled first, so two pending timers can never
                         // both open a frame.
-                        if (activity.adTimer != null) {
-                            activity.adTimer.cancel();
+                        if (activity.countDownTimer != null) {
+                            activity.countDownTimer.cancel();
                         }
 
-                        activity.adTimer = new AdLoadingTimer(handler, ramDlg1, v.getId());
-                        activity.adTimer.start();
+                        activity.countDownTimer = new FrameInterstitialCountdown(handler, ramDlg1, v.getId());
+                        activity.countDownTimer.start();
                         ramDlg1.show();
 
                     } else {
-                        inneroffframeActivity.showFrame(activity, v.getId());
+                        inneroffframeActivity.applyFrame(activity, v.getId());
 
                     }
                 }
@@ -206,16 +205,16 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
                     ramDlg1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ramDlg1.setCancelable(false);
 
-                    if (activity.adTimer != null) {
-                        activity.adTimer.cancel();
+                    if (activity.countDownTimer != null) {
+                        activity.countDownTimer.cancel();
                     }
 
-                    activity.adTimer = new AdLoadingTimer(handler, ramDlg1, v.getId());
-                    activity.adTimer.start();
+                    activity.countDownTimer = new FrameInterstitialCountdown(handler, ramDlg1, v.getId());
+                    activity.countDownTimer.start();
                     ramDlg1.show();
 
                 } else {
-                    inneroffframeActivity.showFrame(activity, v.getId());
+                    inneroffframeActivity.applyFrame(activity, v.getId());
 
                 }
             }

@@ -23,7 +23,7 @@ public final class PhotoChangeDialogListener implements android.view.View.OnClic
     public void onClick(final View v) {
         // With no current photo there is nothing to replace, so the click does nothing and no
         // dialog is shown.
-        if (AppState.editBitmap == null) {
+        if (AppState.editorBitmap == null) {
             return;
         }
 

@@ -42,9 +42,9 @@ public final class PixRewardAdCallback extends FullScreenContentCallback {
         // in place.
         if (AppState.unlockedIds.contains(18)) {
             getphoto.findViewById(editedId).setVisibility(View.GONE);
-            Bitmap capturedBitmap = AppState.capturedBitmap;
+            Bitmap capturedBitmap = AppState.galleryBitmap;
             if(capturedBitmap != null){
-                AppState.editBitmap = capturedBitmap;
+                AppState.editorBitmap = capturedBitmap;
                 Intent intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
                 getphoto.startActivity(intent);
             }else {

@@ -1,6 +1,7 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -25,15 +26,14 @@ public final class ProfLockClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // lastAction 4 marks this path. Other listeners use 3, 6, 7 and 8.
-        AppState.lastAction = 4;
+        AppState.imageQuality = 4;
         int editedId = R.id.proflock;
         // While the lock view is visible, the feature needs a rewarded ad. RewardAdCallback hides
         // the view once id 1 is granted.
         if (getphoto.findViewById(editedId).getVisibility() == View.VISIBLE) {
             final Dialog dialog = DialogFactory.create(getphoto, 1, R.layout.rewardads);
-            TextView textView = (TextView) androidx.fragment.app.o_2.c(0, dialog.getWindow(), dialog, R.id.textView);
-            RelativeLayout yesbtn = (RelativeLayout) androidx.fragment.app.z_2.c(textView,
-                    "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView textView = dialog.findViewById(R.id.textView);
+            textView.setText("Watch Video Ad to unlock feature."); textView.setGravity(17); RelativeLayout yesbtn = dialog.findViewById(R.id.yes);
             ImageView close = (ImageView) dialog.findViewById(R.id.close);
 
             // The watch listener keeps this listener so its callbacks can reach getphoto.
@@ -42,9 +42,9 @@ public final class ProfLockClickListener implements View.OnClickListener {
             dialog.show();
         } else {
             // Unlocked path: captured bitmap to the editor, otherwise to the gallery.
-            Bitmap capturedBitmap = AppState.capturedBitmap;
+            Bitmap capturedBitmap = AppState.galleryBitmap;
             if (capturedBitmap != null) {
-                AppState.editBitmap = capturedBitmap;
+                AppState.editorBitmap = capturedBitmap;
                 Intent intent = new Intent(getphoto.getApplicationContext(), PhotoEditorActivity.class);
                 getphoto.startActivity(intent);
             } else {

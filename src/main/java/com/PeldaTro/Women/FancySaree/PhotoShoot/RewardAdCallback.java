@@ -18,27 +18,27 @@ public final class RewardAdCallback extends com.google.android.gms.ads.FullScree
     @Override
     public void onAdDismissedFullScreenContent() {
         // A rewarded ad is shown once, so the reference is cleared before a new one is loaded.
-        owner.listener.activity.rewardedAd = null;
+        owner.parent.owner.rewardedAd = null;
         // Closing the ad early without earning the reward leaves the lock visible and the user on
         // this screen.
-        if (AppState.unlockedFeatures.contains(12)) {
-            owner.listener.activity.findViewById(R.id.filterlock).setVisibility(View.GONE);
-            if (AppState.pendingBitmap != null) {
-                AppState.editBitmap = AppState.pendingBitmap;
-                owner.listener.activity.startActivity(new Intent(
-                        owner.listener.activity.getApplicationContext(), PhotoEditorActivity.class));
+        if (AppState.unlockedIds.contains(12)) {
+            owner.parent.owner.findViewById(R.id.filterlock).setVisibility(View.GONE);
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
+                owner.parent.owner.startActivity(new Intent(
+                        owner.parent.owner.getApplicationContext(), PhotoEditorActivity.class));
             } else {
-                owner.listener.activity.startActivity(new Intent(owner.listener.activity, GalleryActivity.class));
+                owner.parent.owner.startActivity(new Intent(owner.parent.owner, GalleryActivity.class));
             }
         }
         // A new ad is requested whether or not the reward was earned.
-        owner.listener.activity.loadRewardedAd();
+        owner.parent.owner.loadRewardedAd();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         // The reference is cleared on a show failure too, but no new ad is requested here.
-        owner.listener.activity.rewardedAd = null;
+        owner.parent.owner.rewardedAd = null;
     }
 
     @Override

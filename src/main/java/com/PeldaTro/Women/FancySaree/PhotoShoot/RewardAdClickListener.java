@@ -40,7 +40,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     // The id is recorded only here, so an ad closed without a reward leaves the
                     // background locked.
-                    AppState.recentIds.add(position);
+                    AppState.pendingIds.add(position);
                 }
             });
             host.activity.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -60,7 +60,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     host.activity.rewardedAd = null;
                     // Reward granted: open the frame, refresh both frame lists, then request the
                     // next ad.
-                    if (AppState.recentIds.contains(position)) {
+                    if (AppState.pendingIds.contains(position)) {
                         landframeActivity.showFrame(host.activity, position);
                         LandscapeFrameFragment.adapter.notifyDataSetChanged();
                         host.activity.adapter.notifyDataSetChanged();

@@ -1,6 +1,7 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,23 +23,22 @@ public final class RewardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppState.adSlot = 10;
+        AppState.imageQuality = 10;
         // The visibility of bgclock is the lock state; RewardDismissCallback hides it after a
         // reward.
         if (this.outer.findViewById(R.id.bgclock).getVisibility() == View.VISIBLE) {
             Dialog builder = DialogFactory.create(this.outer, 1, R.layout.rewardads);
             // Fills the prompt text and gets the yes button from the dialog.
-            RelativeLayout yes = (RelativeLayout) androidx.fragment.app.z_2.c((TextView) androidx.fragment.app.o_2.c(0,
-                    builder.getWindow(), builder, R.id.textView), "Watch Video Ad to unlock feature.", 17, builder,
-                    R.id.yes);
+            builder.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView promptText = builder.findViewById(R.id.textView);
+            promptText.setText("Watch Video Ad to unlock feature."); promptText.setGravity(17); RelativeLayout yes = builder.findViewById(R.id.yes);
             // Both listeners receive this dialog, so either button can close it.
             yes.setOnClickListener(new RewardWatchClickListener(this, builder));
             ((ImageView) builder.findViewById(R.id.close)).setOnClickListener(new AdsNotLoadedClickListener(builder));
             builder.show();
         } else {
             // Unlocked: go to the editor for a captured bitmap, otherwise to the gallery.
-            if (AppState.capturedBitmap != null) {
-                AppState.editorBitmap = AppState.capturedBitmap;
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
                 Intent editorIntent = new Intent(this.outer.getApplicationContext(), PhotoEditorActivity.class);
                 this.outer.startActivity(editorIntent);
             } else {

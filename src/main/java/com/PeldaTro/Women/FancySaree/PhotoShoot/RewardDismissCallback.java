@@ -23,12 +23,12 @@ public final class RewardDismissCallback extends FullScreenContentCallback {
         this.outer.outer.outer.rewardedAd = null;
         // Navigation and unlocking only happen if the reward was earned; closing early leaves the
         // lock visible.
-        if (AppState.unlockedFeatures.contains(24)) {
+        if (AppState.unlockedIds.contains(24)) {
             // Hiding bgclock removes the gate, so RewardClickListener navigates without an ad on
             // later clicks.
             this.outer.outer.outer.findViewById(R.id.bgclock).setVisibility(View.GONE);
-            if (AppState.capturedBitmap != null) {
-                AppState.editorBitmap = AppState.capturedBitmap;
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
                 Intent editorIntent = new Intent(this.outer.outer.outer.getApplicationContext(), PhotoEditorActivity.class);
                 this.outer.outer.outer.startActivity(editorIntent);
             } else {

@@ -22,11 +22,11 @@ public final class RewardDismissCallbackTwo extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         this.outer.outer.outer.rewardedAd = null;
         // Only an earned reward unlocks and navigates; closing early leaves sbglock visible.
-        if (AppState.unlockedFeatures.contains(31)) {
+        if (AppState.unlockedIds.contains(31)) {
             // Hiding sbglock makes RewardClickListenerTwo skip the prompt from now on.
             this.outer.outer.outer.findViewById(R.id.sbglock).setVisibility(View.GONE);
-            if (AppState.capturedBitmap != null) {
-                AppState.editorBitmap = AppState.capturedBitmap;
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
                 Intent editorIntent = new Intent(this.outer.outer.outer.getApplicationContext(), PhotoEditorActivity.class);
                 this.outer.outer.outer.startActivity(editorIntent);
             } else {

@@ -8,6 +8,6 @@ public final class RewardEarnedListener implements com.google.android.gms.ads.On
     public final void onUserEarnedReward(@androidx.annotation.NonNull final com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         // Adding the same item twice is harmless if unlockedFeatures is a set; RewardAdCallback
         // only checks contains.
-        AppState.unlockedFeatures.add(12);
+        AppState.unlockedIds.add(12);
     }
 }

@@ -13,6 +13,6 @@ public final class RewardEarnedListenerTwo implements OnUserEarnedRewardListener
     @Override
     public final void onUserEarnedReward(@NonNull RewardItem rewardItem) {
         // A repeat add of 31 has no effect if unlockedFeatures is a set.
-        AppState.unlockedFeatures.add(31);
+        AppState.unlockedIds.add(31);
     }
 }

@@ -20,10 +20,10 @@ import app.clicks.PortraitBgFragment;
  */
 public final class RewardUnlockClickListener implements View.OnClickListener {
 
-    public final BackgroundSelectListener owner;
+    public final InterstitialAdPresenter owner;
     public final Dialog dialog;
 
-    public RewardUnlockClickListener(BackgroundSelectListener outerThis, Dialog dialog, int position) {
+    public RewardUnlockClickListener(InterstitialAdPresenter outerThis, Dialog dialog, int position) {
 
         owner = outerThis;
 

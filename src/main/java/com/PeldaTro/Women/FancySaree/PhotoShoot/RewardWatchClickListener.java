@@ -19,7 +19,7 @@ public final class RewardWatchClickListener implements View.OnClickListener {
         // The prompt dialog is closed before anything else so it does not stay behind the ad.
         this.dialog.cancel();
         if (this.outer.outer.rewardedAd != null) {
-            this.outer.outer.rewardedAd.show(this.outer.outer, new RewardEarnedListener());
+            this.outer.outer.rewardedAd.show(this.outer.outer, new BgChangeRewardEarnedListener());
             // The callback is set after show(), so its dismiss and failure handlers are what reset
             // rewardedAd.
             this.outer.outer.rewardedAd.setFullScreenContentCallback(new RewardDismissCallback(this));

@@ -39,9 +39,9 @@ public final class RewardedAdClickListener implements View.OnClickListener {
             rewardedAd.show(adSlot.activity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                    // Adding the id to AppState.recentIds records the reward. The dismiss callback
+                    // Adding the id to AppState.lockedIds records the reward. The dismiss callback
                     // checks the same set.
-                    AppState.recentIds.add(rewardId);
+                    AppState.lockedIds.add(rewardId);
                 }
             });
             adSlot.activity.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -50,7 +50,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     // Clearing the field keeps the same ad from being shown twice. A new one is
                     // requested below.
                     adSlot.activity.rewardedAd = null;
-                    if (AppState.recentIds.contains(rewardId)) {
+                    if (AppState.lockedIds.contains(rewardId)) {
                         inneroffframeActivity.applyFrame(adSlot.activity,
                                 rewardId);
                         // Both adapters redraw after the frame is applied.

@@ -26,7 +26,7 @@ public final class SaveActionListener implements android.view.View.OnClickListen
     public void onClick(final View v) {
         // The ad type is set before the count check, so it is already recorded when the timer or
         // ad callbacks run.
-        AppState.adType = 24;
+        AppState.imageQuality = 24;
         // The count is shared with the other action listeners, so clicks on any of them advance
         // one sequence.
         AppState.clickCount++;
@@ -45,9 +45,9 @@ public final class SaveActionListener implements android.view.View.OnClickListen
 
             dialog.show();
         } else {
-            if (AppState.pendingBitmap != null) {
+            if (AppState.galleryBitmap != null) {
                 // The editor reads editBitmap, so it must be set before the activity starts.
-                AppState.editBitmap = AppState.pendingBitmap;
+                AppState.editorBitmap = AppState.galleryBitmap;
                 activity.startActivity(new Intent(activity.getApplicationContext(), PhotoEditorActivity.class));
             } else {
                 activity.startActivity(new Intent(activity, GalleryActivity.class));

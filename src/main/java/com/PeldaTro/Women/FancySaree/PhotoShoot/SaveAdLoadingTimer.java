@@ -39,8 +39,8 @@ public final class SaveAdLoadingTimer extends CountDownTimer {
                     new SaveInterstitialCallback(this));
         } else {
             // With no ad loaded, the user goes straight on, so the click is never lost.
-            if (AppState.pendingBitmap != null) {
-                AppState.editBitmap = AppState.pendingBitmap;
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
                 owner.activity.startActivity(new Intent(
                         owner.activity.getApplicationContext(), PhotoEditorActivity.class));
             } else {

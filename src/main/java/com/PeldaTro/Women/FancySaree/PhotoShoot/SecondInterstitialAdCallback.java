@@ -33,8 +33,8 @@ public final class SecondInterstitialAdCallback extends FullScreenContentCallbac
     @Override
     public void onAdDismissedFullScreenContent() {
         // Editor if a bitmap was captured, gallery otherwise.
-        if (AppState.capturedBitmap != null) {
-            AppState.editorBitmap = AppState.capturedBitmap;
+        if (AppState.galleryBitmap != null) {
+            AppState.editorBitmap = AppState.galleryBitmap;
             Intent editorIntent = new Intent(countdownTimer.clickListener.owner.getApplicationContext(), PhotoEditorActivity.class);
             countdownTimer.clickListener.owner.startActivity(editorIntent);
         } else {

@@ -22,7 +22,7 @@ public final class SecondInterstitialClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        AppState.lastClickId = 15;
+        AppState.imageQuality = 15;
         // Shares AppState.clickCount with the other listeners, so the ad cadence spans all of
         // them.
         AppState.clickCount++;
@@ -36,8 +36,8 @@ public final class SecondInterstitialClickListener implements View.OnClickListen
             this.owner.countDownTimer.start();
             adCountdown.show();
         } else {
-            if (AppState.capturedBitmap != null) {
-                AppState.editorBitmap = AppState.capturedBitmap;
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
                 Intent intent = new Intent(owner.getApplicationContext(), PhotoEditorActivity.class);
                 this.owner.startActivity(intent);
             } else {

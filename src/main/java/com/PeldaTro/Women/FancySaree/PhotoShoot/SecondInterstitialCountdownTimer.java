@@ -37,8 +37,8 @@ public final class SecondInterstitialCountdownTimer extends CountDownTimer {
             // closes.
             this.clickListener.owner.interstitialAd.setFullScreenContentCallback(new SecondInterstitialAdCallback(this));
         } else {
-            if (AppState.capturedBitmap != null) {
-                AppState.editorBitmap = AppState.capturedBitmap;
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
                 Intent intent = new Intent(this.clickListener.owner.getApplicationContext(), PhotoEditorActivity.class);
                 this.clickListener.owner.startActivity(intent);
             } else {

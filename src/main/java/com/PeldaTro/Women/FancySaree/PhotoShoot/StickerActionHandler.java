@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.clicks.AppState;
-import app.photo.crop.StickerItemView;
+import app.photo.crop.ImageSticker;
 
 /**
  * Handles delete, bring-to-front and select for one sticker on the landView screen.
  */
-public final class StickerActionHandler implements StickerItemView.StickerItemListener {
-    public final StickerItemView sticker;
+public final class StickerActionHandler implements ImageSticker.OperationListener {
+    public final ImageSticker sticker;
     public final landView landView;
 
     @Override
-    public void showDeleteDialog() {
+    public void onRemove() {
         // Only acts while landView's selected sticker is in edit mode.
         if (this.landView.selectedSticker.inEdit) {
             final Dialog dialog = new Dialog(this.landView);
@@ -26,7 +26,8 @@ public final class StickerActionHandler implements StickerItemView.StickerItemLi
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.exit1);
             TextView text = (TextView) dialog.findViewById(R.id.textView);
-            androidx.fragment.app.m_2.a(text, "Do you want to delete this sticker?", 17, dialog).setBackgroundDrawable(new ColorDrawable(0));
+            text.setText("Do you want to delete this sticker?"); text.setGravity(17);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCancelable(true);
             TextView yes = (TextView) dialog.findViewById(R.id.button);
             TextView no = (TextView) dialog.findViewById(R.id.button1);
@@ -58,20 +59,20 @@ public final class StickerActionHandler implements StickerItemView.StickerItemLi
     }
 
     @Override
-    public void bringToFront(StickerItemView view) {
-        StickerItemView stickerView = view;
+    public void onSelected(ImageSticker view) {
+        ImageSticker stickerView = view;
         int index = this.landView.views.indexOf(stickerView);
         // A sticker already last is left alone; only the list order changes, not the view
         // hierarchy.
         if (index != this.landView.views.size() - 1) {
-            StickerItemView child = (StickerItemView) this.landView.views.remove(index);
+            ImageSticker child = (ImageSticker) this.landView.views.remove(index);
             this.landView.views.add(this.landView.views.size(), child);
         }
     }
 
     @Override
-    public void selectSticker(StickerItemView sticker2) {
-        StickerItemView sticker3 = sticker2;
+    public void onStickerChanged(ImageSticker sticker2) {
+        ImageSticker sticker3 = sticker2;
         // Ends edit on the text sticker and the old sticker, so only sticker2 stays in edit.
         if (this.landView.selectedTextSticker != null) {
             this.landView.selectedTextSticker.setInEdit(false);
@@ -94,7 +95,7 @@ public final class StickerActionHandler implements StickerItemView.StickerItemLi
         }
     }
 
-    public StickerActionHandler(landView landView2, StickerItemView sticker2) {
+    public StickerActionHandler(landView landView2, ImageSticker sticker2) {
         this.landView = landView2;
         this.sticker = sticker2;
     }

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.RelativeLayout;
 
 import app.clicks.AppState;
-import app.photo.crop.StickerItemView;
+import app.photo.crop.StickerView;
 
 /**
  * i is a drawable resource id, not a position. R.drawable.getpic opens GalleryActivity; any other
@@ -28,17 +28,17 @@ public final class StickerCategoryClickHandler implements GalleryAdapter3.OnItem
             // landView's onActivityResult must check for the same request code, 9000.
             this.landView.startActivityForResult(new Intent(this.landView, GalleryActivity.class), 9000);
         } else {
-            StickerItemView stickerView = new StickerItemView(this.landView);
+            StickerView stickerView = new StickerView(this.landView);
             BitmapFactory.decodeResource(this.landView.getResources(), i);
             stickerView.setImageResource(i);
-            Log.d("mViews: " + landView.mViews, "StickerView2: " + landView.mViews);
-            stickerView.setOperationListener(new StickerOperationListener(this.landView, stickerView));
+            Log.d("mViews: " + landView.views, "StickerView2: " + landView.views);
+            stickerView.setOperationListener(new StickerActionHandler(this.landView, stickerView));
             // -1 is MATCH_PARENT for both the width and the height.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
             this.landView.stickerContainer.addView(stickerView, params);
             // The sticker is added to both the container and mViews so the two stay in step. It is
             // then selected and the seek bar reset.
-            landView.mViews.add(stickerView);
+            landView.views.add(stickerView);
             landView.selectSticker(stickerView);
             this.landView.seekBar.setProgress(0);
             this.landView.stickerDialog.cancel();

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 
 import app.clicks.AppState;
 import app.clicks.StickerLayerListener;
-import app.photo.crop.LandframeView;
+import app.photo.crop.ImageSticker;
 
 /**
  * Adds a LandframeView sticker to the landframes canvas when a picker entry is tapped.
  */
-public final class StickerCategoryHandler implements StickerAdapter2.ImageCategoryCallback {
+public final class StickerCategoryHandler implements GalleryAdapter3.OnItemClickListener {
 
     public StickerCategoryHandler(landframes landframes1) {
         this.activity = landframes1;
@@ -20,7 +20,7 @@ public final class StickerCategoryHandler implements StickerAdapter2.ImageCatego
 
     @Override
     public final void onItemClick(int i) {
-        androidx.fragment.app.z_2.j("Sticker catagiry:", i, androidx.fragment.app.z_2.f("Sticker catagiry: ", i));
+        Log.d("Sticker catagiry:" + i, "Sticker catagiry: " + i);
         // i is a drawable resource id. The getpic entry opens GalleryActivity instead, with both
         // counts set to 3, and the result comes back through onActivityResult under request code
         // 9001.
@@ -30,15 +30,15 @@ public final class StickerCategoryHandler implements StickerAdapter2.ImageCatego
             this.activity.startActivityForResult(new Intent(this.activity, GalleryActivity.class), 9001);
             return;
         }
-        LandframeView mBitmapSticker = new LandframeView(this.activity);
+        ImageSticker mBitmapSticker = new ImageSticker(this.activity);
         BitmapFactory.decodeResource(this.activity.getResources(), i);
         mBitmapSticker.setImageResource(i);
-        Log.d("mViews: " + landframes.stickerViews, "mViews: " + landframes.stickerViews);
+        Log.d("mViews: " + landframes.frameViews, "mViews: " + landframes.frameViews);
         mBitmapSticker.setOperationListener(new StickerLayerListener(mBitmapSticker));
         // MATCH_PARENT both ways, so the sticker covers the canvas. It is registered in the shared
         // stickerViews list before the picker closes.
         this.activity.canvasLayout.addView(mBitmapSticker, new RelativeLayout.LayoutParams(-1, -1));
-        landframes.stickerViews.add(mBitmapSticker);
+        landframes.frameViews.add(mBitmapSticker);
         landframes.showStickerOpacity(mBitmapSticker);
         this.activity.stickerDialog.cancel();
     }

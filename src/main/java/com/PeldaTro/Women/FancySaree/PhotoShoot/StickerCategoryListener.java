@@ -11,14 +11,14 @@ import app.photo.crop.StickerView;
 /**
  * Adds a sticker to the ColorsView canvas when an entry in the sticker picker is tapped.
  */
-public final class StickerCategoryListener implements StickerAdapter.CategoryListener {
+public final class StickerCategoryListener implements GalleryAdapter2.GalleryClickListener {
     public StickerCategoryListener(ColorsView colorsView1) {
         this.colorsView = colorsView1;
     }
 
     @Override
     public final void onItemClick(int position) {
-        androidx.fragment.app.z_2.j("Sticker catagiry:", position, androidx.fragment.app.z_2.f("Sticker catagiry: ", position));
+        Log.d("Sticker catagiry:" + position, "Sticker catagiry: " + position);
         // position is a drawable resource id, not a list index. The getpic entry opens
         // GalleryActivity instead of adding a sticker.
         if (position == R.drawable.getpic) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.photo.crop.EditableText;
+import app.photo.crop.EditableSticker;
 import app.photo.crop.ImageSticker;
 
 /**
@@ -26,7 +26,7 @@ public final class StickerControlListener implements ImageSticker.OperationListe
     public void onStickerChanged(ImageSticker stickerView) {
         // Edit mode is cleared on both shared references before it is set on the new one. This
         // keeps at most one sticker in edit mode.
-        EditableText editableText = ColorsView1.activeStickerView;
+        EditableSticker editableText = ColorsView1.activeStickerView;
         if (editableText != null) {
             editableText.setInEdit(false);
         }
@@ -46,8 +46,8 @@ public final class StickerControlListener implements ImageSticker.OperationListe
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.exit1);
             TextView txtdialog1 = dialog.findViewById(R.id.textView);
-            androidx.fragment.app.m_2.a(txtdialog1, "Do you want to delete this sticker?", 17, dialog)
-                    .setBackgroundDrawable(new ColorDrawable(0));
+            txtdialog1.setText("Do you want to delete this sticker?"); txtdialog1.setGravity(17);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCancelable(true);
             TextView no = dialog.findViewById(R.id.button1);
             TextView yes = dialog.findViewById(R.id.button);

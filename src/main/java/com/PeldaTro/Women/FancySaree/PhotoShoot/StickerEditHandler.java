@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.clicks.AppState;
-import app.photo.crop.StickerItemView;
+import app.photo.crop.ImageSticker;
 
 /**
  * Sticker listener for landView with the same actions as the other handler but different titles.
  */
-public final class StickerEditHandler implements StickerItemView.StickerItemListener {
-    public final StickerItemView sticker;
+public final class StickerEditHandler implements ImageSticker.OperationListener {
+    public final ImageSticker sticker;
     public final landView landView;
 
     @Override
-    public void showDeleteDialog() {
+    public void onRemove() {
         // No dialog unless the selected sticker is in edit mode.
         if (this.landView.selectedSticker.inEdit) {
             final Dialog dialog = new Dialog(this.landView);
@@ -27,7 +27,8 @@ public final class StickerEditHandler implements StickerItemView.StickerItemList
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.exit1);
             TextView text = (TextView) dialog.findViewById(R.id.textView);
-            androidx.fragment.app.m_2.a(text, "Do you want to delete this sticker?", 17, dialog).setBackgroundDrawable(new ColorDrawable(0));
+            text.setText("Do you want to delete this sticker?"); text.setGravity(17);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCancelable(true);
             TextView yes = (TextView) dialog.findViewById(R.id.button);
             TextView no = (TextView) dialog.findViewById(R.id.button1);
@@ -59,17 +60,17 @@ public final class StickerEditHandler implements StickerItemView.StickerItemList
     }
 
     @Override
-    public void bringToFront(StickerItemView sticker2) {
+    public void onSelected(ImageSticker sticker2) {
         int index = this.landView.views.indexOf(sticker2);
         // Skipped when the sticker is already last; only the list is reordered.
         if (index != this.landView.views.size() - 1) {
-            StickerItemView child = (StickerItemView) this.landView.views.remove(index);
+            ImageSticker child = (ImageSticker) this.landView.views.remove(index);
             this.landView.views.add(this.landView.views.size(), child);
         }
     }
 
     @Override
-    public void selectSticker(StickerItemView sticker2) {
+    public void onStickerChanged(ImageSticker sticker2) {
         // The text sticker may be null; the previous selectedSticker must not be.
         if (this.landView.selectedTextSticker != null) {
             this.landView.selectedTextSticker.setInEdit(false);
@@ -90,7 +91,7 @@ public final class StickerEditHandler implements StickerItemView.StickerItemList
         }
     }
 
-    public StickerEditHandler(landView landView2, StickerItemView sticker2) {
+    public StickerEditHandler(landView landView2, ImageSticker sticker2) {
         this.landView = landView2;
         this.sticker = sticker2;
     }

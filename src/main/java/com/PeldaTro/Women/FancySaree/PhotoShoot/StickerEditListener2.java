@@ -8,14 +8,15 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import clicks.SharedState;
+import app.clicks.AppState;
+import app.photo.crop.ImageSticker;
 import app.photo.crop.StickerView;
 
 /**
  * Listener for one sticker on the ColorsView screen; the list order and current selection it edits
  * are static fields shared by every listener.
  */
-public final class StickerEditListener2 implements StickerView.StickerViewListener {
+public final class StickerEditListener2 implements ImageSticker.OperationListener {
     public final ColorsView colorsView;
     public final StickerView sticker;
 
@@ -25,7 +26,7 @@ public final class StickerEditListener2 implements StickerView.StickerViewListen
     }
 
     @Override
-    public final void moveToTop(StickerView sticker) {
+    public final void onSelected(ImageSticker sticker) {
         // The last entry of stickerViews is treated as the top; if the sticker is already last,
         // nothing moves.
         int sourcePosition = ColorsView.stickerViews.indexOf(sticker);
@@ -40,16 +41,16 @@ public final class StickerEditListener2 implements StickerView.StickerViewListen
     }
 
     @Override
-    public final void showDeleteDialog() {
+    public final void onRemove() {
         // The dialog only appears for the sticker currently in edit mode; otherwise the call is
         // ignored.
-        if (ColorsView.currentSticker.inEdit) {
+        if (ColorsView.activeBitmapSticker.inEdit) {
             Dialog dialog4 = new Dialog(this.colorsView);
             dialog4.requestWindowFeature(1);
             dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog4.setContentView(R.layout.exit1);
-            androidx.fragment.app.m_2.a((TextView) dialog4.findViewById(R.id.textView),
-                    "Do you want to delete this sticker?", 17, dialog4).setBackgroundDrawable(new ColorDrawable(0));
+            TextView message = dialog4.findViewById(R.id.textView); message.setText("Do you want to delete this sticker?"); message.setGravity(17);
+            dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog4.setCancelable(true);
             TextView yes = dialog4.findViewById(R.id.button);
             TextView canel2 = dialog4.findViewById(R.id.button1);
@@ -60,18 +61,18 @@ public final class StickerEditListener2 implements StickerView.StickerViewListen
                     // control rows and the lock icon are reset to match the photo lock state.
                     ColorsView.lockLabel.setText("Photo Lock");
                     ColorsView.opacityLabel.setText("Foto Opacity");
-                    ColorsView.photoControls.setVisibility(View.VISIBLE);
-                    ColorsView.stickerControls.setVisibility(View.GONE);
-                    ColorsView.extraControls.setVisibility(View.GONE);
-                    if (SharedState.photoLocked == 1) {
-                        ColorsView.lockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
+                    ColorsView.lockScrollView.setVisibility(View.VISIBLE);
+                    ColorsView.opacityScrollView.setVisibility(View.GONE);
+                    ColorsView.secondaryScrollView.setVisibility(View.GONE);
+                    if (AppState.maxHeight == 1) {
+                        ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
                     } else {
-                        ColorsView.lockIcon.setImageResource(R.drawable.ic_lock_open_white_24dp);
+                        ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_open_white_24dp);
                     }
                     // The sticker is dropped from the order list and from the view that parents
                     // photoImage, so it is no longer drawn or reordered.
                     ColorsView.stickerViews.remove(sticker);
-                    ((ViewGroup) ColorsView.photoImage.getParent()).removeView(sticker);
+                    ((ViewGroup) ColorsView.backImage.getParent()).removeView(sticker);
                     dialog4.cancel();
                 }
             });
@@ -81,27 +82,27 @@ public final class StickerEditListener2 implements StickerView.StickerViewListen
     }
 
     @Override
-    public final void onStickerSelected(StickerView sticker) {
+    public final void onStickerChanged(ImageSticker sticker) {
         // Only one item may be in edit at a time, so any editable and the previous sticker are
         // cleared before the new one is marked.
-        if (ColorsView.currentEditable != null) {
-            ColorsView.currentEditable.setInEdit(false);
+        if (ColorsView.activeSticker != null) {
+            ColorsView.activeSticker.setInEdit(false);
         }
         // currentSticker is dereferenced without a check, so it must be non-null before the first
         // selection.
-        ColorsView.currentSticker.setInEdit(false);
-        ColorsView.currentSticker = sticker;
-        ColorsView.currentSticker.setInEdit(true);
+        ColorsView.activeBitmapSticker.setInEdit(false);
+        ColorsView.activeBitmapSticker = (StickerView) sticker;
+        ColorsView.activeBitmapSticker.setInEdit(true);
         ColorsView.opacityLabel.setText("Stick Opacity");
         ColorsView.lockLabel.setText("Stick Lock");
-        ColorsView.photoControls.setVisibility(View.GONE);
-        ColorsView.stickerControls.setVisibility(View.VISIBLE);
-        ColorsView.extraControls.setVisibility(View.GONE);
+        ColorsView.lockScrollView.setVisibility(View.GONE);
+        ColorsView.opacityScrollView.setVisibility(View.VISIBLE);
+        ColorsView.secondaryScrollView.setVisibility(View.GONE);
         // The lock icon shows the sticker lock flag, not the photo lock flag used in photo mode.
-        if (SharedState.stickerLocked == 1) {
-            ColorsView.lockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
+        if (AppState.maxWidth == 1) {
+            ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
         } else {
-            ColorsView.lockIcon.setImageResource(R.drawable.ic_lock_open_white_24dp);
+            ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_open_white_24dp);
         }
     }
 }

@@ -9,13 +9,14 @@ import android.view.Window;
 import android.widget.TextView;
 
 import app.clicks.AppState;
+import app.photo.crop.ImageSticker;
 import app.photo.crop.StickerView;
 
 /**
  * Edit callbacks for one sticker on ColorsView. sticker is the view this listener was attached to,
  * and it is the one removed on delete.
  */
-public final class StickerEditListener3 implements StickerView.StickerViewListener {
+public final class StickerEditListener3 implements ImageSticker.OperationListener {
     public final ColorsView colorsView;
     public final StickerView sticker;
 
@@ -25,14 +26,14 @@ public final class StickerEditListener3 implements StickerView.StickerViewListen
     }
 
     @Override
-    public void onStickerSelected(StickerView stickerView) {
+    public void onStickerChanged(ImageSticker stickerView) {
         // Deselect the previous stickers so only the tapped one is in edit mode.
         // activeBitmapSticker is dereferenced without a check and must not be null.
         if (ColorsView.activeSticker != null) {
             ColorsView.activeSticker.setInEdit(false);
         }
         ColorsView.activeBitmapSticker.setInEdit(false);
-        ColorsView.activeBitmapSticker = stickerView;
+        ColorsView.activeBitmapSticker = (StickerView) stickerView;
         stickerView.setInEdit(true);
 
         // Switch the side panel from photo controls to sticker opacity controls.
@@ -52,7 +53,7 @@ public final class StickerEditListener3 implements StickerView.StickerViewListen
     }
 
     @Override
-    public void bringToFront(StickerView stickerView) {
+    public void onSelected(ImageSticker stickerView) {
         // Append the sticker at the end of stickerViews unless it is already last. For example,
         // [a, b, c] with b becomes [a, c, b]. The sticker is expected to be in the list.
         int indexOfSticker = ColorsView.stickerViews.indexOf(stickerView);
@@ -63,7 +64,7 @@ public final class StickerEditListener3 implements StickerView.StickerViewListen
     }
 
     @Override
-    public void onDeleteRequested() {
+    public void onRemove() {
         // Deletion is offered only while the active sticker is in edit mode.
         if (ColorsView.activeBitmapSticker.inEdit) {
             final Dialog dialog = new Dialog(colorsView);
@@ -71,8 +72,8 @@ public final class StickerEditListener3 implements StickerView.StickerViewListen
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.exit1);
 
-            androidx.fragment.app.m_2.a((TextView) dialog.findViewById(R.id.textView),
-                    "Do you want to delete this sticker?", 17, dialog).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            TextView message = dialog.findViewById(R.id.textView); message.setText("Do you want to delete this sticker?"); message.setGravity(17);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
 
             TextView yesButton = dialog.findViewById(R.id.button);

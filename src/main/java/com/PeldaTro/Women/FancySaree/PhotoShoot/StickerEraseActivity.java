@@ -29,14 +29,14 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.WingActivity;
 
 import app.clicks.BaseActivity;
-import app.clicks.BrushOffsetListener;
-import app.clicks.ExtractOffsetListener;
-import app.clicks.ImageUtils;
-import app.clicks.ImportDismissListener;
-import app.clicks.ImportTask;
-import app.clicks.OffsetListener;
-import app.clicks.SizeListener;
-import app.clicks.ThresholdListener;
+import app.clicks.StickerOffsetSeekListener;
+import app.clicks.OffsetSeekBarListener;
+import app.clicks.BitmapUtils;
+import app.clicks.StickerDismissListener;
+import app.clicks.BitmapPrepareTask;
+import app.clicks.StickerScaleSeekListener;
+import app.clicks.RadiusSeekListener;
+import app.clicks.ThresholdSeekBarListener;
 import app.clicks.AppState;
 
 import shared.SharedBitmapHolder;
@@ -189,7 +189,7 @@ public class StickerEraseActivity extends BaseActivity implements View.OnClickLi
         yesbt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int interAdFlag = AppState.interAdFlag;
+                int interAdFlag = AppState.imageQuality;
                     finish();
 
             }
@@ -280,33 +280,33 @@ public class StickerEraseActivity extends BaseActivity implements View.OnClickLi
                     // Clears the old image before decoding the next one, so the view no longer
                     // references the previous bitmap during the load.
                     backgroundCover.setImageBitmap(null);
-                    backgroundCover.setImageBitmap(ImageUtils.loadScaledBitmap(this, R.drawable.tbg1, canvasWidth, canvasHeight));
-                    ImageUtils.unloadDrawable(this, R.drawable.tbg1);
+                    backgroundCover.setImageBitmap(BitmapUtils.createTiledBitmap(this, R.drawable.tbg1, canvasWidth, canvasHeight));
+                    BitmapUtils.makeCircleThumbnail(this, R.drawable.tbg1);
                 } else if (backgroundIndex == 2) {
                     backgroundIndex = 3;
                     backgroundCover.setImageBitmap(null);
-                    backgroundCover.setImageBitmap(ImageUtils.loadScaledBitmap(this, R.drawable.tbg2, canvasWidth, canvasHeight));
-                    ImageUtils.unloadDrawable(this, R.drawable.tbg2);
+                    backgroundCover.setImageBitmap(BitmapUtils.createTiledBitmap(this, R.drawable.tbg2, canvasWidth, canvasHeight));
+                    BitmapUtils.makeCircleThumbnail(this, R.drawable.tbg2);
                 } else if (backgroundIndex == 3) {
                     backgroundIndex = 4;
                     backgroundCover.setImageBitmap(null);
-                    backgroundCover.setImageBitmap(ImageUtils.loadScaledBitmap(this, R.drawable.tbg3, canvasWidth, canvasHeight));
-                    ImageUtils.unloadDrawable(this, R.drawable.tbg3);
+                    backgroundCover.setImageBitmap(BitmapUtils.createTiledBitmap(this, R.drawable.tbg3, canvasWidth, canvasHeight));
+                    BitmapUtils.makeCircleThumbnail(this, R.drawable.tbg3);
                 } else if (backgroundIndex == 4) {
                     backgroundIndex = 5;
                     backgroundCover.setImageBitmap(null);
-                    backgroundCover.setImageBitmap(ImageUtils.loadScaledBitmap(this, R.drawable.tbg4, canvasWidth, canvasHeight));
-                    ImageUtils.unloadDrawable(this, R.drawable.tbg4);
+                    backgroundCover.setImageBitmap(BitmapUtils.createTiledBitmap(this, R.drawable.tbg4, canvasWidth, canvasHeight));
+                    BitmapUtils.makeCircleThumbnail(this, R.drawable.tbg4);
                 } else if (backgroundIndex == 5) {
                     backgroundIndex = 6;
                     backgroundCover.setImageBitmap(null);
-                    backgroundCover.setImageBitmap(ImageUtils.loadScaledBitmap(this, R.drawable.tbg5, canvasWidth, canvasHeight));
-                    ImageUtils.unloadDrawable(this, R.drawable.tbg5);
+                    backgroundCover.setImageBitmap(BitmapUtils.createTiledBitmap(this, R.drawable.tbg5, canvasWidth, canvasHeight));
+                    BitmapUtils.makeCircleThumbnail(this, R.drawable.tbg5);
                 } else if (backgroundIndex == 6) {
                     backgroundIndex = 1;
                     backgroundCover.setImageBitmap(null);
-                    backgroundCover.setImageBitmap(ImageUtils.loadScaledBitmap(this, R.drawable.tbg, canvasWidth, canvasHeight));
-                    ImageUtils.unloadDrawable(this, R.drawable.tbg);
+                    backgroundCover.setImageBitmap(BitmapUtils.createTiledBitmap(this, R.drawable.tbg, canvasWidth, canvasHeight));
+                    BitmapUtils.makeCircleThumbnail(this, R.drawable.tbg);
                 }
                 return;
 
@@ -368,13 +368,13 @@ public class StickerEraseActivity extends BaseActivity implements View.OnClickLi
                         // A 42 dp border is added on every side and then cropped away. For
                         // example, a 1000×800 output with a 126 px border is padded to 1252×1052
                         // and then cropped back to 1000×800.
-                        int border = ImageUtils.dpToPx(this, 42);
-                        resultBitmap = ImageUtils.padBitmap(resultBitmap,outputWidth + (border + border), outputHeight + (border + border));
+                        int border = BitmapUtils.dpToPx(this, 42);
+                        resultBitmap = BitmapUtils.scaleToFit(resultBitmap,outputWidth + (border + border), outputHeight + (border + border));
                         resultBitmap = Bitmap.createBitmap(resultBitmap, border, border, resultBitmap.getWidth() - (border + border), resultBitmap.getHeight() - (border + border));
                         // Scales to the exact output size in case the padding step changed the
                         // image's proportions.
                         resultBitmap = Bitmap.createScaledBitmap(resultBitmap, outputWidth,outputHeight, true);
-                        resultBitmap = ImageUtils.compositeBitmap(this.sourceBitmap, resultBitmap);
+                        resultBitmap = BitmapUtils.maskBitmap(this.sourceBitmap, resultBitmap);
 
 
                         // The result goes to the static field of the caller named in openFrom. If
@@ -485,15 +485,15 @@ public class StickerEraseActivity extends BaseActivity implements View.OnClickLi
         brushOffsetBar = (SeekBar) findViewById(R.id.seekBarBrushOffset);
         offsetBar = (SeekBar) findViewById(R.id.seekBarOffset);
         extractOffsetBar = (SeekBar) findViewById(R.id.seekBarExtractOffset);
-        brushOffsetBar.setOnSeekBarChangeListener(new BrushOffsetListener(this));
-        offsetBar.setOnSeekBarChangeListener(new OffsetListener(this));
-        extractOffsetBar.setOnSeekBarChangeListener(new ExtractOffsetListener(this));
+        brushOffsetBar.setOnSeekBarChangeListener(new StickerOffsetSeekListener(this));
+        offsetBar.setOnSeekBarChangeListener(new StickerScaleSeekListener(this));
+        extractOffsetBar.setOnSeekBarChangeListener(new OffsetSeekBarListener(this));
 
         sizeBar = (SeekBar) findViewById(R.id.seekBarSize);
-        sizeBar.setOnSeekBarChangeListener(new SizeListener(this));
+        sizeBar.setOnSeekBarChangeListener(new RadiusSeekListener(this));
 
         thresholdBar = (SeekBar) findViewById(R.id.seekBarThreshold);
-        thresholdBar.setOnSeekBarChangeListener(new ThresholdListener(this));
+        thresholdBar.setOnSeekBarChangeListener(new ThresholdSeekBarListener(this));
         // firstLoad is already false here, before the delayed runnable reads it, so that runnable
         // always runs its else branch.
         this.firstLoad = false;
@@ -507,7 +507,7 @@ public class StickerEraseActivity extends BaseActivity implements View.OnClickLi
         this.canvasWidth = width;
         // The canvas is the full screen width, and the full height minus 120 dp kept for the
         // toolbars.
-        this.canvasHeight = height - ImageUtils.dpToPx(this, extraHeight);
+        this.canvasHeight = height - BitmapUtils.dpToPx(this, extraHeight);
 
         backgroundIndex = 1;
         // Waits one second after creation before loading the default background and starting the
@@ -516,22 +516,22 @@ public class StickerEraseActivity extends BaseActivity implements View.OnClickLi
         mainLayout.postDelayed(new Runnable() {
             public final void run() {
                 if (firstLoad) {
-                    backgroundCover.setImageBitmap(ImageUtils.loadScaledBitmap(StickerEraseActivity.this, R.drawable.tbg2, canvasWidth, canvasHeight));
-                    ImageUtils.unloadDrawable(StickerEraseActivity.this, R.drawable.tbg2);
+                    backgroundCover.setImageBitmap(BitmapUtils.createTiledBitmap(StickerEraseActivity.this, R.drawable.tbg2, canvasWidth, canvasHeight));
+                    BitmapUtils.makeCircleThumbnail(StickerEraseActivity.this, R.drawable.tbg2);
                     Bitmap bitmap = resultBitmap;
                 } else {
-                    backgroundCover.setImageBitmap(ImageUtils.loadScaledBitmap(StickerEraseActivity.this, R.drawable.tbg2, canvasWidth, canvasHeight));
-                    ImageUtils.unloadDrawable(StickerEraseActivity.this, R.drawable.tbg2);
+                    backgroundCover.setImageBitmap(BitmapUtils.createTiledBitmap(StickerEraseActivity.this, R.drawable.tbg2, canvasWidth, canvasHeight));
+                    BitmapUtils.makeCircleThumbnail(StickerEraseActivity.this, R.drawable.tbg2);
                     Bitmap bitmap = resultBitmap;
                 }
                 // Clears the busy flag before a new import starts.
                 busy = false;
                 final ProgressDialog progressDialog = ProgressDialog.show(StickerEraseActivity.this, "", getResources().getString(R.string.importing_image), true);
                 progressDialog.setCancelable(false);
-                new Thread(new ImportTask(StickerEraseActivity.this, progressDialog)).start();
+                new Thread(new BitmapPrepareTask(StickerEraseActivity.this, progressDialog)).start();
                 // The dismiss listener is set after the thread starts, so the import's own
                 // dismissal is expected to come later than this line.
-                progressDialog.setOnDismissListener(new ImportDismissListener(StickerEraseActivity.this));
+                progressDialog.setOnDismissListener(new StickerDismissListener(StickerEraseActivity.this));
 
             }
         }, 1000);

@@ -7,27 +7,28 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.clicks.AppState;
+import app.photo.crop.ImageSticker;
 import app.photo.crop.StickerView;
 
 /**
  * Edit callbacks for one sticker on ColorsView. sticker is the view this listener belongs to, and
  * it is the one the delete path removes.
  */
-public final class StickerOperationListener implements StickerView.StickerViewListener {
+public final class StickerOperationListener implements ImageSticker.OperationListener {
     public StickerOperationListener(ColorsView colorsView, StickerView stickerView) {
         this.colorsView = colorsView;
         this.sticker = stickerView;
     }
 
     @Override
-    public final void onStickerSelected(StickerView stickerView) {
+    public final void onStickerChanged(ImageSticker stickerView) {
         // Only one sticker is in edit at a time, so clear the previous ones first.
         // activeBitmapSticker is used unchecked and must be non-null.
         if (ColorsView.activeSticker != null) {
             ColorsView.activeSticker.setInEdit(false);
         }
         ColorsView.activeBitmapSticker.setInEdit(false);
-        ColorsView.activeBitmapSticker = stickerView;
+        ColorsView.activeBitmapSticker = (StickerView) stickerView;
         stickerView.setInEdit(true);
         ColorsView.opacityLabel.setText("Stick Opacity");
         ColorsView.lockLabel.setText("Stick Lock");
@@ -44,7 +45,7 @@ public final class StickerOperationListener implements StickerView.StickerViewLi
     }
 
     @Override
-    public final void bringToFront(StickerView stickerView) {
+    public final void onSelected(ImageSticker stickerView) {
         // Moves the sticker to the end of stickerViews and leaves one that is already last alone.
         // For example, [a, b, c] with a becomes [b, c, a]. The sticker must already be in the
         // list.
@@ -56,15 +57,15 @@ public final class StickerOperationListener implements StickerView.StickerViewLi
     }
 
     @Override
-    public final void onDeleteRequested() {
+    public final void onRemove() {
         // The delete prompt appears only while the active sticker is in edit mode.
         if (ColorsView.activeBitmapSticker.inEdit) {
             final Dialog dialog = new Dialog(this.colorsView);
             dialog.requestWindowFeature(1);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.exit1);
-            androidx.fragment.app.m_2.a((TextView) dialog.findViewById(R.id.textView),
-                    "Do you want to delete this sticker?", 17, dialog).setBackgroundDrawable(new ColorDrawable(0));
+            TextView message = dialog.findViewById(R.id.textView); message.setText("Do you want to delete this sticker?"); message.setGravity(17);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCancelable(true);
 
             TextView yesButton = dialog.findViewById(R.id.button);

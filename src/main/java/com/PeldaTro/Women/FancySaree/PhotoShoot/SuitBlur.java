@@ -47,6 +47,7 @@ import java.util.Date;
 
 import app.clicks.AppState;
 import app.clicks.DrawingCanvasView;
+import app.clicks.ScanCompletedListener;
 import app.clicks.SuitBlurLayoutListener;
 
 /**
@@ -291,6 +292,12 @@ public class SuitBlur extends AppCompatActivity {
                 });
         // The layout listener is added only when there is an image to edit.
         if (AppState.editorBitmap != null) {
+            // The layout listener reads the photo back from imageDir/profile.png.
+            try (FileOutputStream profile = new FileOutputStream(new File(getDir("imageDir", MODE_PRIVATE), "profile.png"))) {
+                AppState.editorBitmap.compress(Bitmap.CompressFormat.PNG, 100, profile);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             ViewTreeObserver vto = this.mainLayout.getViewTreeObserver();
             if (vto.isAlive()) {
                 vto.addOnGlobalLayoutListener(new SuitBlurLayoutListener(this));

@@ -33,8 +33,8 @@ public final class SuitClickListener implements ThumbnailPanel.ItemClickListener
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
 
             TextView text = dialog.findViewById(R.id.textView);
-            RelativeLayout yes = (RelativeLayout) androidx.fragment.app.z_2.c(text, "Watch Video Ad to unlock suit.", 17,
-                    dialog, R.id.yes);
+            text.setText("Watch Video Ad to unlock suit."); text.setGravity(17);
+            RelativeLayout yes = dialog.findViewById(R.id.yes);
             ImageView cancel = dialog.findViewById(R.id.close);
 
             yes.setOnClickListener(new SuitRewardClickListener(this,dialog,i));
@@ -60,7 +60,7 @@ public final class SuitClickListener implements ThumbnailPanel.ItemClickListener
                 if (activity.countDownTimer != null) {
                     activity.countDownTimer.cancel();
                 }
-                activity.countDownTimer = new AdLoadingTimer(this, rewardBuilder2, i);
+                activity.countDownTimer = new SuitAdLoadingTimer(this, rewardBuilder2, i);
                 activity.countDownTimer.start();
 
                 rewardBuilder2.show();

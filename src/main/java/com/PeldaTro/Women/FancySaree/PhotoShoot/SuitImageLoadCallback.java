@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.clicks.BackgroundItem;
 
-public final class SuitImageLoadCallback implements imageload.ImageLoadCallback<Drawable> {
+public final class SuitImageLoadCallback implements loader.ImageLoadCallback<Drawable> {
     public final ThumbnailPanel.SuitViewHolder holder;
     public final BackgroundItem item;
     public SuitImageLoadCallback(ThumbnailPanel.SuitViewHolder suitViewHolder, BackgroundItem item) {
@@ -19,7 +19,7 @@ public final class SuitImageLoadCallback implements imageload.ImageLoadCallback<
      * already had.
      */
     @Override
-    public final void onLoadSuccess(Object obj) {
+    public final void onResourceReady(Drawable drawable) {
         ThumbnailPanel.SuitViewHolder suitViewHolder = this.holder;
         suitViewHolder.thumbnail.setVisibility(View.VISIBLE);
         suitViewHolder.itemView.setTag(this.item.second);

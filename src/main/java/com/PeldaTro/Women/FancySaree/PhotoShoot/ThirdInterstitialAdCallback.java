@@ -35,8 +35,8 @@ public final class ThirdInterstitialAdCallback extends FullScreenContentCallback
     @Override
     public void onAdDismissedFullScreenContent() {
         // Navigates to the editor when a bitmap was captured, else to the gallery.
-        if (AppState.capturedBitmap != null) {
-            AppState.editorBitmap = AppState.capturedBitmap;
+        if (AppState.galleryBitmap != null) {
+            AppState.editorBitmap = AppState.galleryBitmap;
             Intent editorIntent = new Intent(countdownTimer.clickListener.owner.getApplicationContext(), PhotoEditorActivity.class);
             countdownTimer.clickListener.owner.startActivity(editorIntent);
         } else {

@@ -22,7 +22,7 @@ public final class ThirdInterstitialClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        AppState.lastClickId = 17;
+        AppState.imageQuality = 17;
         // The counter is shared through AppState, so ad timing depends on clicks across all
         // interstitial listeners.
         AppState.clickCount++;
@@ -37,8 +37,8 @@ public final class ThirdInterstitialClickListener implements View.OnClickListene
             this.owner.countDownTimer = new ThirdInterstitialCountdownTimer(this, owner.delayMillis, adCountdown);
             this.owner.countDownTimer.start();
             adCountdown.show();
-        } else if (AppState.capturedBitmap != null) {
-            AppState.editorBitmap = AppState.capturedBitmap;
+        } else if (AppState.galleryBitmap != null) {
+            AppState.editorBitmap = AppState.galleryBitmap;
             Intent intent = new Intent(owner.getApplicationContext(), PhotoEditorActivity.class);
             this.owner.startActivity(intent);
         } else {

@@ -41,8 +41,8 @@ public final class ThirdInterstitialCountdownTimer extends CountDownTimer {
             this.clickListener.owner.interstitialAd.setFullScreenContentCallback(new ThirdInterstitialAdCallback(this));
         } else {
             // Ad not loaded, proceed without showing
-            if (AppState.capturedBitmap != null) {
-                AppState.editorBitmap = AppState.capturedBitmap;
+            if (AppState.galleryBitmap != null) {
+                AppState.editorBitmap = AppState.galleryBitmap;
                 Intent intent = new Intent(this.clickListener.owner.getApplicationContext(), PhotoEditorActivity.class);
                 this.clickListener.owner.startActivity(intent);
             } else {

@@ -81,11 +81,10 @@ public final class ThumbnailPanel extends RecyclerView.Adapter implements View.O
         BackgroundItem item = (BackgroundItem) this.items.get(i);
         // to get suits images
         this.context = holder.thumbnail.getContext();
-        com.bumptech.glide.b_2.f(this.context)
-                .j(item.second)
-                .v(new SuitImageLoadCallback(holder, item))
-                .k()
-                .A(holder.thumbnail);
+        com.bumptech.glide.Glide.with(this.context)
+                .load(item.second)
+                .listener(new SuitImageLoadCallback(holder, item))
+                .into(holder.thumbnail);
 
         // This test must stay identical to the one in SuitClickListener, or the lock icons will
         // not match the clicks that ask for a reward. Position 0 is locked by this rule.

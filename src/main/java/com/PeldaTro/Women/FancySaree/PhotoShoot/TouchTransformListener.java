@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.clicks.FloatMatrix;
-import app.photo.crop.EditableText;
+import app.photo.crop.EditableSticker;
 import app.photo.crop.ImageSticker;
 
 /**
@@ -58,7 +58,7 @@ public final class TouchTransformListener implements View.OnTouchListener {
                     textView.setInEdit(false);
                 }
                 if (ColorsView1.activeStickerView != null) {
-                    EditableText stickerView = ColorsView1.activeStickerView;
+                    EditableSticker stickerView = ColorsView1.activeStickerView;
                     stickerView.setInEdit(false);
                 }
                 System.out.println("touch value" + event.getX());
@@ -146,13 +146,13 @@ public final class TouchTransformListener implements View.OnTouchListener {
             this.pivotX = detector.focusX;
             this.pivotY = detector.focusY;
 
-            this.angleVector.set(detector.currentSpanVector);
+            this.angleVector.set(detector.rotationVector);
         }
 
         @Override
         public final void onScale(View view, ScaleDetector detector) {
             final float scale = detector.getScaleFactor();
-            final float angle = FloatMatrix.angleBetween(this.angleVector, detector.currentSpanVector);
+            final float angle = FloatMatrix.angleBetween(this.angleVector, detector.rotationVector);
 
             final float tx = detector.focusX - this.pivotX;
             final float ty = detector.focusY - this.pivotY;

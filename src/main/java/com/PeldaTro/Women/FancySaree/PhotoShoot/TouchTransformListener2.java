@@ -33,7 +33,7 @@ public final class TouchTransformListener2 implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // The detector sees every event first, so isInProgress is current before a move is
         // applied.
-        gestureDetector.processTouch(v, event);
+        gestureDetector.onTouchEvent(v, event);
 
         int action = event.getAction();
         switch (event.getActionMasked() & action) {
@@ -47,7 +47,7 @@ public final class TouchTransformListener2 implements View.OnTouchListener {
                     float y = event.getY(pointerIndex);
 
                     // Don't move if we're busy scaling/rotating
-                    if (!gestureDetector.isInProgress) {
+                    if (!gestureDetector.inProgress) {
                         // lastTouchX/Y stay fixed during a move. Event coordinates are relative to
                         // the view, and the view has moved with the finger, so the down point
                         // remains the reference.
@@ -82,11 +82,11 @@ public final class TouchTransformListener2 implements View.OnTouchListener {
                     landView.selectedSticker.setInEdit(false);
                 }
 
-                if (landView.activeTextSticker != null) {
-                    landView.activeTextSticker.setInEdit(false);
+                if (landView.selectedTextSticker != null) {
+                    landView.selectedTextSticker.setInEdit(false);
                 }
 
-                landView.optionsLayout.setVisibility(View.GONE);
+                landView.stickerControls.setVisibility(View.GONE);
 
                 landView.photoScroll.setVisibility(View.VISIBLE);
                 landView.opacityScroll.setVisibility(View.GONE);
@@ -138,11 +138,11 @@ public final class TouchTransformListener2 implements View.OnTouchListener {
         public final FloatMatrix previousVector = new FloatMatrix();
 
         @Override
-        public final void onTransform(View v, ScaleDetector detector) {
+        public final void onScale(View v, ScaleDetector detector) {
 
             float scale = detector.getScaleFactor();
             float rotation = FloatMatrix.angleBetween(previousVector,
-                    detector.vector);
+                    detector.rotationVector);
             float dx = detector.focusX - pivotX;
             float dy = detector.focusY - pivotY;
 
@@ -186,12 +186,12 @@ public final class TouchTransformListener2 implements View.OnTouchListener {
         }
 
         @Override
-        public final void onTransformBegin(ScaleDetector detector) {
+        public final void onScaleBegin(ScaleDetector detector) {
             // The start focus becomes the pivot. The rotation in onTransform is the angle between
             // this stored vector and the current one.
             pivotX = detector.focusX;
             pivotY = detector.focusY;
-            previousVector.set(detector.vector);
+            previousVector.set(detector.rotationVector);
         }
     }
 }

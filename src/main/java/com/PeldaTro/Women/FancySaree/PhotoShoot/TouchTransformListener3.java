@@ -25,15 +25,15 @@ public final class TouchTransformListener3 implements View.OnTouchListener {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 // Touching this view takes any selected frame in landframes out of edit mode.
-                if (landframes.selectedFrameView != null) {
-                    landframes.selectedFrameView.setInEdit(false);
+                if (landframes.selectedFrame != null) {
+                    landframes.selectedFrame.setInEdit(false);
                 }
                 if (landframes.selectedEditableFrame != null) {
                     landframes.selectedEditableFrame.setInEdit(false);
                 }
                 System.out.println("touch value" + event.getX());
-                if (landframes.selectedFrameView != null) {
-                    landframes.selectedFrameView.setInEdit(false);
+                if (landframes.selectedFrame != null) {
+                    landframes.selectedFrame.setInEdit(false);
                 }
                 this.touchX = event.getX();
                 this.touchY = event.getY();
@@ -97,7 +97,7 @@ public final class TouchTransformListener3 implements View.OnTouchListener {
         @Override
         public final void onScale(View view, ScaleDetector detector) {
             float scale = detector.getScaleFactor();
-            float rotate = FloatMatrix.angleBetween(this.startVector, detector.angleVector);
+            float rotate = FloatMatrix.angleBetween(this.startVector, detector.rotationVector);
             float translateX = detector.focusX - this.focusX;
             float translateY = detector.focusY - this.focusY;
             // Moving the pivot shifts the view on screen. The origin is mapped before and after
@@ -133,7 +133,7 @@ public final class TouchTransformListener3 implements View.OnTouchListener {
             // Records the focus and the angle vector as the reference for onScale.
             this.focusX = detector.focusX;
             this.focusY = detector.focusY;
-            this.startVector.set(detector.angleVector);
+            this.startVector.set(detector.rotationVector);
         }
     }
 }

@@ -24,8 +24,8 @@ public final class WatchVideoClickListener implements View.OnClickListener {
 
         if (lockListener.getphoto.rewardedAd != null) {
 
-            lockListener.getphoto.rewardedAd.show(lockListener.getphoto, new RewardEarnedListener());
-            lockListener.getphoto.rewardedAd.setFullScreenContentCallback(new RewardAdCallback(this));
+            lockListener.getphoto.rewardedAd.show(lockListener.getphoto, new ProfRewardEarnedListener());
+            lockListener.getphoto.rewardedAd.setFullScreenContentCallback(new ProfRewardAdCallback(this));
         } else {
             // A missing ad is reported as no connection, and loading is retried for the next
             // attempt.

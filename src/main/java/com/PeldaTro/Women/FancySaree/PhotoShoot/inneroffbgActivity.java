@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import app.clicks.BackClickListener3;
 import app.clicks.BackgroundItem;
-import clicks.SharedState;
+import app.clicks.AppState;
 
 public class inneroffbgActivity extends AppCompatActivity {
     /**
@@ -63,18 +63,18 @@ public class inneroffbgActivity extends AppCompatActivity {
      */
     public static void applyBackground(inneroffbgActivity activity, int position) {
         // position must be within 0 to 19, or the array access throws.
-        SharedState.backgroundBitmap = BitmapFactory.decodeResource(activity.getResources(), activity.wallThumbIds[position]);
+        AppState.selectedBitmap = BitmapFactory.decodeResource(activity.getResources(), activity.wallThumbIds[position]);
         float k = activity.getResources().getDisplayMetrics().density;
         Matrix matrix = new Matrix();
         // Identity matrix, so the copy keeps the original size, e.g. 1080×1920 stays 1080×1920.
-        SharedState.backgroundBitmap = Bitmap.createBitmap(SharedState.backgroundBitmap, 0, 0, SharedState.backgroundBitmap.getWidth(), SharedState.backgroundBitmap.getHeight(), matrix, true);
-        ColorsView.backgroundImage.setBackgroundResource(R.drawable.none1);
-        ColorsView.backgroundImage.setImageBitmap(SharedState.backgroundBitmap);
-        ColorsView.opacityButton.setEnabled(true);
-        ColorsView.opacityButton.setAlpha(0.5f);
-        ColorsView.backgroundButton.setEnabled(true);
-        ColorsView.backgroundButton.setAlpha(1.0f);
-        ColorsView.isColorBackground = false;
+        AppState.selectedBitmap = Bitmap.createBitmap(AppState.selectedBitmap, 0, 0, AppState.selectedBitmap.getWidth(), AppState.selectedBitmap.getHeight(), matrix, true);
+        ColorsView.effectImage.setBackgroundResource(R.drawable.none1);
+        ColorsView.effectImage.setImageBitmap(AppState.selectedBitmap);
+        ColorsView.flipButton.setEnabled(true);
+        ColorsView.flipButton.setAlpha(0.5f);
+        ColorsView.blurOption.setEnabled(true);
+        ColorsView.blurOption.setAlpha(1.0f);
+        ColorsView.backgroundLocked = false;
         activity.finish();
     }
 
@@ -170,7 +170,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         // Item k keeps index k, matching the adapter position used in applyBackground.
         for (int k = 0; k < wallIds.length; k++) {
             int bgItemsort = wallIds[k];
-            Log.d(androidx.fragment.app.z_2.f("contdada ", k), "k:asasas " + bgItemsort);
+            Log.d("contdada " + k, "k:asasas " + bgItemsort);
             BackgroundItem item = new BackgroundItem(k, bgItemsort);
             this.items.add(item);
         }
@@ -193,6 +193,6 @@ public class inneroffbgActivity extends AppCompatActivity {
         System.out.println("mainBgId" + this.categoryId);
         recyclerView.setAdapter(adapter);
         // The listener is set last; clicks before this do nothing, as the adapter checks for null.
-        adapter.listener = new BackgroundSelectListener(this);
+        adapter.listener = new InterstitialAdPresenter(this);
     }
 }

@@ -41,7 +41,7 @@ public class inneroffframeActivity extends AppCompatActivity {
     public int selectedCategoryId;
     public CountDownTimer countDownTimer;
     public PhotoAdapter adapter;
-    public ArrayList<BackgroundItem> items;
+    public ArrayList items;
 
     public RecyclerView recyclerView;
     public final inneroffframeActivity activity = this;
@@ -119,7 +119,7 @@ public class inneroffframeActivity extends AppCompatActivity {
         // and position 19 with R.drawable.f20.
         for (int i = 0; i < frameIds.length; i++) {
             int k = frameIds[i];
-            Log.d(androidx.fragment.app.z_2.f("contdada ", i), "k:asasas " + k);
+            Log.d("contdada " + i, "k:asasas " + k);
             BackgroundItem item = new BackgroundItem(i, k);
             items.add(item);
         }

@@ -110,7 +110,7 @@ public class inneroffsuitActivity extends AppCompatActivity {
         // Builds 20 items whose position matches the index in suitIds.
         for (int i = 0; i < suitIds.length; i++) {
             int k = suitIds[i];
-            Log.d(androidx.fragment.app.z_2.f("contdada ", i), "k:asasas " + k);
+            Log.d("contdada " + i, "k:asasas " + k);
             BackgroundItem item = new BackgroundItem(i, k);
             items.add(item);
         }

@@ -51,7 +51,7 @@ public class landframeActivity extends AppCompatActivity {
             R.drawable.f31, R.drawable.f32, R.drawable.f33, R.drawable.f34, R.drawable.f35, R.drawable.f36, R.drawable.f37, R.drawable.f38, R.drawable.f39, R.drawable.f40,
             R.drawable.f41, R.drawable.f42, R.drawable.f43, R.drawable.f44, R.drawable.f45, R.drawable.f46, R.drawable.f47, R.drawable.f48, R.drawable.f49, R.drawable.f50};
 
-    public ColorAdapter adapter;
+    public GalleryAdapter adapter;
     public InterstitialAd interstitialAd;
     public ArrayList frameItems;
     public RewardedAd rewardedAd;
@@ -66,10 +66,10 @@ public class landframeActivity extends AppCompatActivity {
     // position is used straight as an index into frameIds, so it has to fall in 0..19. The
     // activity closes as soon as the shared frame view is updated.
     public static void showFrame(landframeActivity cb, int position) {
-        AppState.frameBitmap = BitmapFactory.decodeResource(cb.getResources(), cb.frameIds[position]);
+        AppState.maskBitmap = BitmapFactory.decodeResource(cb.getResources(), cb.frameIds[position]);
         float f = cb.getResources().getDisplayMetrics().density;
         Matrix m = new Matrix();
-        landframes.frameView.setImageBitmap(AppState.frameBitmap);
+        landframes.frameView.setImageBitmap(AppState.maskBitmap);
         cb.finish();
     }
 
@@ -186,7 +186,7 @@ public class landframeActivity extends AppCompatActivity {
         final StaggeredGridLayoutManager layoutManager1 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager1);
-        adapter = new ColorAdapter(self, recyclerView, frameItems);
+        adapter = new GalleryAdapter(self, recyclerView, frameItems);
         recyclerView.addOnScrollListener(new ScrollListener());
         adapter.notifyDataSetChanged();
         recyclerView.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class landframeActivity extends AppCompatActivity {
         // The click listener is assigned after the adapter is attached. Taps before this line are
         // ignored.
         recyclerView.setAdapter(adapter);
-        adapter.listener = new FrameClickHandler(this);
+        adapter.itemClickListener = new GalleryClickHandler(this);
 
     }
 

@@ -42,14 +42,14 @@ public final class InterstitialCountdownTimer extends CountDownTimer {
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    activity.new ResumeTask().execute();
+                    activity.new SaveTask().execute();
                 }
             });
         } else {
             // Without an ad, the dialog closes, the task runs at once, and a load starts for next
             // time.
             dialog.cancel();
-            activity.new ResumeTask().execute();
+            activity.new SaveTask().execute();
             activity.loadInterstitialAd();
         }
     }

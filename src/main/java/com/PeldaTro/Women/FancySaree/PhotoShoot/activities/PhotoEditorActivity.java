@@ -56,8 +56,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.adapters.RecyclerTabLayout;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.adapters.StickerTabAdapter;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.landView;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.landframes;
-import com.applovin.exoplayer2.k0_2;
-import com.applovin.impl.adview.m0_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -86,7 +85,7 @@ import app.clicks.ActionClickListener;
 import app.clicks.ActionClickListener2;
 import app.clicks.AppState;
 import app.clicks.BackClickListener2;
-import clicks.BitmapCallbackAdapterMulti;
+import app.clicks.MultiCallback;
 import app.clicks.DeleteClickListener;
 import clicks.DialogClickListener;
 import app.clicks.FrameClickListener;
@@ -134,19 +133,19 @@ import editor.tools.BrushDrawingView;
 import editor.tools.BrushViewChangeListener;
 import editor.tools.EditorController;
 import editor.tools.EditorListener;
-import tools.TextSticker;
-import editor.tools.TextStyle;
+import text.TextSticker;
+import model.TextStyle;
 
 import callbacks.ColorListener;
 import callbacks.ColorSelectListener;
 import callbacks.EditorHostCallback;
 
 import androidx.core.content.ContextCompat;
-import contract.ResultContract;
-import exif.ExifReader;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.exifinterface.media.ExifInterface;
 import filters.FilterPresets;
 import filters.OverlayFilters;
-import gl.FilterSurfaceView;
+import gl.GlFilterView;
 import gl.QueuedBitmapRunnable;
 import gles.GlContext;
 import keyboard.KeyboardHeightWatcher;
@@ -167,7 +166,6 @@ import remove.DeleteIconEvent;
 import zoom.ZoomIconEvent;
 
 import org.wysaid.nativePort.CGEImageHandler;
-import org.wysaid.nativePort.CGENativeLibrary;
 
 /**
  * The main editing screen. The tool list opens one panel at a time, and each panel is closed by
@@ -277,7 +275,8 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
         new RefreshFilterRunnable();
         compareTouchListener = new PhotoEditorTouchListener(this);
         animationDuration = 1000L;
-        registerForActivityResult(new ResultContract(), new k0_2());
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        });
     }
 
     /**
@@ -302,7 +301,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
         this.paintButton.setBackgroundResource(R.drawable.background_selected_color);
         this.neonButton.setColorFilter(ContextCompat.getColor(this, R.color.text_color));
         this.paintButton.setColorFilter(ContextCompat.getColor(this, R.color.text_color));
-        this.photoEditor.brushDrawingView.setDrawMode(1);
+        this.photoEditor.brushView.setDrawMode(1);
         this.photoEditor.setBrushDrawingMode(true);
         this.brushSizeSeekBar.setProgress(20);
     }
@@ -323,7 +322,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
             // The relative_path column exists only from API 29, which is why this branch checks
             // the version.
             contentValues.put("relative_path",
-                    androidx.work.p.c(new StringBuilder(), Environment.DIRECTORY_DCIM, separator, "PhotoAlbum"));
+                    Environment.DIRECTORY_DCIM + separator + "PhotoAlbum");
             try {
                 OutputStream fos = resolver.openOutputStream(
                         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues));
@@ -371,7 +370,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
      * rewarded ad is ready.
      */
     public final void loadRewardedAd() {
-        RewardedAd.load(PhotoEditorActivity.this, getString(R.string.rewardin), m0_2.c(),
+        RewardedAd.load(PhotoEditorActivity.this, getString(R.string.rewardin), new AdRequest.Builder().build(),
                 new RewardedAdLoadCallback() {
                     @Override
                     public void onAdLoaded(RewardedAd rewardedAd) {
@@ -389,7 +388,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
      * Same as loadRewardedAd: interstitialAd is null until an ad loads, and again after a failure.
      */
     public final void loadInterstitialAd() {
-        InterstitialAd.load(this, getString(R.string.inter_id), m0_2.c(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.inter_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 PhotoEditorActivity.this.interstitialAd = interstitialAd;
@@ -457,7 +456,8 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                     // bitmap. rotateBitmap may hand back the same instance, and the input is
                     // recycled only when a new bitmap came back, so the one in use is never
                     // recycled.
-                    Bitmap rotatedBitmap = BitmapUtils.rotateBitmap(imageData, new ExifReader(imageStream).getOrientation());
+                    Bitmap rotatedBitmap = BitmapUtils.rotateBitmap(imageData, new ExifInterface(getContentResolver().openInputStream(intent.getData()))
+                            .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                     if (rotatedBitmap != imageData) {
                         imageData.recycle();
                         imageData = rotatedBitmap;
@@ -537,7 +537,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                         this.saveControlLayout.setVisibility(View.VISIBLE);
                         this.photoEditor.setBrushDrawingMode(false);
                         this.resetPhotoConstraints();
-                        photoEditor.clearAllViews();
+                        photoEditor.clearAll();
                         showSaveControls();
                         this.currentTool = 1;
                         refreshPhotoView();
@@ -566,7 +566,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                         slideDown(filterLayout);
                         slideUp(toolsRecycler);
                         showSaveControls();
-                        photoEditor.parentView.setFilterEffect("");
+                        photoEditor.photoEditorView.setFilterEffect("");
                         this.compareFilterButton.setVisibility(View.GONE);
                         filterBitmaps.clear();
                         if (filterRecycler.getAdapter() != null) {
@@ -615,7 +615,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                     // so an empty effect throws them away.
                     case 15: {
                         // adjust
-                        this.photoEditor.parentView.setFilterEffect("");
+                        this.photoEditor.photoEditorView.setFilterEffect("");
                         compareAdjustButton.setVisibility(View.GONE);
                         slideDown(adjustLayout);
                         slideUp(toolsRecycler);
@@ -627,7 +627,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                     }
                     case 16: {
                         // overlay
-                        photoEditor.parentView.setFilterEffect("");
+                        photoEditor.photoEditorView.setFilterEffect("");
                         compareOverlayButton.setVisibility(View.GONE);
                         overlayBitmaps.clear();
                         slideUp(toolsRecycler);
@@ -669,7 +669,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
             // path and returns to the undo stack as one entry, so a later undo removes the same
             // group again.
             case R.id.imageViewPaintRedo: {
-                BrushDrawingView brushDrawingViewPaint = this.photoEditor.brushDrawingView;
+                BrushDrawingView brushDrawingViewPaint = this.photoEditor.brushView;
                 if (brushDrawingViewPaint != null) {
                     Stack<List<BrushDrawingView.LinePath>> redoStack = brushDrawingViewPaint.redoStack;
                     if (!redoStack.empty()) {
@@ -680,11 +680,11 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                         brushDrawingViewPaint.undoStack.push(paths);
                         brushDrawingViewPaint.invalidate();
                     }
-                    // onViewAdd re-registers the drawing view with the controller, matching the
+                    // onViewAdded re-registers the drawing view with the controller, matching the
                     // entry that undo removed from addedViews.
                     BrushViewChangeListener viewChangeListener = brushDrawingViewPaint.changeListener;
                     if (viewChangeListener != null) {
-                        ((EditorController) viewChangeListener).onViewAdd(brushDrawingViewPaint);
+                        ((EditorController) viewChangeListener).onViewAdded(brushDrawingViewPaint);
                     }
                     redoStack.empty();
                 }
@@ -693,7 +693,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
             // Brush undo works on whole groups: each undo-stack entry is a list of LinePath, and
             // all of its paths leave drawnPaths together and go to the redo stack as one entry.
             case R.id.imageViewPaintUndo: {
-                BrushDrawingView brushDrawingViewUndoPaint = this.photoEditor.brushDrawingView;
+                BrushDrawingView brushDrawingViewUndoPaint = this.photoEditor.brushView;
                 if (brushDrawingViewUndoPaint != null) {
                     Stack<List<BrushDrawingView.LinePath>> undoStack = brushDrawingViewUndoPaint.undoStack;
                     if (!undoStack.empty()) {
@@ -713,7 +713,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                         if (addedViews.size() > 0) {
                             View removedView = (View) addedViews.remove(addedViews.size() - 1);
                             if (!(removedView instanceof BrushDrawingView)) {
-                                editorController.parentView.removeView(removedView);
+                                editorController.photoEditorView.removeView(removedView);
                             }
                             editorController.redoViews.add(removedView);
                         }
@@ -722,8 +722,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                                     "onRemoveViewListener() called with: numberOfAddedViews = [" + addedViews.size() + "]");
                             int size = addedViews.size();
                             Log.d("PhotoEditorActivity",
-                                    "onRemoveViewListener() called with: viewType = [" + androidx.work.p.f(1)
-                                            + "], numberOfAddedViews = [" + size + "]");
+                                    "onRemoveViewListener() called with: viewType = [BRUSH_DRAWING], numberOfAddedViews = [" + size + "]");
                         }
                     }
                     undoStack.empty();
@@ -735,7 +734,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
             // at 2.
             case R.id.imageViewRedo: {
                 PhotoEditorView editorView = this.photoEditorView;
-                androidx.fragment.app.m_2.g(new StringBuilder("redo: "), editorView.historyIndex, "TAG");
+                Log.d("TAG", "redo: " + editorView.historyIndex);
                 int nextIndex = editorView.historyIndex + 1;
                 ArrayList history = editorView.bitmapHistory;
                 if (nextIndex < history.size()) {
@@ -755,7 +754,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
             // bitmap without discarding the later ones, which keeps redo possible.
             case R.id.imageViewUndo: {
                 PhotoEditorView editorView = this.photoEditorView;
-                androidx.fragment.app.m_2.g(new StringBuilder("undo: "), editorView.historyIndex, "TAG");
+                Log.d("TAG", "undo: " + editorView.historyIndex);
                 int index = editorView.historyIndex;
                 if (index > 0) {
                     ArrayList history = editorView.bitmapHistory;
@@ -942,7 +941,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
         this.addTextButton.setOnClickListener(new ActionClickListener2(this, 3));
 
         this.adjustSeekBar = findViewById(R.id.seekbar_adjust);
-        this.adjustSeekBar.setOnSeekBarChangeListener(new IntensitySeekListener(this));
+        this.adjustSeekBar.setOnSeekBarChangeListener(new FilterIntensitySeekListener(this));
 
         Context context = this;
         Drawable IC_CLOSE = ContextCompat.getDrawable(context, R.drawable.ic_outline_close);
@@ -974,7 +973,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
         this.photoEditorView.postInvalidate();
         this.photoEditorView.onStickerOperationListener = new TextStickerListener(this);
 
-        this.filterSeekBar.setOnSeekBarChangeListener(new FilterIntensitySeekListener(this));
+        this.filterSeekBar.setOnSeekBarChangeListener(new IntensitySeekListener(this));
         this.overlaySeekBar.setOnSeekBarChangeListener(new IntensitySeekListenerAlt(this));
 
         getWindowManager().getDefaultDisplay().getSize(new Point());
@@ -985,7 +984,6 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
         tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.mcolor));
 
         loadInterstitialAd();
-        int colorSelect = CGENativeLibrary.a;
 
         // Below API 26 the window is set to SOFT_INPUT_ADJUST_NOTHING, so opening the keyboard
         // does not resize the layout. KeyboardHeightWatcher tracks the keyboard height instead.
@@ -1133,7 +1131,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                     FilterAdapter3 adapter = activity.adjustAdapter;
                     FilterAdapter3.AdjustItem firstItem = (FilterAdapter3.AdjustItem) adapter.adjustItems.get(0);
                     ((PhotoEditorActivity) adapter.adjustListener).updateAdjustProgress(firstItem);
-                    activity.photoEditor.filterView.setFilterWithConfig(activity.adjustAdapter.getFilterConfig());
+                    activity.photoEditor.glView.setFilterWithConfig(activity.adjustAdapter.getFilterConfig());
                     ConstraintSet constraintSet3 = new ConstraintSet();
                     constraintSet3.clone(activity.rootLayout);
                     // ConstraintSet sides are LEFT=1, RIGHT=2, TOP=3 and BOTTOM=4. The photo spans
@@ -1172,7 +1170,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
             this.saveControlLayout.setVisibility(View.GONE);
             setPaintConstraints();
 
-            this.photoEditor.brushDrawingView.setDrawMode(1);
+            this.photoEditor.brushView.setDrawMode(1);
         } else if (requestedEffect == 24) {
             AppState.imageQuality = 0;
             MosaicTask mosaicTask = new MosaicTask();
@@ -1236,7 +1234,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
      * matching filter bar 50. For any other tool the intensity is left unchanged.
      */
     public final void onFilter(String filter) {
-        this.photoEditor.parentView.setFilterEffect(filter);
+        this.photoEditor.photoEditorView.setFilterEffect(filter);
         this.filterSeekBar.setProgress(50);
         this.overlaySeekBar.setProgress(70);
         int tool = this.currentTool;
@@ -1260,9 +1258,9 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
         fragment.setArguments(bundle);
         fragment.show(getSupportFragmentManager(), "TextFragment");
         textEditDialog = fragment;
-        fragment.textEditCallback = new TextEditDialog.TextEditCallback() {
+        fragment.callback = new TextEditDialog.TextEditCallback() {
             @Override
-            public final void onCancel() {
+            public final void onRemove() {
                 PhotoEditorActivity photoEditorActivity = PhotoEditorActivity.this;
                 // If the user cancels before any text has been placed, the text tool is closed
                 // too.
@@ -1272,7 +1270,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
             }
 
             @Override
-            public final void onDone(TextStyle textStyle) {
+            public final void onSave(TextStyle textStyle) {
                 PhotoEditorActivity photoEditorActivity = PhotoEditorActivity.this;
                 // Each confirmed entry adds one new TextSticker built from the chosen style.
                 photoEditorActivity.photoEditorView.addSticker(new TextSticker(
@@ -1431,8 +1429,8 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                 }
 
                 InputStream inputStream = context.getContentResolver().openInputStream(selectedPhotoUri);
-                ExifReader exifReader = new ExifReader(inputStream);
-                int orientation = exifReader.getOrientation();
+                ExifInterface exifReader = new ExifInterface(inputStream);
+                int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 bitmap = BitmapUtils.rotateBitmap(loadedBitmap, orientation);
                 // The loaded bitmap is recycled only when rotation produced a new one; otherwise
                 // it is the result.
@@ -1815,8 +1813,8 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
             Bitmap src = photoEditorView.getCurrentBitmap();
             FrameFragment frameFragment = new FrameFragment();
             frameFragment.sourceBitmap = src;
-            frameFragment.effectBitmap = newBitmap;
-            frameFragment.listener = PhotoEditorActivity.this;
+            frameFragment.previewBitmap = newBitmap;
+            frameFragment.host = PhotoEditorActivity.this;
             frameFragment.show(getSupportFragmentManager(), "FrameFragment");
             setLoading(false);
         }
@@ -1846,13 +1844,13 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
             GlContext glContext = GlContext.create();
             glContext.makeCurrent();
             CGEImageHandler handler = new CGEImageHandler();
-            handler.b(thumbnail);
+            handler.initWithBitmap(thumbnail);
             OverlayFilters.OverlayItem[] items = OverlayFilters.items;
             // Renders one preview thumbnail per overlay
             for (int index = 0; index < 31; index++) {
-                handler.d(items[index].config);
-                handler.c();
-                previews.add(handler.a());
+                handler.setFilterWithConfig(items[index].config);
+                handler.processFilters();
+                previews.add(handler.getResultBitmap());
             }
             glContext.release();
             targetList.addAll(previews);
@@ -1895,13 +1893,13 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
             GlContext glContext = GlContext.create();
             glContext.makeCurrent();
             CGEImageHandler handler = new CGEImageHandler();
-            handler.b(thumbnail);
+            handler.initWithBitmap(thumbnail);
             FilterPresets.FilterItem[] items = FilterPresets.items;
             // Renders one preview thumbnail per filter
             for (int index = 0; index < 36; index++) {
-                handler.d(items[index].config);
-                handler.c();
-                previews.add(handler.a());
+                handler.setFilterWithConfig(items[index].config);
+                handler.processFilters();
+                previews.add(handler.getResultBitmap());
             }
             glContext.release();
             targetList.addAll(previews);
@@ -1954,7 +1952,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
 
             MosaicDialog mosaicDialog = new MosaicDialog();
             mosaicDialog.sourceBitmap = bitmap1;
-            mosaicDialog.effectBitmap = bitmap3;
+            mosaicDialog.blurredBitmap = bitmap3;
             mosaicDialog.listener = PhotoEditorActivity.this;
             mosaicDialog.show(getSupportFragmentManager(), "MosaicFragment");
             setLoading(false);
@@ -2067,7 +2065,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
             // A read is queued only while the GL surface is showing. The loop below returns only
             // once the callback has stored a bitmap in bitmapsResult[0].
             if (editorView.glSurfaceView.getVisibility() == View.VISIBLE) {
-                FilterSurfaceView surfaceView = editorView.glSurfaceView;
+                GlFilterView surfaceView = editorView.glSurfaceView;
                 BitmapCallbackAdapter adapter = new BitmapCallbackAdapter(callback);
                 surfaceView.queueEvent(new QueuedBitmapRunnable(surfaceView, adapter));
             }
@@ -2117,9 +2115,9 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                     return bitmap;
                 }
                 try {
-                    // saveAsBitmap fills bitmapsResult[0] through the adapter. The inner loop
+                    // cropToContent fills bitmapsResult[0] through the adapter. The inner loop
                     // waits in 100 ms steps until it does, and the outer loop returns the bitmap.
-                    photoEditor.saveAsBitmap(new BitmapCallbackAdapterMulti(bitmapsResult));
+                    photoEditor.cropToContent(new MultiCallback(bitmapsResult));
                     while (bitmapsResult[0] == null) {
                         try {
                             Thread.sleep(100L);
@@ -2167,9 +2165,9 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
             setLoading(false);
             Bitmap currentBitmap = photoEditorView.getCurrentBitmap();
             RatioDialog ratioDialog = new RatioDialog();
-            ratioDialog.sourceBitmap = currentBitmap;
-            ratioDialog.effectBitmap = blurredBitmap;
-            ratioDialog.listener = PhotoEditorActivity.this;
+            ratioDialog.ratioBitmap = currentBitmap;
+            ratioDialog.blurBitmap = blurredBitmap;
+            ratioDialog.callback = PhotoEditorActivity.this;
             ratioDialog.show(getSupportFragmentManager(), "RatioFragment");
         }
 

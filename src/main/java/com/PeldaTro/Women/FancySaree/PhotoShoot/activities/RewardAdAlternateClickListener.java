@@ -39,7 +39,7 @@ public final class RewardAdAlternateClickListener implements View.OnClickListene
                     if (AppState.savedIds.contains(31)) {
                         activity.toolsAdapter.notifyDataSetChanged();
                         Getphoto.instance.recreate();
-                        activity.new AlternateTask().execute();
+                        activity.new SaturationSquareBackgroundTask().execute();
                     }
                     // A new ad is requested after every dismissal, rewarded or not.
                     activity.loadRewardedAd();

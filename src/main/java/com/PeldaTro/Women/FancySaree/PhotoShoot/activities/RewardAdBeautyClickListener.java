@@ -51,7 +51,7 @@ public final class RewardAdBeautyClickListener implements View.OnClickListener {
                         Getphoto.instance.recreate();
                         // The bitmap goes through a static field, not the Intent, so it must be
                         // set before the activity starts.
-                        BeautyActivity.sourceBitmap = activity.photoEditor.getCurrentBitmap();
+                        BeautyActivity.sourceBitmap = activity.photoEditorView.getCurrentBitmap();
                         // Request code 900 marks the result when it comes back to the activity.
                         activity.startActivityForResult(new Intent(activity, BeautyActivity.class), 900);
                     }

@@ -50,7 +50,7 @@ public final class RewardAdDialogClickListener implements View.OnClickListener {
                     if (AppState.savedIds.contains(1)) {
                         activity.toolsAdapter.notifyDataSetChanged();
                         Getphoto.instance.recreate();
-                        activity.new DialogTask().execute();
+                        activity.new ProfileTask().execute();
                     }
                     // A new ad is requested after every dismissal, rewarded or not.
                     activity.loadRewardedAd();

@@ -39,7 +39,7 @@ public final class RewardAdLoaderClickListener implements View.OnClickListener {
                     if (AppState.savedIds.contains(24)) {
                         activity.toolsAdapter.notifyDataSetChanged();
                         Getphoto.instance.recreate();
-                        activity.new LoaderTask().execute();
+                        activity.new BgChangeTask().execute();
                     }
                     // A new ad is requested after every dismissal, rewarded or not.
                     activity.loadRewardedAd();

@@ -51,7 +51,7 @@ public final class RewardAdProcessClickListener implements View.OnClickListener 
                         activity.toolsAdapter.notifyDataSetChanged();
                         Getphoto.instance.recreate();
                         activity.hideSaveControls();
-                        activity.new ProcessTask().execute();
+                        activity.new FilterLoadTask().execute();
                     }
                     // A new ad is requested after every dismissal, rewarded or not.
                     activity.loadRewardedAd();

@@ -50,7 +50,7 @@ public final class RewardAdTaskClickListener implements View.OnClickListener {
                     if (AppState.savedIds.contains(18)) {
                         activity.toolsAdapter.notifyDataSetChanged();
                         Getphoto.instance.recreate();
-                        activity.new ExportTask().execute();
+                        activity.new PixlabTask().execute();
                     }
                     // A new ad is requested after every dismissal, rewarded or not.
                     activity.loadRewardedAd();

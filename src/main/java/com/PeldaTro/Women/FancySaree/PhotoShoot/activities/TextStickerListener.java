@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.textedit.fragment.TextEditDialog;
 
 import text.TextSticker;
-import editor.tools.TextStyle;
+import model.TextStyle;
 
 import sticker.BubbleColorPickerListener;
 import sticker.DrawableElement;
@@ -44,7 +44,7 @@ public final class TextStickerListener implements BubbleColorPickerListener.Colo
     public final void onStickerUpdated(@NonNull DrawableElement sticker) {
         if (sticker instanceof TextSticker) {
             ((TextSticker) sticker).textColor = Color.RED;
-            PhotoEditorView view = activity.photoEditor;
+            PhotoEditorView view = activity.photoEditorView;
             // Falls back to the sticker under the finger when none is marked current. If both are
             // null, nothing is swapped.
             if (view.currentSticker == null) {
@@ -65,7 +65,7 @@ public final class TextStickerListener implements BubbleColorPickerListener.Colo
                 view.currentSticker = sticker;
                 view.invalidate();
             }
-            activity.photoEditor.invalidate();
+            activity.photoEditorView.invalidate();
         }
         // This runs for every updated sticker, text or not.
         activity.stickerAlphaSeekBar.setVisibility(View.VISIBLE);
@@ -123,11 +123,11 @@ public final class TextStickerListener implements BubbleColorPickerListener.Colo
             // The border stays hidden while the dialog is open. onRemove shows it again if the
             // handled sticker still has no border.
             sticker.showBorder = false;
-            activity.photoEditor.setHandlingSticker(null);
+            activity.photoEditorView.setHandlingSticker(null);
             final TextEditDialog textEdit = new TextEditDialog();
             // The dialog opens with this sticker's style, so edits start from its current text and
             // look.
-            textEdit.textStyle = ((TextSticker) sticker).textStyle;
+            textEdit.style = ((TextSticker) sticker).textStyle;
             textEdit.show(activity.getSupportFragmentManager(), "TextFragment");
             activity.textEditDialog = textEdit;
             textEdit.callback = new TextEditDialog.TextEditCallback() {
@@ -135,16 +135,16 @@ public final class TextStickerListener implements BubbleColorPickerListener.Colo
                 public final void onSave(TextStyle textStyle) {
                     // Saving builds a new sticker from the edited style and adds it. The old one
                     // is not edited in place.
-                    activity.photoEditor.getStickers().remove(activity.photoEditor.getLastHandlingSticker());
-                    activity.photoEditor.addSticker(new TextSticker(activity, textStyle));
+                    activity.photoEditorView.getStickers().remove(activity.photoEditorView.getLastHandlingSticker());
+                    activity.photoEditorView.addSticker(new TextSticker(activity, textStyle));
                 }
 
                 @Override
                 public final void onRemove() {
-                    DrawableElement current = activity.photoEditor.handlingSticker;
+                    DrawableElement current = activity.photoEditorView.handlingSticker;
                     if (current != null && !current.showBorder) {
                         current.showBorder = true;
-                        activity.photoEditor.invalidate();
+                        activity.photoEditorView.invalidate();
                     }
                 }
             };

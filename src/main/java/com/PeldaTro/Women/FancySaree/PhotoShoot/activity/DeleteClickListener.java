@@ -3,7 +3,6 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot.activity;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
@@ -37,16 +36,13 @@ public final class DeleteClickListener implements View.OnClickListener {
                 }
             }
         };
-        // The yes label and delete handler, then the no label and cancel handler, are stored on
-        // the builder params before the dialog is built.
-        AlertController.AlertParams params = builder.P;
-        params.f = yes;
-        params.g = onClickListener;
+        // The yes label and delete handler, then the no label and cancel handler, are set on the
+        // builder before the dialog is built.
+        builder.setPositiveButton(yes, onClickListener);
         String no = activity.getResources().getString(R.string.no);
         CancelClickListener cancelClickListener = new CancelClickListener();
-        params.h = no;
-        params.i = cancelClickListener;
-        AlertDialog dialog = builder.a();
+        builder.setNegativeButton(no, cancelClickListener);
+        AlertDialog dialog = builder.create();
         dialog.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
         dialog.show();
     }

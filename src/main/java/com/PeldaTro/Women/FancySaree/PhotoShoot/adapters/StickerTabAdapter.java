@@ -16,13 +16,13 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 /**
  * Tab strip with one icon per pager page, kept in step with the given ViewPager.
  */
-public final class StickerTabAdapter extends RecyclerTabLayout.b_2 {
+public final class StickerTabAdapter extends RecyclerTabLayout.Adapter {
 
     /**
      * Field initializers run after the super constructor, so the pager adapter can only be read
      * here if that constructor has already stored the ViewPager.
      */
-    public final PagerAdapter pagerAdapter = this.e.getAdapter();
+    public final PagerAdapter pagerAdapter = this.viewPager.getAdapter();
     public final Context context;
 
     public final class TabViewHolder extends RecyclerView.ViewHolder {
@@ -38,7 +38,7 @@ public final class StickerTabAdapter extends RecyclerTabLayout.b_2 {
                     TabViewHolder holder = TabViewHolder.this;
                     // The holder's current adapter position is used, not the position it was bound
                     // with.
-                    StickerTabAdapter.this.e.setCurrentItem(holder.getAdapterPosition());
+                    StickerTabAdapter.this.viewPager.setCurrentItem(holder.getAdapterPosition());
                 }
             });
         }
@@ -71,9 +71,9 @@ public final class StickerTabAdapter extends RecyclerTabLayout.b_2 {
         } else {
             holder2.imageView.setImageDrawable(context2.getDrawable(R.drawable.emoji));
         }
-        // The tab is highlighted when its position equals d. The background is then chosen from
-        // that selected state.
-        holder2.imageView.setSelected(position == this.d);
+        // The tab is highlighted when its position equals indicatorPosition. The background is
+        // then chosen from that selected state.
+        holder2.imageView.setSelected(position == this.indicatorPosition);
         ImageView imageVie = holder2.imageView;
 
         if (imageVie.isSelected()) {

@@ -5,6 +5,8 @@ package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -24,14 +26,17 @@ public class RewardedAd {
         this.callback = callback;
     }
 
+    /** The ad plays after this call returns, so the callbacks run on the main thread later. */
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-        }
-        rewardListener.onUserEarnedReward(new RewardItem() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+            }
+            rewardListener.onUserEarnedReward(new RewardItem() {
+            });
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
+            }
         });
-        if (callback != null) {
-            callback.onAdDismissedFullScreenContent();
-        }
     }
 }

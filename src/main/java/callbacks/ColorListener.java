@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * A screen that takes colour picks.
+ */
+public interface ColorListener {
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * A screen that hosts the filter and overlay lists.
+ */
+public interface EditorHostCallback {
+}

@@ -1,0 +1,143 @@
+package com.PeldaTro.Women.FancySaree.PhotoShoot.activities;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.SuitBlur;
+import com.PeldaTro.Women.FancySaree.PhotoShoot.draw.BlurView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.listeners.BlurApplyClickListener;
+import app.listeners.BlurImageLoader;
+import app.listeners.BlurProgressDismissListener;
+import shared.SharedBitmapHolder;
+
+/**
+ * Blurs the editor's picture: the bar sets the radius, Apply blurs with it, Save hands the blurred
+ * picture back to the editor.
+ */
+public class BlurActivity extends AppCompatActivity {
+    public static Bitmap originalBitmap;
+    public static Bitmap blurredBitmap;
+    public static BlurView blurView;
+    public static SeekBar blurSeekBar;
+    public Uri imageUri;
+    public View imageContainer;
+    /** The bar position of the blur shown, restored when a new one is cancelled. */
+    public int blurProgress;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_blur);
+        blurView = findViewById(R.id.blur_view);
+        blurSeekBar = findViewById(R.id.blur_seekbar);
+        imageContainer = findViewById(R.id.image_container);
+        // The picture goes through a cache file so BlurImageLoader can load it at the container's size.
+        File file = new File(getCacheDir(), "blur_source.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            SharedBitmapHolder.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        imageUri = Uri.fromFile(file);
+        blurProgress = blurSeekBar.getProgress();
+        blurView.blurRadius = blurProgress + 1;
+        blurSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // RenderScript takes radii 1 to 25.
+                blurView.blurRadius = progress + 1;
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                showApplyDialog();
+            }
+        });
+        findViewById(R.id.blur_back).setOnClickListener(v -> finish());
+        findViewById(R.id.blur_save).setOnClickListener(v -> {
+            SharedBitmapHolder.bitmap = blurredBitmap;
+            setResult(RESULT_OK, new Intent().putExtra("MESSAGE", "done"));
+            finish();
+        });
+        imageContainer.post(new BlurImageLoader(this));
+    }
+
+    public void showApplyDialog() {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.appclose);
+        ((TextView) dialog.findViewById(R.id.textView)).setText("Apply this blur?");
+        dialog.findViewById(R.id.button).setOnClickListener(new BlurApplyClickListener(this, dialog));
+        dialog.findViewById(R.id.button1).setOnClickListener(new BlurProgressDismissListener(this, dialog));
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    public static Bitmap blurBitmap(Context context, Bitmap bitmap, int radius) {
+        Bitmap blurred = SuitBlur.blurBitmap(context, bitmap, radius);
+        // Where RenderScript does not run, the intrinsic leaves its copy unchanged: blur it here.
+        if (blurred.sameAs(bitmap)) {
+            int w = bitmap.getWidth(), h = bitmap.getHeight();
+            int[] pixels = new int[w * h];
+            bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+            pixels = blurRows(blurRows(pixels, w, h, radius), h, w, radius);
+            blurred = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+        }
+        return blurred;
+    }
+
+    /** Averages each row over 2 * radius + 1 pixels and writes it transposed, so a second call blurs the columns. */
+    private static int[] blurRows(int[] in, int w, int h, int radius) {
+        int[] out = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int a = 0, r = 0, g = 0, b = 0, n = 0;
+                for (int k = Math.max(0, x - radius); k <= Math.min(w - 1, x + radius); k++, n++) {
+                    int c = in[y * w + k];
+                    a += c >>> 24;
+                    r += (c >> 16) & 0xFF;
+                    g += (c >> 8) & 0xFF;
+                    b += c & 0xFF;
+                }
+                out[x * h + y] = (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | b / n;
+            }
+        }
+        return out;
+    }
+
+    public class ApplyBlurTask extends AsyncTask<String, Void, Bitmap> {
+        @Override
+        protected Bitmap doInBackground(String... args) {
+            return blurBitmap(getApplicationContext(), originalBitmap, blurView.blurRadius);
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap bitmap) {
+            blurredBitmap = bitmap;
+            blurProgress = blurSeekBar.getProgress();
+            blurView.updateBlur();
+            blurView.refreshView();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package fragments;
+
+/**
+ * Brushes the picture back through a grey layer.
+ */
+public class SaturationSquareFragment extends EffectBrushFragment {
+
+    public interface SaturationListener {
+    }
+}

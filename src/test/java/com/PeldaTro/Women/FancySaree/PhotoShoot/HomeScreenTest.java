@@ -1,0 +1,227 @@
+package com.PeldaTro.Women.FancySaree.PhotoShoot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.clicks.AppState;
+import app.clicks.LandscapeBgFragment;
+import app.clicks.LandscapeFrameFragment;
+import app.clicks.PortraitBgFragment;
+import app.clicks.PortraitFrameFragment;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeScreenTest {
+    private Getphoto home;
+
+    @Before
+    public void reset() {
+        AppState.clickCount = 0;
+        AppState.imageQuality = 0;
+        AppState.galleryBitmap = null;
+        AppState.editorBitmap = null;
+        AppState.unlockedIds.clear();
+        AppState.lockedIds.clear();
+        AppState.recentIds.clear();
+        AppState.pendingIds.clear();
+    }
+
+    private Getphoto open() {
+        home = Robolectric.buildActivity(Getphoto.class).setup().get();
+        idle();
+        return home;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The item view at position once its thumbnail is loaded (the load sets its id). */
+    private static View item(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null
+                && list.findViewHolderForAdapterPosition(position).itemView.getId() == position);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The next screen started, passing over the permission request. */
+    private String next() {
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(home).getNextStartedActivity();
+        }
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView)).getText().toString();
+    }
+
+    @Test
+    public void showsTabStripsFilledPagersAndCards() throws InterruptedException {
+        open();
+        for (CustomTabLayout strip : new CustomTabLayout[]{home.tabLayout, home.tabLayout1, home.suitTabLayout, home.onTabLayout, home.onTabLayout1}) {
+            assertEquals(1, strip.getChildCount());
+        }
+        for (RecyclerView list : new RecyclerView[]{PortraitBgFragment.recycler, PortraitFrameFragment.recyclerView, LandscapeBgFragment.recyclerView, LandscapeFrameFragment.recyclerView}) {
+            assertEquals(20, list.getAdapter().getItemCount());
+            assertTrue(item(list, 1).getHeight() > 0);
+        }
+        assertEquals(1, home.pager3.getAdapter().getCount());
+        assertEquals("Neon", ((TextView) Getphoto.neonCard.getChildAt(0)).getText().toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.proflock).getVisibility());
+    }
+
+    @Test
+    public void pendingEditResumesInPickerOrEditor() {
+        AppState.imageQuality = 9;
+        open();
+        assertEquals(GalleryActivity.class.getName(), next());
+        AppState.galleryBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        open();
+        assertEquals(PhotoEditorActivity.class.getName(), next());
+    }
+
+    /** An unlocked item of each frame/background tab sets its tool and opens the picker. */
+    @Test
+    public void unlockedTabItemsOpenPicker() throws InterruptedException {
+        open();
+        RecyclerView[] lists = {PortraitBgFragment.recycler, LandscapeBgFragment.recyclerView, PortraitFrameFragment.recyclerView, LandscapeFrameFragment.recyclerView};
+        for (int tab = 0; tab < 4; tab++) {
+            AppState.clickCount = 0;
+            item(lists[tab], 1).performClick();
+            idle();
+            assertEquals(25 + tab, AppState.imageQuality);
+            assertEquals(GalleryActivity.class.getName(), next());
+        }
+        assertNotNull(AppState.selectedBitmap);
+        assertNotNull(AppState.maskBitmap);
+        // With a photo held, the item goes straight to the editor with that photo.
+        AppState.galleryBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        AppState.clickCount = 0;
+        item(lists[0], 2).performClick();
+        idle();
+        assertEquals(PhotoEditorActivity.class.getName(), next());
+        assertSame(AppState.galleryBitmap, AppState.editorBitmap);
+    }
+
+    @Test
+    public void cardSetsToolAndOpensPickerOrEditor() {
+        open();
+        Getphoto.squareBgCard.performClick();
+        assertEquals(9, AppState.imageQuality);
+        assertEquals(GalleryActivity.class.getName(), next());
+        AppState.galleryBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        AppState.clickCount = 0;
+        Getphoto.motionCard.performClick();
+        assertEquals(14, AppState.imageQuality);
+        assertEquals(PhotoEditorActivity.class.getName(), next());
+        assertSame(AppState.galleryBitmap, AppState.editorBitmap);
+    }
+
+    /** Clicks 2, 4 and 8 wait on the ad dialog; with no ad loaded the countdown then opens the screen. */
+    @Test
+    public void interstitialGateOnSecondAndEveryFourthClick() {
+        open();
+        for (int click = 1; click <= 8; click++) {
+            Getphoto.wingsCard.performClick();
+            boolean gated = click == 2 || click % 4 == 0;
+            assertEquals("click " + click, gated ? null : GalleryActivity.class.getName(), next());
+            if (gated) {
+                assertTrue(ShadowDialog.getLatestDialog().isShowing());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+                assertEquals(GalleryActivity.class.getName(), next());
+            }
+        }
+    }
+
+    @Test
+    public void lockOnEveryFifthItem() throws InterruptedException {
+        open();
+        RecyclerView list = PortraitFrameFragment.recyclerView;
+        assertEquals(View.VISIBLE, item(list, 0).findViewById(R.id.rlock).getVisibility());
+        assertEquals(View.GONE, item(list, 1).findViewById(R.id.rlock).getVisibility());
+        list.scrollToPosition(5);
+        assertEquals(View.GONE, item(list, 6).findViewById(R.id.rlock).getVisibility());
+        assertEquals(View.VISIBLE, item(list, 5).findViewById(R.id.rlock).getVisibility());
+    }
+
+    /** A locked card or item with no ad loaded: the offer, then "No Internet", and it stays locked. */
+    @Test
+    public void lockedWithoutAdTakesNoAdPath() throws InterruptedException {
+        open();
+        Getphoto.profileCard.performClick();
+        assertEquals("Watch Video Ad to unlock feature.", dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.proflock).getVisibility());
+
+        item(LandscapeBgFragment.recyclerView, 0).performClick();
+        assertEquals("Watch Video Ad to unlock background.", dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertNull(next());
+        assertFalse(AppState.unlockedIds.contains(0));
+    }
+
+    /** The photo asks to change it and opens the camera; the menu button pops up its menu. */
+    @Test
+    public void photoOpensCameraAndMenuPopsUp() {
+        open();
+        AppState.editorBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        Getphoto.imageView.performClick();
+        assertEquals("Do you want to change this Photo?", dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        assertEquals(CamActivity.class.getName(), next());
+        home.overMenu.performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void backShowsExitDialog() {
+        open();
+        home.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to exit this app?", dialogText());
+        exit.findViewById(R.id.button1).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(home.isFinishing());
+    }
+}
