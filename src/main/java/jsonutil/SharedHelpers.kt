@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.clicks.BaseEditorLayout
 import stickerevent.StickerIconEvent
 
-open class SharedHelpers : StickerIconEvent {
+class SharedHelpers : StickerIconEvent {
 
     override fun onActionUp(stickerView: BaseEditorLayout, event: MotionEvent?) {
         // Does nothing when no sticker is being handled.

@@ -6,7 +6,7 @@ import java.util.Arrays;
 /**
  * The colour swatches of the colour lists, and the eye colours of the beauty screen.
  */
-public class ColorPalette {
+public final class ColorPalette {
 
     public static final int[] eyeColors = {0xFF6B4226, 0xFF3B7DD8, 0xFF2E8B57, 0xFF808080, 0xFF8E5CC2,
             0xFFB5651D, 0xFF1E90FF, 0xFF00A86B, 0xFFC71585, 0xFF40E0D0};

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.providers.media.MediaProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,8 @@ import java.io.FileOutputStream;
 /**
  * The program's start (README: mvn -q test -Pstart): Robolectric plays the host. It resolves the
  * manifest's launcher activity, takes it through its lifecycle, writes a PNG of its window to
- * target/start.png and prints the texts on screen.
+ * target/start.png and prints the texts on screen. The device's media store is the stand-in from
+ * stubs/, which lists the image files in the picture folders.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +36,7 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

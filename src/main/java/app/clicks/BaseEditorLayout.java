@@ -15,21 +15,20 @@ import java.util.List;
 
 import sticker.BubbleColorPickerListener;
 import sticker.DrawableElement;
-import sticker.StickerIcon;
 
 /**
  * A layout that draws stickers over its children and lets the user pick, move, pinch-zoom and
  * turn them. The picked sticker (handlingSticker) gets a border and its corner icons, whose
- * iconEvent runs while an icon is pressed. While locked, touches go to the children.
+ * the listener of a pressed icon runs. While locked, touches go to the children.
  */
 public class BaseEditorLayout extends RelativeLayout {
 
     public final ArrayList<DrawableElement> stickers = new ArrayList<>();
-    public List<StickerIcon> icons = new ArrayList<>();
+    public List<CircleHandleDrawable> icons = new ArrayList<>();
     public DrawableElement handlingSticker;
     public DrawableElement lastHandlingSticker;
     public DrawableElement currentSticker;
-    public StickerIcon currentIcon;
+    public CircleHandleDrawable currentIcon;
     public BubbleColorPickerListener.ColorCallback onStickerOperationListener;
     public boolean locked;
     public boolean iconsVisible;
@@ -89,7 +88,7 @@ public class BaseEditorLayout extends RelativeLayout {
         invalidate();
     }
 
-    public void setIcons(List<StickerIcon> icons) {
+    public void setIcons(List<CircleHandleDrawable> icons) {
         this.icons = icons;
         invalidate();
     }
@@ -133,7 +132,7 @@ public class BaseEditorLayout extends RelativeLayout {
         if (!iconsVisible) {
             return;
         }
-        for (StickerIcon icon : icons) {
+        for (CircleHandleDrawable icon : icons) {
             icon.centerX = corners[icon.index * 2];
             icon.centerY = corners[icon.index * 2 + 1];
             icon.matrix.setTranslate(icon.centerX - icon.getWidth() / 2f, icon.centerY - icon.getHeight() / 2f);
@@ -256,11 +255,11 @@ public class BaseEditorLayout extends RelativeLayout {
     }
 
     /** The icon of the picked sticker under the point, if icons show. */
-    public StickerIcon findIcon(float x, float y) {
+    public CircleHandleDrawable findIcon(float x, float y) {
         if (handlingSticker == null || !iconsVisible) {
             return null;
         }
-        for (StickerIcon icon : icons) {
+        for (CircleHandleDrawable icon : icons) {
             if (distance(icon.centerX, icon.centerY, x, y) <= icon.radius) {
                 return icon;
             }

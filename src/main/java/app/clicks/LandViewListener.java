@@ -4,7 +4,7 @@ import app.photo.crop.EditableSticker;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.landView;
 
 /**
- * Links a landView to the StickerLayer whose listener it serves.
+ * Links a landView to the text bubble whose listener it serves.
  */
 public final class LandViewListener implements EditableSticker.ColorSelectListener {
 

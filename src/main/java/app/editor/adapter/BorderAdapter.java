@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 
 import app.textedit.fragment.RatioDialog;
-import palette.ColorPresets;
+import palette.ColorPalette;
 import app.clicks.BitmapUtils;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class BorderAdapter extends RecyclerView.Adapter<BorderAdapter.Filt
         items.add(blur);
 
         // With fewer than two presets the loop runs zero times, and only the blur item remains.
-        ArrayList<String> list = ColorPresets.getColors();
+        ArrayList<String> list = ColorPalette.getColors();
 
         // the last two preset colors are left out
         for (int i = 0; i < list.size() - 2; i++)

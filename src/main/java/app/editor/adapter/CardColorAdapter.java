@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 
 import app.textedit.fragment.TextEditDialog;
-import palette.ColorPresets;
+import palette.ColorPalette;
 import app.clicks.BitmapUtils;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class CardColorAdapter extends RecyclerView.Adapter<CardColorAdapte
         this.listener = listener;
 
         // Every item is a parsed color, so isColor is always true here.
-        ArrayList<String> list = ColorPresets.getColors();
+        ArrayList<String> list = ColorPalette.getColors();
 
         // the last two preset colors are left out
         for (int i = 0; i < list.size() - 2; i++)

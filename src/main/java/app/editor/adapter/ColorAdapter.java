@@ -16,7 +16,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.DripActivity;
 
 import java.util.ArrayList;
 
-import palette.ColorPresets;
+import palette.ColorPalette;
 
 /**
  * Colour swatch strip for the drip screen. Clicks write straight into DripActivity, so the
@@ -39,7 +39,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         this.colors = new ArrayList<>();
         this.context = context;
         this.listener = listener;
-        ArrayList colors1 = ColorPresets.getColors();
+        ArrayList colors1 = ColorPalette.getColors();
         // The last two presets are left out. For example, 12 presets give 10 swatches. With two or
         // fewer presets the bound is zero or negative and no swatch is added. Color.parseColor
         // throws IllegalArgumentException on a string it cannot parse.

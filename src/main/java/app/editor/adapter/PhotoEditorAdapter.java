@@ -14,7 +14,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 
 import callbacks.ColorSelectListener;
-import palette.ColorPresets;
+import palette.ColorPalette;
 import editor.tools.BrushDrawingView;
 import editor.tools.EditorController;
 
@@ -31,7 +31,7 @@ public final class PhotoEditorAdapter extends RecyclerView.Adapter<PhotoEditorAd
     public int selectedIndex;
 
     public PhotoEditorAdapter(Context context, ColorSelectListener listener) {
-        colors = ColorPresets.getColors();
+        colors = ColorPalette.getColors();
         this.context = context;
         this.listener = listener;
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 
 import app.textedit.fragment.TextEditDialog;
-import palette.ColorPresets;
+import palette.ColorPalette;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class TextColorAdapter extends RecyclerView.Adapter<TextColorAdapte
         this.listener = listener;
 
         // All items come from parsed preset strings, so isColor is always true.
-        ArrayList<String> list = ColorPresets.getColors();
+        ArrayList<String> list = ColorPalette.getColors();
 
         // the last two preset colors are left out
         for (int i = 0; i < list.size() - 2; i++)

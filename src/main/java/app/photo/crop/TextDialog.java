@@ -16,7 +16,7 @@ import app.clicks.AppState;
 import app.clicks.FontRegistry;
 
 /**
- * Full-screen dialog for editing an EditableText's text, bound through bindSticker.
+ * Full-screen dialog for editing an EditableSticker's text, bound through bindSticker.
  */
 public final class TextDialog extends Dialog {
 

@@ -26,7 +26,7 @@ import app.clicks.StaggeredScrollListener;
 
 /**
  * Grid adapter for background choices; every fifth position stays locked behind a rewarded prompt
- * until its index is in unlockedPositions.
+ * until its index is in AppState.recentIds.
  */
 public final class BackgroundAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     private static final int VIEW_TYPE = 0;
@@ -83,7 +83,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
                 .into(holder.stickerImage);
         // every fifth background is locked until it has been unlocked
         int a = position % 5;
-        if (a == 0 && !AppState.unlockedIds.contains(position)) {
+        if (a == 0 && !AppState.recentIds.contains(position)) {
             holder.lockBadge.setVisibility(View.VISIBLE);
         } else {
             holder.lockBadge.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
             inneroffbgActivity activity = selectListener.activity;
             // The lock test uses the view id as the position, the same rule as in
             // onBindViewHolder, e.g. 0, 5, 10 and 15 are locked.
-            if (i3 % 5 == 0 && !AppState.unlockedIds.contains(i3)) {
+            if (i3 % 5 == 0 && !AppState.recentIds.contains(i3)) {
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.rewardads);

@@ -532,7 +532,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                         activeStickerView.setInEdit(false);
                     }
 
-                    // The new EditableText is held in activeStickerView and becomes the only item
+                    // The new EditableSticker is held in activeStickerView and becomes the only item
                     // in edit mode.
                     activeStickerView = stickerView;
                     activeStickerView.setInEdit(true);

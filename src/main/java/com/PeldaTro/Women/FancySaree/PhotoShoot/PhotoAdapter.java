@@ -104,10 +104,10 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
                 .into(holder.image);
 
         // Every fifth position (0, 5, 10, ...) is locked until its position is in
-        // AppState.unlockedIds. The lock icon has to be reset in both branches because recycled
+        // AppState.lockedIds. The lock icon has to be reset in both branches because recycled
         // holders keep their old visibility.
         if (position % 5 == 0) {
-            if (!AppState.unlockedIds.contains(position)) {
+            if (!AppState.lockedIds.contains(position)) {
 
                 holder.lockImage.setVisibility(View.VISIBLE);
             } else {
@@ -145,7 +145,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
             // The lock test here uses the view id, while binding uses the adapter position. The
             // two agree only while each item's id equals its index.
             if (v.getId() % 5 == 0) {
-                if (!AppState.unlockedIds.contains(v.getId())) {
+                if (!AppState.lockedIds.contains(v.getId())) {
 
                     // A locked cell opens the reward prompt instead of the frame. The unlock
                     // itself is left to WatchAdClickListener, which gets the same id.

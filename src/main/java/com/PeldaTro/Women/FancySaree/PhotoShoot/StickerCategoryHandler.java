@@ -10,7 +10,7 @@ import app.clicks.StickerLayerListener;
 import app.photo.crop.ImageSticker;
 
 /**
- * Adds a LandframeView sticker to the landframes canvas when a picker entry is tapped.
+ * Adds an ImageSticker to the landframes canvas when a picker entry is tapped.
  */
 public final class StickerCategoryHandler implements GalleryAdapter3.OnItemClickListener {
 

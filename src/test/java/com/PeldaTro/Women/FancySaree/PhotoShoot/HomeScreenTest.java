@@ -173,14 +173,14 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void lockOnEveryFifthItem() throws InterruptedException {
+    public void lockOnEveryFifthItem() {
         open();
-        RecyclerView list = PortraitFrameFragment.recyclerView;
-        assertEquals(View.VISIBLE, item(list, 0).findViewById(R.id.rlock).getVisibility());
-        assertEquals(View.GONE, item(list, 1).findViewById(R.id.rlock).getVisibility());
-        list.scrollToPosition(5);
-        assertEquals(View.GONE, item(list, 6).findViewById(R.id.rlock).getVisibility());
-        assertEquals(View.VISIBLE, item(list, 5).findViewById(R.id.rlock).getVisibility());
+        RecyclerView.Adapter adapter = PortraitFrameFragment.recyclerView.getAdapter();
+        for (int position : new int[]{0, 1, 5, 6}) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(PortraitFrameFragment.recyclerView, 0);
+            adapter.bindViewHolder(holder, position);
+            assertEquals(position % 5 == 0 ? View.VISIBLE : View.GONE, holder.itemView.findViewById(R.id.rlock).getVisibility());
+        }
     }
 
     /** A locked card or item with no ad loaded: the offer, then "No Internet", and it stays locked. */

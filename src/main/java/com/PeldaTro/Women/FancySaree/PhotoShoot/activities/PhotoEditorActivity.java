@@ -45,7 +45,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import effects.BitmapProcessor;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.ColorsView;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.ColorsView1;
@@ -84,6 +83,7 @@ import java.util.Stack;
 import app.clicks.ActionClickListener;
 import app.clicks.ActionClickListener2;
 import app.clicks.AppState;
+import app.clicks.CircleHandleDrawable;
 import app.clicks.BackClickListener2;
 import app.clicks.MultiCallback;
 import app.clicks.DeleteClickListener;
@@ -155,13 +155,12 @@ import logging.Logger;
 import mapping.EyeToolMapper;
 import saving.SaveHelper;
 import shared.SharedBitmapHolder;
-import sticker.StickerIcon;
 import storage.PhotoStorage;
 import app.clicks.BitmapUtils;
 
 import align.AlignIconEvent;
 import edit.EditIconEvent;
-import flip.FlipIconEvent;
+import jsonutil.SharedHelpers;
 import remove.DeleteIconEvent;
 import zoom.ZoomIconEvent;
 
@@ -951,18 +950,18 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
         Drawable IC_EDIT = ContextCompat.getDrawable(context, R.drawable.ic_outline_edit);
         Drawable IC_ALIGN = ContextCompat.getDrawable(context, R.drawable.ic_outline_center);
 
-        StickerIcon iconDelete = new StickerIcon(IC_CLOSE, 0, "REMOVE");
-        iconDelete.iconEvent = new DeleteIconEvent();
-        StickerIcon iconScale = new StickerIcon(IC_SCALE, 3, "ZOOM");
-        iconScale.iconEvent = new ZoomIconEvent();
-        StickerIcon iconFlip = new StickerIcon(IC_FLIP, 1, "FLIP");
-        iconFlip.iconEvent = new FlipIconEvent();
-        StickerIcon iconRotate = new StickerIcon(IC_ROTATE, 3, "ROTATE");
-        iconRotate.iconEvent = new ZoomIconEvent();
-        StickerIcon iconEdit = new StickerIcon(IC_EDIT, 1, "EDIT");
-        iconEdit.iconEvent = new EditIconEvent();
-        StickerIcon iconAlign = new StickerIcon(IC_ALIGN, 2, "ALIGN_HORIZONTALLY");
-        iconAlign.iconEvent = new AlignIconEvent();
+        CircleHandleDrawable iconDelete = new CircleHandleDrawable(IC_CLOSE, 0, "REMOVE");
+        iconDelete.listener = new DeleteIconEvent();
+        CircleHandleDrawable iconScale = new CircleHandleDrawable(IC_SCALE, 3, "ZOOM");
+        iconScale.listener = new ZoomIconEvent();
+        CircleHandleDrawable iconFlip = new CircleHandleDrawable(IC_FLIP, 1, "FLIP");
+        iconFlip.listener = new SharedHelpers();
+        CircleHandleDrawable iconRotate = new CircleHandleDrawable(IC_ROTATE, 3, "ROTATE");
+        iconRotate.listener = new ZoomIconEvent();
+        CircleHandleDrawable iconEdit = new CircleHandleDrawable(IC_EDIT, 1, "EDIT");
+        iconEdit.listener = new EditIconEvent();
+        CircleHandleDrawable iconAlign = new CircleHandleDrawable(IC_ALIGN, 2, "ALIGN_HORIZONTALLY");
+        iconAlign.listener = new AlignIconEvent();
 
         // The order of this list sets the order in which the sticker icons are handled. Each icon
         // gets its action through iconEvent.
@@ -1462,7 +1461,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
         protected Bitmap doInBackground(Void... voids) {
             // Blur radius 5 gives the background layer. The fragment receives both the untouched
             // bitmap and the blurred one.
-            return BitmapProcessor.blur(photoEditorView.getCurrentBitmap(), 5.0F);
+            return BitmapLoader.blur(photoEditorView.getCurrentBitmap(), 5.0F);
         }
 
         @Override
@@ -1607,7 +1606,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
             dataList.add(bitmap1);
             if (enabled) {
                 // Blur radius 2.5 for the splash effect layer.
-                dataList.add(BitmapProcessor.blur(bitmap1, 2.5F));
+                dataList.add(BitmapLoader.blur(bitmap1, 2.5F));
             }
             return dataList;
         }
@@ -1932,15 +1931,15 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
     }
 
     /**
-     * Index 0 holds the mosaic version and index 1 a blur with radius 8. Both are made from the
-     * current bitmap.
+     * Index 0 holds a copy of the current bitmap (the dialog brushes over it and recycles it) and
+     * index 1 a blur with radius 8.
      */
     public final class MosaicTask extends AsyncTask<Void, Void, List<Bitmap>> {
 
         @Override
         protected List<Bitmap> doInBackground(Void... voids) {
             List<Bitmap> dataList = new ArrayList<>();
-            dataList.add(BitmapLoader.mosaic(photoEditorView.getCurrentBitmap()));
+            dataList.add(photoEditorView.getCurrentBitmap().copy(Bitmap.Config.ARGB_8888, true));
             dataList.add(BitmapLoader.blur(photoEditorView.getCurrentBitmap(), 8.0F));
             return dataList;
         }
@@ -2157,7 +2156,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
-            return BitmapProcessor.blur(photoEditorView.getCurrentBitmap(), 5.0F);
+            return BitmapLoader.blur(photoEditorView.getCurrentBitmap(), 5.0F);
         }
 
         @Override

@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +40,7 @@ import app.clicks.AppState;
 import app.editor.adapter.TextColorAdapter;
 import app.textedit.fragment.TextEditDialog;
 import sticker.DrawableElement;
-import sticker.StickerIcon;
+import app.clicks.CircleHandleDrawable;
 import text.TextSticker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,9 +131,9 @@ public class EditorStickersTest {
         return point;
     }
 
-    private StickerIcon icon(String label) {
+    private CircleHandleDrawable icon(String label) {
         shot();
-        for (StickerIcon icon : view.icons) {
+        for (CircleHandleDrawable icon : view.icons) {
             if (icon.label.equals(label)) {
                 return icon;
             }
@@ -189,14 +188,14 @@ public class EditorStickersTest {
     public void deleteHandleRemovesAndFlipHandleMirrors() {
         DrawableElement sticker = addSticker();
         float[] corners = {0, 0, sticker.getWidth(), 0};
-        StickerIcon flip = icon("FLIP");
+        CircleHandleDrawable flip = icon("FLIP");
         press(flip.centerX, flip.centerY);
         assertTrue(sticker.flippedHorizontally);
         sticker.matrix.mapPoints(corners);
         // The left edge is now drawn on the right.
         assertTrue(corners[0] > corners[2]);
 
-        StickerIcon delete = icon("REMOVE");
+        CircleHandleDrawable delete = icon("REMOVE");
         press(delete.centerX, delete.centerY);
         assertTrue(view.getStickers().isEmpty());
     }
@@ -245,6 +244,17 @@ public class EditorStickersTest {
         editor.textEditDialog.saveButton.performClick();
         settle();
         assertTrue(view.getStickers().isEmpty());
+    }
+
+    @Test
+    public void keyboardHeightFitsTheTextPanels() {
+        tap(editor.toolsRecycler, 29);
+        // A notch of 24 first, then a 300 keyboard: the panels take both.
+        editor.keyboardWatcher.listeners.get(0).onHeightChanged(-24);
+        editor.keyboardWatcher.listeners.get(0).onHeightChanged(300);
+        settle();
+        assertEquals(324, editor.textEditDialog.fontLayout.getLayoutParams().height);
+        assertEquals(324, editor.textEditDialog.colorAdjustScroll.getLayoutParams().height);
     }
 
     @Test

@@ -159,12 +159,13 @@ public class EditorToolsTest {
         DialogFragment mosaic = open(10, "MosaicFragment");
         tap(mosaic.getView().findViewById(R.id.recyclerViewMoasic), 1);
         MosaicView view = mosaic.getView().findViewById(R.id.mosaic_view);
+        // Twice over, as the soft brush edge lets a trace of the picture through.
+        stroke(view, 0, view.getWidth(), view.getHeight() * 0.2F);
         stroke(view, 0, view.getWidth(), view.getHeight() * 0.2F);
         click(mosaic, R.id.imageViewSaveMosaic);
         Bitmap result = current();
         int y = result.getHeight() / 5;
-        // The soft brush edge lets a trace of the picture through even mid-stroke.
-        assertTrue(diff(result.getPixel(10, y), result.getPixel(12, y)) < 40);
+        assertTrue(diff(result.getPixel(10, y), result.getPixel(12, y)) < 12);
         // Away from the stroke the stripes are as they were.
         assertTrue(diff(Color.WHITE, result.getPixel(10, 140)) < 10);
         assertTrue(diff(Color.BLACK, result.getPixel(12, 140)) < 10);

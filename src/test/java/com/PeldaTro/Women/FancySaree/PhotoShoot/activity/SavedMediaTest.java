@@ -17,11 +17,15 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
+import com.squareup.picasso.Picasso;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
@@ -77,11 +81,19 @@ public class SavedMediaTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("second.png"));
+
+        // With the last file deleted the screen closes.
+        activity.deleteButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void videoPlaysShowsItsLengthAndItsPlayButtonPauses() {
-        Intent intent = new Intent().putExtra("PathVideo", "/sdcard/DCIM/Glimmerly/clip.mp4");
+    public void videoPlaysShowsItsLengthPausesAndIsDeletedOnYes() throws IOException {
+        File clip = new File(Environment.getExternalStorageDirectory(), "clip.mp4");
+        clip.createNewFile();
+        Intent intent = new Intent().putExtra("PathVideo", clip.getPath());
         VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
         ShadowVideoView video = shadowOf(activity.videoView);
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
@@ -96,10 +108,21 @@ public class SavedMediaTest {
         activity.playButton.performClick();
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         assertTrue(activity.isPlaying);
+
+        activity.findViewById(R.id.video_delete).performClick();
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
+        activity.leftLabel.performClick();
+        assertFalse(clip.exists());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void imagesTabListsSavedPicturesNewestFirst() throws IOException {
+        // Robolectric does not start Picasso's manifest provider.
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        } catch (IllegalStateException alreadySet) {
+        }
         // The app's saved pictures, where the Images tab lists them.
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Glimmerly");
         save(saved, "older.png", Color.RED).setLastModified(1_000_000_000_000L);
