@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -199,6 +200,23 @@ public class HomeScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertNull(next());
         assertFalse(AppState.unlockedIds.contains(0));
+    }
+
+    /** With an ad to show, watching it to the end unlocks the card and opens the picker. */
+    @Test
+    public void rewardedAdUnlocksTheCard() {
+        MobileAds.setFillForTest(true);
+        try {
+            open();
+            Getphoto.profileCard.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+            idle();
+            assertTrue(AppState.unlockedIds.contains(1));
+            assertEquals(View.GONE, home.findViewById(R.id.proflock).getVisibility());
+            assertEquals(GalleryActivity.class.getName(), next());
+        } finally {
+            MobileAds.setFillForTest(false);
+        }
     }
 
     /** The photo asks to change it and opens the camera; the menu button pops up its menu. */

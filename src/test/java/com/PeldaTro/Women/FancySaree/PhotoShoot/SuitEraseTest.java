@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.clicks.AppState;
 
@@ -127,5 +130,18 @@ public class SuitEraseTest {
         assertEquals(Color.RED, screen.baseBitmap.getPixel(30, 40));
         assertEquals("0", screen.undoCountText.getText().toString());
         assertTrue(!screen.dialogwar.isShowing());
+    }
+
+    @Test
+    public void saveKeepsThePictureAndAddsItToThePictures() {
+        stroke(screen.touchImageView, 5, 40, 55, 40);
+        screen.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button));
+        assertSame(screen.savedBitmap, AppState.editorBitmap);
+        ContentValues values = shadowOf(screen.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("image/png", values.getAsString("mime_type"));
+        assertEquals("DCIM/Benzyl", values.getAsString("relative_path"));
+        assertEquals("Saved Successfully..", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
     }
 }
