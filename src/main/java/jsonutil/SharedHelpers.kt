@@ -23,7 +23,9 @@ class SharedHelpers : StickerIconEvent {
             matrix.preScale(-1.0f, 1.0f, midPoint.x, midPoint.y)
             // The flag is toggled, so two flips restore the original orientation.
             sticker.flippedHorizontally = !sticker.flippedHorizontally
-            // Redraws so the view shows the flipped matrix.
+            val listener = stickerView.onStickerOperationListener
+            listener?.onStickerFlipped()
+            // Redraws after the listener so the view shows the flipped matrix.
             stickerView.invalidate()
         }
     }

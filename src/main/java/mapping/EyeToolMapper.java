@@ -13,8 +13,4 @@ public final class EyeToolMapper {
     public static int getMode(int toolId) {
         return getToolType(toolId);
     }
-
-    public static int ordinal(int toolId) {
-        return getToolType(toolId);
-    }
 }

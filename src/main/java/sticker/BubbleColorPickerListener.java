@@ -31,5 +31,9 @@ public final class BubbleColorPickerListener {
         void onDragEnd();
 
         void onDragCancel();
+
+        /** The editor's listener takes no action on a flip. */
+        default void onStickerFlipped() {
+        }
     }
 }

@@ -18,8 +18,8 @@ import sticker.DrawableElement;
 
 /**
  * A layout that draws stickers over its children and lets the user pick, move, pinch-zoom and
- * turn them. The picked sticker (handlingSticker) gets a border and its corner icons, whose
- * the listener of a pressed icon runs. While locked, touches go to the children.
+ * turn them. The picked sticker (handlingSticker) gets a border and its corner icons; a pressed
+ * icon runs its listener. While locked, touches go to the children.
  */
 public class BaseEditorLayout extends RelativeLayout {
 

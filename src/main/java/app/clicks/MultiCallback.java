@@ -7,14 +7,13 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 import editor.tools.BitmapConsumer;
-import imaging.BitmapRenderer;
 
 /**
  * One class serves several callbacks. The type of target depends on which callback is used, and a
  * mismatched pairing fails with ClassCastException.
  */
 public final class MultiCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
-        BitmapRenderer.Callback, BitmapConsumer {
+        BitmapConsumer {
     public final Object target;
 
     public MultiCallback(Object target) {

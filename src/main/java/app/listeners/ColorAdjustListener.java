@@ -22,7 +22,7 @@ public final class ColorAdjustListener implements SeekBar.OnSeekBarChangeListene
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only the first visible panel, checked in this order, gets the change; 0 is View.VISIBLE.
         // Each branch builds a fresh matrix, so the filter is replaced rather than stacked.
-        if (activity.brightnessView.getVisibility() == 0) {
+        if (activity.panelOne.getVisibility() == 0) {
             // The bar is centred on 100: progress 150 gives +50, and 40 gives -60.
             int offset = progress != 100 ? progress - 100 : 0;
             ColorMatrix matrix = new ColorMatrix();
@@ -38,7 +38,7 @@ public final class ColorAdjustListener implements SeekBar.OnSeekBarChangeListene
                         1.0F, 0.0F, (float) offset, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F}));
             }
             activity.previewImageView.setColorFilter(new ColorMatrixColorFilter(matrix));
-        } else if (activity.contrastView.getVisibility() == 0) {
+        } else if (activity.panelTwo.getVisibility() == 0) {
             int contrast = progress != 100 ? progress - 100 : 0;
             ColorMatrix contrastMatrix = new ColorMatrix();
             if ((float) contrast > 90.0F) {
@@ -60,7 +60,7 @@ public final class ColorAdjustListener implements SeekBar.OnSeekBarChangeListene
             }
 
             activity.previewImageView.setColorFilter(new ColorMatrixColorFilter(contrastMatrix));
-        } else if (activity.saturationView.getVisibility() == 0) {
+        } else if (activity.panelThree.getVisibility() == 0) {
             int adjvalue = progress != 100 ? progress - 100 : 0;
 
             ColorMatrix cm = new ColorMatrix();
@@ -99,7 +99,7 @@ public final class ColorAdjustListener implements SeekBar.OnSeekBarChangeListene
             }
             activity.previewImageView.setColorFilter(new ColorMatrixColorFilter(cm));
 
-        } else if (activity.exposureView.getVisibility() == 0) {
+        } else if (activity.panelFour.getVisibility() == 0) {
             int x = 0;
             if (progress != 100) {
                 x = progress - 100;
@@ -118,7 +118,7 @@ public final class ColorAdjustListener implements SeekBar.OnSeekBarChangeListene
 
             activity.previewImageView.setColorFilter(new ColorMatrixColorFilter(cm));
 
-        } else if (activity.hueView.getVisibility() == 0) {
+        } else if (activity.panelFive.getVisibility() == 0) {
             int x = 0;
             if (progress != 100) {
                 x = progress - 100;

@@ -25,11 +25,11 @@ public final class NeonSeekBarListener implements SeekBar.OnSeekBarChangeListene
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Both views must exist. Until then, slider moves are ignored and are not applied later.
-        if (this.activity.neonFrontView != null && NeonActivity.neonBackView != null) {
+        if (this.activity.neonFrontView != null && NeonActivity.neonImageView != null) {
             // Progress is scaled by 1/100, so 50 gives alpha 0.5 and 100 is fully opaque.
             float alpha = 0.01f * ((float) progress);
             this.activity.neonFrontView.setAlpha(alpha);
-            NeonActivity.neonBackView.setAlpha(alpha);
+            NeonActivity.neonImageView.setAlpha(alpha);
         }
     }
 }

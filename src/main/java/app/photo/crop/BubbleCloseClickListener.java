@@ -1,14 +1,15 @@
 package app.photo.crop;
 
+import android.app.Dialog;
 import android.view.View;
 
 /**
  * Close behaves like the back key, so an empty new frame is removed too.
  */
 public final class BubbleCloseClickListener implements View.OnClickListener {
-    public final BubbleTextDialog dialog;
+    public final Dialog dialog;
 
-    public BubbleCloseClickListener(BubbleTextDialog BubbleTextDialog) {
+    public BubbleCloseClickListener(Dialog BubbleTextDialog) {
         this.dialog = BubbleTextDialog;
     }
 

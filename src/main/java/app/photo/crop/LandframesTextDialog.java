@@ -50,7 +50,7 @@ public final class LandframesTextDialog extends Dialog {
         LinearLayout colorButton = (LinearLayout) findViewById(R.id.color);
         LinearLayout doneButton = (LinearLayout) findViewById(R.id.done);
         input.setOnClickListener(new LandframesEditClickListener(LandframesTextDialog.this));
-        closeButton.setOnClickListener(new LandframesCloseClickListener(LandframesTextDialog.this));
+        closeButton.setOnClickListener(new BubbleCloseClickListener(LandframesTextDialog.this));
         fontButton.setOnClickListener(new LandframesFontClickListener(LandframesTextDialog.this));
         colorButton.setOnClickListener(new LandframesColorClickListener(LandframesTextDialog.this));
         doneButton.setOnClickListener(new LandframesDoneClickListener(LandframesTextDialog.this));

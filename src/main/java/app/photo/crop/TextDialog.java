@@ -57,7 +57,7 @@ public final class TextDialog extends Dialog {
         LinearLayout lyt_colors = findViewById(R.id.color);
 
         fd.setOnClickListener(new EditTextClick(this));
-        lyt_cancel.setOnClickListener(new CloseClick(this));
+        lyt_cancel.setOnClickListener(new BubbleCloseClickListener(this));
         lyt_fonts.setOnClickListener(new FontPickerClick(this));
         lyt_colors.setOnClickListener(new ColorPickerClick(this));
         lyt_submit.setOnClickListener(new DoneClick(this));

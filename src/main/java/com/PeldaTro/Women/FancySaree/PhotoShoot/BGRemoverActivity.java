@@ -2,19 +2,14 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -36,30 +31,22 @@ import app.clicks.UndoClickListener;
  * auto by colour (7) and pan (5) tools with brush size, offset and level, undo and redo with
  * counts, reset, preview; Save hands the cropped picture to the screen AppState.frameCount names.
  */
-public class BGRemoverActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener,
-        TouchImageView.StrokeListener {
+public class BGRemoverActivity extends StrokeEditorActivity {
     public View resultLayout, contentView, sourceView, editorView, actionView, brushButton, brushLayout, offsetLayout, autoLayout,
             eraseLayout, restoreLayout, lassoLayout, sizeLayout, thresholdLayout, toolsLayout, optionsPanel, sidePanel, togglePanel,
             toolPanel, toggleButton, eraserPanel, repairLayout, leftPanel, rightPanel, overlayLayout, topBar, bottomBar, toolBar,
-            optionsBar, undoButton, redoButton;
-    public TextView undoCountText, redoCountText, eraseCountText, restoreCountText;
-    public BrushView drawView, drawingView, brushView;
-    public TouchImageView zoomLayout, zoomView, touchImage, touchImageView;
+            optionsBar;
+    public TextView eraseCountText, restoreCountText;
+    public BrushView drawView, drawingView;
+    public TouchImageView zoomLayout, zoomView, touchImage;
     public Dialog warningDialog;
-    public SeekBar sizeBar, offsetBar, thresholdBar;
 
     /** sourceBitmap is the photo being edited, baseBitmap the original and maskBitmap a copy of it under the restore tint. */
     public Bitmap sourceBitmap, baseBitmap, maskBitmap, maskedBitmap;
-    public Canvas canvas;
     /** mode is the tool: 0 none, 2 restore, 4 erase, 5 pan, 7 auto; undo acts while toolMode is 0. */
     public int mode, toolMode, brushMode;
     public boolean toggleEnabled, autoEnabled, panEnabled, isDrawing, isModified, hasChanges;
 
-    /** One entry per stroke: its path, paint (null for an auto tap), size (the level of a tap) and tool. */
-    public final ArrayList<Path> paths = new ArrayList<>(), redoPaths = new ArrayList<>();
-    public final ArrayList<Paint> paints = new ArrayList<>(), redoPaints = new ArrayList<>();
-    public final ArrayList<Integer> widths = new ArrayList<>(), redoWidths = new ArrayList<>();
-    public final ArrayList<Integer> modes = new ArrayList<>(), redoModes = new ArrayList<>();
     public final ArrayList<Path> eraseHistory = paths, restoreHistory = redoPaths;
     public final ArrayList<Integer> pathModes = new ArrayList<>(), pathSizes = new ArrayList<>(), pathOffsets = new ArrayList<>();
     public final ArrayList<Integer> redoPathModes = new ArrayList<>(), redoPathSizes = new ArrayList<>(), redoPathOffsets = new ArrayList<>();
@@ -71,7 +58,6 @@ public class BGRemoverActivity extends AppCompatActivity implements View.OnClick
         baseBitmap = AppState.editorBitmap.copy(Bitmap.Config.ARGB_8888, false);
         maskBitmap = baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
         sourceBitmap = baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        canvas = new Canvas(sourceBitmap);
 
         topBar = findViewById(R.id.bgr_top);
         undoButton = findViewById(R.id.bgr_undo);
@@ -94,16 +80,10 @@ public class BGRemoverActivity extends AppCompatActivity implements View.OnClick
         offsetBar = findViewById(R.id.bgr_offset);
         thresholdBar = findViewById(R.id.bgr_threshold);
 
-        touchImageView.setImageBitmap(sourceBitmap);
-        touchImageView.photo = sourceBitmap;
-        touchImageView.canvas = canvas;
-        touchImageView.source = baseBitmap;
-        touchImageView.brush = brushView;
-        touchImageView.strokeListener = this;
+        bindPhoto(sourceBitmap, baseBitmap);
 
         findViewById(R.id.bgr_back).setOnClickListener(new BackClickListener4(this));
         undoButton.setOnClickListener(new UndoClickListener(this));
-        redoButton.setOnClickListener(this);
         findViewById(R.id.bgr_reset).setOnClickListener(new ProgressExitClickListener(this));
         findViewById(R.id.bgr_preview_button).setOnClickListener(new CacheSnapshotClickListener(this));
         findViewById(R.id.bgr_preview_close).setOnClickListener(new BGRemoverClickListener(this));
@@ -113,73 +93,24 @@ public class BGRemoverActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.bgr_auto).setOnClickListener(new ModeClickListener2(this));
         findViewById(R.id.bgr_zoom).setOnClickListener(new EnablePanClickListener(this));
         toggleButton.setOnClickListener(new BgRemoverToggleClickListener(this));
-        sizeBar.setOnSeekBarChangeListener(this);
-        offsetBar.setOnSeekBarChangeListener(this);
-        thresholdBar.setOnSeekBarChangeListener(this);
         sizeBar.setProgress(40);
         thresholdBar.setProgress(30);
-        updateHistoryButtons();
         findViewById(R.id.bgr_erase).performClick();
     }
 
-    /** Redo: the last undone stroke goes back on the photo. */
     @Override
-    public void onClick(View view) {
-        int last = redoPaths.size() - 1;
-        if (last < 0) return;
-        paths.add(redoPaths.remove(last));
-        paints.add(redoPaints.remove(last));
-        widths.add(redoWidths.remove(last));
-        modes.add(redoModes.remove(last));
-        updateHistoryButtons();
-        refreshCanvas(false);
-    }
-
-    @Override
-    public void onStroke(Path path, Paint paint, int size) {
-        paths.add(path);
-        paints.add(paint);
-        widths.add(size);
-        modes.add(mode);
-        redoPaths.clear();
-        redoPaints.clear();
-        redoWidths.clear();
-        redoModes.clear();
-        isModified = hasChanges = true;
-        updateHistoryButtons();
-    }
-
-    private void updateHistoryButtons() {
-        undoButton.setEnabled(!paths.isEmpty());
-        undoButton.setAlpha(paths.isEmpty() ? 0.5f : 1.0f);
-        redoButton.setEnabled(!redoPaths.isEmpty());
-        redoButton.setAlpha(redoPaths.isEmpty() ? 0.5f : 1.0f);
-        undoCountText.setText(Integer.toString(paths.size()));
-        redoCountText.setText(Integer.toString(redoPaths.size()));
+    int tool() {
+        return mode;
     }
 
     /** Forgets every stroke. */
     public void refreshCanvas() {
-        paths.clear();
-        paints.clear();
-        widths.clear();
-        modes.clear();
-        redoPaths.clear();
-        redoPaints.clear();
-        redoWidths.clear();
-        redoModes.clear();
+        clearHistory();
     }
 
-    /** Draws the photo again from its strokes; with restore on, the erased parts show in green. */
+    /** Draws the photo again from its strokes. */
     public void refreshCanvas(boolean restore) {
-        TouchImageView.replay(canvas, sourceBitmap, baseBitmap, paths, paints, widths);
-        if (restore) {
-            Bitmap copy = sourceBitmap.copy(sourceBitmap.getConfig(), false);
-            canvas.drawBitmap(maskBitmap, 0.0f, 0.0f, null);
-            canvas.drawColor(Color.argb(150, 0, 255, 20));
-            canvas.drawBitmap(copy, 0.0f, 0.0f, null);
-        }
-        touchImageView.invalidate();
+        replay();
     }
 
     /** Marks the chosen tool and shows the bars it uses: size and offset to erase and restore, the level to auto. */
@@ -235,21 +166,6 @@ public class BGRemoverActivity extends AppCompatActivity implements View.OnClick
             }
         }
         return maxX < 0 ? null : Bitmap.createBitmap(bitmap, minX, minY, maxX - minX + 1, maxY - minY + 1);
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (seekBar == sizeBar) brushView.radius = progress + 2;
-        else if (seekBar == offsetBar) brushView.offset = progress;
-        else touchImageView.threshold = progress;
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     @Override

@@ -34,8 +34,8 @@ public class BrushView extends View {
         paint.setColor(mode == 1 ? Color.GREEN : Color.RED);
         float by = y - offset;
         if (mode == 3) {
-            canvas.drawLine(x - radius, y, x + radius, y, paint);
-            canvas.drawLine(x, y - radius, x, y + radius, paint);
+            canvas.drawLine(x - radius, by, x + radius, by, paint);
+            canvas.drawLine(x, by - radius, x, by + radius, paint);
             return;
         }
         canvas.drawCircle(x, by, radius, paint);

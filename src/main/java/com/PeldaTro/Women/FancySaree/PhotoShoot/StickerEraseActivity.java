@@ -28,7 +28,7 @@ import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.NeonActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.WingActivity;
 
-import app.clicks.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.clicks.StickerOffsetSeekListener;
 import app.clicks.OffsetSeekBarListener;
 import app.clicks.BitmapUtils;
@@ -45,7 +45,7 @@ import shared.SharedBitmapHolder;
  * Screen where a bitmap is erased, restored or cut out with a lasso, then handed back to the
  * activity named by the "openFrom" extra.
  */
-public class StickerEraseActivity extends BaseActivity implements View.OnClickListener {
+public class StickerEraseActivity extends AppCompatActivity implements View.OnClickListener {
 
     public String openFrom;
 

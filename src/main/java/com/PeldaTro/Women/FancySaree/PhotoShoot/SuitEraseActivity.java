@@ -3,7 +3,6 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -13,10 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -40,35 +36,28 @@ import app.clicks.ViewClickListener;
  * (AppState.stickerBitmap): erase (4), repair (2) and auto (7) tools with brush size and offset,
  * undo and redo of strokes with counts, reset, Done (the cropped picture to Getphoto) and Save.
  */
-public class SuitEraseActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener,
-        TouchImageView.StrokeListener {
+public class SuitEraseActivity extends StrokeEditorActivity {
     public static Bitmap suitBitmap, cachedBitmap, originalBitmap, eraseBitmap;
 
     public View doneButton, repairLayout, topToolbar, secondaryLayout, tertiaryLayout, menuLayout, topPanel, middlePanel,
             bottomPanel, toolbar, toolPanel, sizePanel, offsetPanel, modePanel, primaryView, secondaryView, tertiaryView,
             overlayView, toggleButton, backgroundView, controlsLayout, touchLayout, seekLayout, brushPanel, overlayPanel,
             eraseOptionsLayout, restoreOptionsLayout, autoOptionsLayout, eraseHighlight, restoreHighlight, toolButton,
-            workspaceView, drawingView, drawView, touchArea, undoButton, redoButton;
+            workspaceView, drawingView, drawView, touchArea;
     public ImageView previewImage, previewToggleIcon, lockButton;
-    public TextView undoCountText, redoCountText;
-    public BrushView brushView;
-    public TouchImageView touchImage, touchImageView;
+    public TouchImageView touchImage;
     public Dialog dialogwar;
-    public SeekBar sizeBar, offsetBar, thresholdBar;
 
     /** baseBitmap and editBitmap are the photo being edited; maskBitmap is the original under it. */
     public Bitmap baseBitmap, maskBitmap, editBitmap, editedBitmap, savedBitmap;
-    public Canvas canvas, editCanvas, drawCanvas;
+    public Canvas editCanvas, drawCanvas;
     /** currentMode is the tool: 0 none, 2 repair, 4 erase, 7 auto; undo acts while eraseMode is 0. */
     public int currentMode, eraseMode, processingState, mode;
     public boolean isToggled, isDrawing, autoActive, panEnabled, isEraseActive, hasChanges, changed;
 
-    /** One entry per stroke: its path, paint (null for an auto tap), size (the threshold of a tap) and tool. */
-    public final ArrayList<Path> strokePaths = new ArrayList<>(), redoPaths = new ArrayList<>();
-    public final ArrayList<Paint> strokeColors = new ArrayList<>(), redoColors = new ArrayList<>();
-    public final ArrayList<Integer> strokeSizes = new ArrayList<>(), redoSizes = new ArrayList<>();
-    public final ArrayList<Integer> strokeAlphas = new ArrayList<>(), redoAlphas = new ArrayList<>();
-    public final ArrayList<Path> undoList = strokePaths, redoList = redoPaths;
+    public final ArrayList<Path> strokePaths = paths, undoList = paths, redoList = redoPaths;
+    public final ArrayList<Paint> strokeColors = paints, redoColors = redoPaints;
+    public final ArrayList<Integer> strokeSizes = widths, redoSizes = redoWidths, strokeAlphas = modes, redoAlphas = redoModes;
     public final ArrayList<Bitmap> undoBitmaps = new ArrayList<>(), redoBitmaps = new ArrayList<>();
     public final ArrayList<Matrix> undoMatrices = new ArrayList<>(), redoMatrices = new ArrayList<>();
     public final ArrayList<Integer> undoExtras = new ArrayList<>(), redoExtras = new ArrayList<>();
@@ -83,7 +72,6 @@ public class SuitEraseActivity extends AppCompatActivity implements View.OnClick
         maskBitmap = originalBitmap;
         editedBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
         baseBitmap = editBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        canvas = editCanvas = drawCanvas = new Canvas(baseBitmap);
 
         doneButton = findViewById(R.id.se_done);
         undoButton = findViewById(R.id.se_undo);
@@ -113,18 +101,13 @@ public class SuitEraseActivity extends AppCompatActivity implements View.OnClick
         offsetBar = findViewById(R.id.se_offset);
         thresholdBar = findViewById(R.id.se_threshold);
 
-        touchImageView.setImageBitmap(baseBitmap);
-        touchImageView.photo = baseBitmap;
-        touchImageView.canvas = canvas;
-        touchImageView.source = maskBitmap;
-        touchImageView.brush = brushView;
-        touchImageView.strokeListener = this;
+        bindPhoto(baseBitmap, maskBitmap);
+        editCanvas = drawCanvas = canvas;
         previewImage.setImageBitmap(suitBitmap);
         AppState.retryCount = 1;
 
         findViewById(R.id.se_back).setOnClickListener(new DeleteClickListener(this, 0));
         undoButton.setOnClickListener(new ViewClickListener(this, 1));
-        redoButton.setOnClickListener(this);
         findViewById(R.id.se_reset).setOnClickListener(new SuitEraseClickListener3(this, 0));
         lockButton.setOnClickListener(new ClickDispatcher2(this, 1));
         previewToggleIcon.setOnClickListener(new SuitEraseToggleClickListener(this));
@@ -137,61 +120,18 @@ public class SuitEraseActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.se_black).setOnClickListener(new SuitEraseClickListener2(this, 0));
         findViewById(R.id.se_pattern).setOnClickListener(new SuitEraseClickListener(this, 0));
         findViewById(R.id.se_default).setOnClickListener(new SuitEraseActionListener(this, 1));
-        sizeBar.setOnSeekBarChangeListener(this);
-        offsetBar.setOnSeekBarChangeListener(this);
-        thresholdBar.setOnSeekBarChangeListener(this);
         resetEraser();
-        updateHistoryButtons();
         findViewById(R.id.se_erase).performClick();
     }
 
-    /** Redo: the last undone stroke goes back on the photo. */
     @Override
-    public void onClick(View view) {
-        int last = redoPaths.size() - 1;
-        if (last < 0) return;
-        strokePaths.add(redoPaths.remove(last));
-        strokeColors.add(redoColors.remove(last));
-        strokeSizes.add(redoSizes.remove(last));
-        strokeAlphas.add(redoAlphas.remove(last));
-        updateHistoryButtons();
-        refreshPreview(false);
+    int tool() {
+        return currentMode;
     }
 
-    @Override
-    public void onStroke(Path path, Paint paint, int size) {
-        strokePaths.add(path);
-        strokeColors.add(paint);
-        strokeSizes.add(size);
-        strokeAlphas.add(currentMode);
-        redoPaths.clear();
-        redoColors.clear();
-        redoSizes.clear();
-        redoAlphas.clear();
-        autoActive = paint == null;
-        isEraseActive = hasChanges = true;
-        updateHistoryButtons();
-    }
-
-    private void updateHistoryButtons() {
-        undoButton.setEnabled(!strokePaths.isEmpty());
-        undoButton.setAlpha(strokePaths.isEmpty() ? 0.5f : 1.0f);
-        redoButton.setEnabled(!redoPaths.isEmpty());
-        redoButton.setAlpha(redoPaths.isEmpty() ? 0.5f : 1.0f);
-        undoCountText.setText(Integer.toString(undoList.size()));
-        redoCountText.setText(Integer.toString(redoList.size()));
-    }
-
-    /** Draws the photo again from its strokes; with repair on, the erased parts show in green. */
+    /** Draws the photo again from its strokes. */
     public void refreshPreview(boolean repair) {
-        TouchImageView.replay(canvas, baseBitmap, originalBitmap, strokePaths, strokeColors, strokeSizes);
-        if (repair) {
-            Bitmap copy = baseBitmap.copy(baseBitmap.getConfig(), false);
-            canvas.drawBitmap(maskBitmap, 0.0f, 0.0f, null);
-            canvas.drawColor(Color.argb(150, 0, 255, 20));
-            canvas.drawBitmap(copy, 0.0f, 0.0f, null);
-        }
-        touchImageView.invalidate();
+        replay();
     }
 
     /**
@@ -230,17 +170,6 @@ public class SuitEraseActivity extends AppCompatActivity implements View.OnClick
         hasChanges = false;
     }
 
-    public void clearHistory() {
-        strokePaths.clear();
-        strokeColors.clear();
-        strokeSizes.clear();
-        strokeAlphas.clear();
-        redoPaths.clear();
-        redoColors.clear();
-        redoSizes.clear();
-        redoAlphas.clear();
-    }
-
     /** Keeps the edited photo as the saved one, off the main thread. */
     public class ProcessTask extends AsyncTask<String, Void, Bitmap> {
         @Override
@@ -253,21 +182,6 @@ public class SuitEraseActivity extends AppCompatActivity implements View.OnClick
             savedBitmap = bitmap;
             setProcessing(false);
         }
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (seekBar == sizeBar) brushView.radius = progress + 2;
-        else if (seekBar == offsetBar) brushView.offset = progress;
-        else touchImageView.threshold = progress;
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -54,7 +55,6 @@ public class landView extends AppCompatActivity implements View.OnClickListener 
     public ViewGroup stickerContainer;
     public SeekBar seekBar;
     public Dialog stickerDialog;
-    public final ArrayList stickerItems = new ArrayList();
 
     /**
      * Makes sticker the only one in edit mode and switches the panel to sticker mode.
@@ -70,6 +70,36 @@ public class landView extends AppCompatActivity implements View.OnClickListener 
         photoScroll.setVisibility(View.GONE);
         opacityScroll.setVisibility(View.GONE);
         backgroundLockIcon.setImageResource(AppState.maxWidth == 1 ? R.drawable.ic_lock_white_24dp : R.drawable.ic_lock_open_white_24dp);
+    }
+
+    /** Shows the sticker grid (the own-picture tile, then st01 to st50) full screen; landframes uses it too. */
+    static Dialog showStickers(Activity activity, View.OnClickListener back, GalleryAdapter3.OnItemClickListener onPick) {
+        ArrayList items = new ArrayList();
+        for (int k = 0; k <= 50; k++)
+            items.add(new IntTuple(k, activity.getResources().getIdentifier(k == 0 ? "getpic" : String.format("st%02d", k), "drawable", activity.getPackageName())));
+        Dialog dialog = new Dialog(activity, R.style.dialog_style);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.stick_search);
+        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        ((TextView) dialog.findViewById(R.id.txtTitle)).setText("Stickers");
+        dialog.findViewById(R.id.imgBack).setOnClickListener(back);
+        RecyclerView recycler = dialog.findViewById(R.id.recyclerView1);
+        recycler.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        GalleryAdapter3 adapter = new GalleryAdapter3(activity, items);
+        adapter.itemClickListener = onPick;
+        recycler.setAdapter(adapter);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Done: the composed canvas goes back to the editor through SharedBitmapHolder; landframes uses it too. */
+    static void returnComposed(Activity activity, View canvasView) {
+        Bitmap bitmap = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
+        canvasView.draw(new Canvas(bitmap));
+        SharedBitmapHolder.bitmap = bitmap;
+        activity.setResult(RESULT_OK, new Intent(activity, PhotoEditorActivity.class).putExtra("MESSAGE", "done"));
+        activity.finish();
     }
 
     @Override
@@ -152,22 +182,7 @@ public class landView extends AppCompatActivity implements View.OnClickListener 
         if (id == R.id.backgrounds) {
             startActivity(new Intent(this, landoffbgActivity.class));
         } else if (id == R.id.stickers) {
-            stickerItems.clear();
-            for (int k = 0; k <= 50; k++)
-                stickerItems.add(new IntTuple(k, getResources().getIdentifier(k == 0 ? "getpic" : String.format("st%02d", k), "drawable", getPackageName())));
-            stickerDialog = new Dialog(this, R.style.dialog_style);
-            stickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            stickerDialog.setContentView(R.layout.stick_search);
-            stickerDialog.getWindow().setLayout(-1, -1);
-            stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-            ((TextView) stickerDialog.findViewById(R.id.txtTitle)).setText("Stickers");
-            stickerDialog.findViewById(R.id.imgBack).setOnClickListener(new LandCancelClickListener(this));
-            RecyclerView recycler = stickerDialog.findViewById(R.id.recyclerView1);
-            recycler.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-            GalleryAdapter3 adapter = new GalleryAdapter3(this, stickerItems);
-            adapter.itemClickListener = new StickerCategoryClickHandler(this);
-            recycler.setAdapter(adapter);
-            stickerDialog.show();
+            stickerDialog = showStickers(this, new LandCancelClickListener(this), new StickerCategoryClickHandler(this));
         } else if (id == R.id.b3) {
             // Mirrors the background picture and keeps the mirrored one for later blurs.
             Matrix matrix = new Matrix();
@@ -222,13 +237,8 @@ public class landView extends AppCompatActivity implements View.OnClickListener 
             AppState.offset = 3;
             startActivity(new Intent(this, SuitBlur.class));
         } else if (id == R.id.save) {
-            View canvasView = findViewById(R.id.first);
-            Bitmap bitmap = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
-            canvasView.draw(new Canvas(bitmap));
-            SharedBitmapHolder.bitmap = bitmap;
             AppState.selectedBitmap = null;
-            setResult(RESULT_OK, new Intent(this, PhotoEditorActivity.class).putExtra("MESSAGE", "done"));
-            finish();
+            returnComposed(this, findViewById(R.id.first));
         }
     }
 

@@ -4,30 +4,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
-import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 
 import java.util.ArrayList;
 
 import app.clicks.AppState;
-import app.clicks.IntTuple;
 import app.clicks.LandframesCancelListener;
 import app.clicks.StickerLayerListener;
 import app.photo.crop.EditableSticker;
@@ -49,7 +39,6 @@ public class landframes extends AppCompatActivity implements View.OnClickListene
     public ViewGroup canvasLayout;
     public Dialog stickerDialog;
     public LandframesTextDialog textDialog;
-    public final ArrayList stickerItems = new ArrayList();
 
     /**
      * Makes sticker the only item in edit mode.
@@ -110,22 +99,7 @@ public class landframes extends AppCompatActivity implements View.OnClickListene
         if (id == R.id.backgrounds) {
             startActivity(new Intent(this, landframeActivity.class));
         } else if (id == R.id.stickers) {
-            stickerItems.clear();
-            for (int k = 0; k <= 50; k++)
-                stickerItems.add(new IntTuple(k, getResources().getIdentifier(k == 0 ? "getpic" : String.format("st%02d", k), "drawable", getPackageName())));
-            stickerDialog = new Dialog(this, R.style.dialog_style);
-            stickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            stickerDialog.setContentView(R.layout.stick_search);
-            stickerDialog.getWindow().setLayout(-1, -1);
-            stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-            ((TextView) stickerDialog.findViewById(R.id.txtTitle)).setText("Stickers");
-            stickerDialog.findViewById(R.id.imgBack).setOnClickListener(new LandframesCancelListener(this));
-            RecyclerView recycler = stickerDialog.findViewById(R.id.recyclerView1);
-            recycler.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-            GalleryAdapter3 adapter = new GalleryAdapter3(this, stickerItems);
-            adapter.itemClickListener = new StickerCategoryHandler(this);
-            recycler.setAdapter(adapter);
-            stickerDialog.show();
+            stickerDialog = landView.showStickers(this, new LandframesCancelListener(this), new StickerCategoryHandler(this));
         } else if (id == R.id.b2) {
             // A new text bubble: the dialog fills it, and an empty close removes it again.
             EditableSticker bubble = new EditableSticker(this);
@@ -153,13 +127,8 @@ public class landframes extends AppCompatActivity implements View.OnClickListene
             AppState.frameCount = 3;
             startActivity(new Intent(this, BGRemoverActivity.class));
         } else if (id == R.id.save) {
-            View canvasView = findViewById(R.id.relAllDraw);
-            Bitmap bitmap = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
-            canvasView.draw(new Canvas(bitmap));
-            SharedBitmapHolder.bitmap = bitmap;
             AppState.maskBitmap = null;
-            setResult(RESULT_OK, new Intent(this, PhotoEditorActivity.class).putExtra("MESSAGE", "done"));
-            finish();
+            landView.returnComposed(this, findViewById(R.id.relAllDraw));
         }
     }
 

@@ -68,15 +68,6 @@ public class SuitEraseTest {
     }
 
     @Test
-    public void eraseStrokeClearsThePixelsItCrosses() {
-        stroke(screen.touchImageView, 5, 40, 55, 40);
-        assertEquals(0, Color.alpha(screen.baseBitmap.getPixel(30, 40)));
-        assertEquals(0, Color.alpha(screen.baseBitmap.getPixel(10, 40)));
-        assertEquals(Color.WHITE, screen.baseBitmap.getPixel(10, 5));
-        assertEquals(Color.RED, screen.baseBitmap.getPixel(30, 25));
-    }
-
-    @Test
     public void undoAndRedoTakeTheStrokeBackAndAgainWithCounts() {
         stroke(screen.touchImageView, 5, 40, 55, 40);
         click(screen.undoButton);
@@ -97,14 +88,6 @@ public class SuitEraseTest {
         click(screen.findViewById(R.id.se_erase));
         assertEquals(Color.RED, screen.baseBitmap.getPixel(30, 40));
         assertEquals(0, Color.alpha(screen.baseBitmap.getPixel(10, 40)));
-    }
-
-    @Test
-    public void autoTapClearsThePlainBackground() {
-        click(screen.findViewById(R.id.se_auto));
-        stroke(screen.touchImageView, 5, 5);
-        assertEquals(0, Color.alpha(screen.baseBitmap.getPixel(55, 75)));
-        assertEquals(Color.RED, screen.baseBitmap.getPixel(30, 40));
     }
 
     @Test

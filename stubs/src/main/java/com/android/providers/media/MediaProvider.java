@@ -28,7 +28,7 @@ public class MediaProvider extends ContentProvider {
         if (sortOrder != null) {
             String[] order = sortOrder.trim().split("\\s+");
             Comparator<File> comparator = Comparator.comparing(file -> String.valueOf(value(file, order[0])));
-            if (order[0].equals("datetaken") || order[0].equals("_id")) {
+            if (order[0].equals("datetaken")) {
                 comparator = Comparator.comparingLong(file -> ((Number) value(file, order[0])).longValue());
             }
             files.sort(order.length > 1 && order[1].equalsIgnoreCase("DESC") ? comparator.reversed() : comparator);
@@ -95,16 +95,12 @@ public class MediaProvider extends ContentProvider {
                 return id(file);
             case "_data":
                 return file.getAbsolutePath();
-            case "_display_name":
-                return file.getName();
             case "bucket_id":
                 return file.getParentFile().getAbsolutePath().toLowerCase().hashCode();
             case "bucket_display_name":
                 return file.getParentFile().getName();
             case "datetaken":
                 return file.lastModified();
-            case "date_modified":
-                return file.lastModified() / 1000;
             default:
                 return null;
         }

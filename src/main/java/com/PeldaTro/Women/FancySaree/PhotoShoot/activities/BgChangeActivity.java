@@ -2,7 +2,6 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -12,12 +11,9 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.StickerEraseActivity;
 
 import app.editor.adapter.BackgroundAdapter2;
 import app.listeners.BgChangeBitmapCallback;
@@ -32,14 +28,13 @@ import app.listeners.ColorAdjustListener;
 import app.listeners.ProgressCountDownTimer;
 import app.photo.VisibilityHost;
 import callbacks.BackgroundSelectListener;
-import shared.SharedBitmapHolder;
 
 /**
  * Background change: the person cut out of the photo over a chosen wallpaper. Five tabs open the
  * colour adjustments of the cutout (brightness, contrast, saturation, exposure, hue); Clear drops
  * the adjustment.
  */
-public class BgChangeActivity extends AppCompatActivity implements BackgroundSelectListener {
+public class BgChangeActivity extends CutoutActivity implements BackgroundSelectListener {
     public static Bitmap sourceBitmap;
     /**
      * Set by the erase screen before it returns under request 1024.
@@ -58,34 +53,23 @@ public class BgChangeActivity extends AppCompatActivity implements BackgroundSel
     public ScrollView panelScrollView;
     public View panelContainer;
     public View optionsLayout;
-    /**
-     * The panels under the names the colour adjustment reads them by.
-     */
-    public View brightnessView;
-    public View contrastView;
-    public View saturationView;
-    public View exposureView;
-    public View hueView;
     public int progressCount;
     public BackgroundAdapter2 backgroundAdapter;
-    public View layers;
     private View[] panels;
     private TextView[] tabs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bg_change);
         originalBitmap = sourceBitmap;
-        layers = findViewById(R.id.layers);
-        ((ConstraintLayout.LayoutParams) layers.getLayoutParams()).dimensionRatio = originalBitmap.getWidth() + ":" + originalBitmap.getHeight();
+        setLayers(R.layout.activity_bg_change, originalBitmap);
         previewImageView = findViewById(R.id.cutout);
         backgroundView = findViewById(R.id.background);
-        brightnessView = panelOne = findViewById(R.id.panelOne);
-        contrastView = panelTwo = findViewById(R.id.panelTwo);
-        saturationView = panelThree = findViewById(R.id.panelThree);
-        exposureView = panelFour = findViewById(R.id.panelFour);
-        hueView = panelFive = findViewById(R.id.panelFive);
+        panelOne = findViewById(R.id.panelOne);
+        panelTwo = findViewById(R.id.panelTwo);
+        panelThree = findViewById(R.id.panelThree);
+        panelFour = findViewById(R.id.panelFour);
+        panelFive = findViewById(R.id.panelFive);
         panelOneContent = findViewById(R.id.brightnessBar);
         panelScrollView = findViewById(R.id.panelScroll);
         panelContainer = findViewById(R.id.panelContainer);
@@ -110,10 +94,7 @@ public class BgChangeActivity extends AppCompatActivity implements BackgroundSel
         ((RecyclerView) findViewById(R.id.backgrounds)).setAdapter(backgroundAdapter);
         previewImageView.post(new BgChangeUpdateRunnable(this));
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
-        findViewById(R.id.erase).setOnClickListener(v -> {
-            StickerEraseActivity.cachedBitmap = resultBitmap;
-            startActivityForResult(new Intent(this, StickerEraseActivity.class).putExtra("openFrom", "openFromBG"), 1024);
-        });
+        findViewById(R.id.erase).setOnClickListener(v -> erase(resultBitmap, "openFromBG"));
         findViewById(R.id.save).setOnClickListener(v -> save());
         ProgressBar progressBar = findViewById(R.id.progress);
         new ProgressCountDownTimer(this, progressBar).start();
@@ -162,16 +143,5 @@ public class BgChangeActivity extends AppCompatActivity implements BackgroundSel
             resultBitmap = sharedBitmap;
             previewImageView.setImageBitmap(resultBitmap);
         }
-    }
-
-    /**
-     * Hands the layers, as shown, back to the editor.
-     */
-    public void save() {
-        Bitmap result = Bitmap.createBitmap(layers.getWidth(), layers.getHeight(), Bitmap.Config.ARGB_8888);
-        layers.draw(new Canvas(result));
-        SharedBitmapHolder.bitmap = result;
-        setResult(RESULT_OK, new Intent().putExtra("MESSAGE", "done"));
-        finish();
     }
 }

@@ -2,18 +2,14 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
-import com.PeldaTro.Women.FancySaree.PhotoShoot.StickerEraseActivity;
 
 import app.clicks.BitmapUtils;
 import app.editor.adapter.ColorAdapter;
@@ -22,14 +18,13 @@ import app.editor.adapter.DripStyleAdapter;
 import app.listeners.DripBitmapCallback;
 import app.listeners.DripProgressTimer;
 import app.photo.VisibilityHost;
-import shared.SharedBitmapHolder;
 
 /**
  * Drip effect: the person cut out of the photo over a drip style (assets drip/style) tinted with
  * the chosen colour, on a background of that colour or of a picture (assets drip/background) that
  * moves by touch.
  */
-public class DripActivity extends AppCompatActivity implements ColorAdapter.ColorSelectListener {
+public class DripActivity extends CutoutActivity implements ColorAdapter.ColorSelectListener {
     public static Bitmap sourceBitmap;
     /**
      * Set by the erase screen before it returns under request 1024.
@@ -43,14 +38,11 @@ public class DripActivity extends AppCompatActivity implements ColorAdapter.Colo
     public View dripBackground;
     public ImageView dripImage;
     public int progressCount;
-    public View layers;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_drip);
-        layers = findViewById(R.id.layers);
-        ((ConstraintLayout.LayoutParams) layers.getLayoutParams()).dimensionRatio = sourceBitmap.getWidth() + ":" + sourceBitmap.getHeight();
+        setLayers(R.layout.activity_drip, sourceBitmap);
         resultImageView = findViewById(R.id.cutout);
         backgroundView = findViewById(R.id.background);
         dripBackground = findViewById(R.id.dripBackground);
@@ -68,10 +60,7 @@ public class DripActivity extends AppCompatActivity implements ColorAdapter.Colo
         ((RecyclerView) findViewById(R.id.backgrounds)).setAdapter(backgroundAdapter);
         ((RecyclerView) findViewById(R.id.colors)).setAdapter(new ColorAdapter(this, this));
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
-        findViewById(R.id.erase).setOnClickListener(v -> {
-            StickerEraseActivity.cachedBitmap = resultBitmap;
-            startActivityForResult(new Intent(this, StickerEraseActivity.class).putExtra("openFrom", "openFromDrip"), 1024);
-        });
+        findViewById(R.id.erase).setOnClickListener(v -> erase(resultBitmap, "openFromDrip"));
         findViewById(R.id.save).setOnClickListener(v -> save());
         ProgressBar progressBar = findViewById(R.id.progress);
         new DripProgressTimer(this, progressBar).start();
@@ -89,16 +78,5 @@ public class DripActivity extends AppCompatActivity implements ColorAdapter.Colo
             resultBitmap = sharedBitmap;
             resultImageView.setImageBitmap(resultBitmap);
         }
-    }
-
-    /**
-     * Hands the layers, as shown, back to the editor.
-     */
-    public void save() {
-        Bitmap result = Bitmap.createBitmap(layers.getWidth(), layers.getHeight(), Bitmap.Config.ARGB_8888);
-        layers.draw(new Canvas(result));
-        SharedBitmapHolder.bitmap = result;
-        setResult(RESULT_OK, new Intent().putExtra("MESSAGE", "done"));
-        finish();
     }
 }

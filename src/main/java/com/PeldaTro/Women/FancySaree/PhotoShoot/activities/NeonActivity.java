@@ -2,15 +2,11 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 
@@ -22,36 +18,30 @@ import app.listeners.NeonSeekBarListener;
 import app.listeners.NeonStickerClickListener;
 import app.listeners.NeonUpdateRunnable;
 import app.photo.VisibilityHost;
-import shared.SharedBitmapHolder;
 
 /**
  * Neon effect: the person cut out of the photo stands between a neon back layer and a neon front
  * layer. A drag on the front layer moves, scales and turns both; the bar sets their opacity.
  */
-public class NeonActivity extends AppCompatActivity {
+public class NeonActivity extends CutoutActivity {
     public static Bitmap sourceBitmap;
     /**
      * Set by the erase screen before it returns under request 1024.
      */
     public static Bitmap sharedBitmap;
     public static ImageView neonImageView;
-    public static View neonBackView;
     public Bitmap cutoutBitmap;
     public ImageView cutoutImageView;
     public View neonFrontView;
     public int progressTicks;
-    public View layers;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_neon);
-        layers = findViewById(R.id.layers);
-        ((ConstraintLayout.LayoutParams) layers.getLayoutParams()).dimensionRatio = sourceBitmap.getWidth() + ":" + sourceBitmap.getHeight();
+        setLayers(R.layout.activity_neon, sourceBitmap);
         ((ImageView) findViewById(R.id.photo)).setImageBitmap(sourceBitmap);
         cutoutImageView = findViewById(R.id.cutout);
         neonImageView = findViewById(R.id.neonBack);
-        neonBackView = neonImageView;
         neonFrontView = findViewById(R.id.neonFront);
         findViewById(R.id.back).setOnClickListener(new NeonBackClickListener(this));
         findViewById(R.id.erase).setOnClickListener(new NeonStickerClickListener(this));
@@ -77,16 +67,5 @@ public class NeonActivity extends AppCompatActivity {
             cutoutBitmap = sharedBitmap;
             cutoutImageView.setImageBitmap(cutoutBitmap);
         }
-    }
-
-    /**
-     * Hands the layers, as shown, back to the editor.
-     */
-    public void save() {
-        Bitmap result = Bitmap.createBitmap(layers.getWidth(), layers.getHeight(), Bitmap.Config.ARGB_8888);
-        layers.draw(new Canvas(result));
-        SharedBitmapHolder.bitmap = result;
-        setResult(RESULT_OK, new Intent().putExtra("MESSAGE", "done"));
-        finish();
     }
 }

@@ -491,12 +491,12 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
 
     @Override
     public final void onBackPressed() {
-        // Tool 0 ignores back altogether. Any other value is mapped by EyeToolMapper.ordinal to a
+        // Tool 0 ignores back altogether. Any other value is mapped by EyeToolMapper.getToolType to a
         // case, and any exception on the way is logged and swallowed, so back then does nothing.
         int tool = this.currentTool;
         if (tool != 0) {
             try {
-                switch (EyeToolMapper.ordinal(tool)) {
+                switch (EyeToolMapper.getToolType(tool)) {
                     case 0:
                     case 2:
                     case 3:
@@ -964,7 +964,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
         iconAlign.listener = new AlignIconEvent();
 
         // The order of this list sets the order in which the sticker icons are handled. Each icon
-        // gets its action through iconEvent.
+        // gets its action through listener.
         this.photoEditorView.setIcons(Arrays.asList(iconDelete, iconScale, iconFlip, iconEdit, iconRotate, iconAlign));
         this.photoEditorView.setBackgroundColor(Color.BLACK);
         this.photoEditorView.setLocked(false);

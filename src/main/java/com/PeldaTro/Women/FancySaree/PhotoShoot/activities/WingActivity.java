@@ -2,16 +2,12 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
@@ -26,13 +22,12 @@ import app.listeners.WingStickerClickListener;
 import app.listeners.WingUpdateRunnable;
 import app.photo.VisibilityHost;
 import callbacks.BackgroundSelectListener;
-import shared.SharedBitmapHolder;
 
 /**
  * Wings effect: the chosen wings (assets wings/) stand behind the person cut out of the photo; the
  * bar sets their opacity.
  */
-public class WingActivity extends AppCompatActivity implements BackgroundSelectListener {
+public class WingActivity extends CutoutActivity implements BackgroundSelectListener {
     public static Bitmap sourceBitmap;
     /**
      * Set by the erase screen before it returns under request 1024.
@@ -43,14 +38,11 @@ public class WingActivity extends AppCompatActivity implements BackgroundSelectL
     public ImageView wingView;
     public int progressTicks;
     public WingAdapter wingAdapter;
-    public View layers;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_wing);
-        layers = findViewById(R.id.layers);
-        ((ConstraintLayout.LayoutParams) layers.getLayoutParams()).dimensionRatio = sourceBitmap.getWidth() + ":" + sourceBitmap.getHeight();
+        setLayers(R.layout.activity_wing, sourceBitmap);
         ((ImageView) findViewById(R.id.photo)).setImageBitmap(sourceBitmap);
         cutoutImageView = findViewById(R.id.cutout);
         wingView = findViewById(R.id.wing);
@@ -103,11 +95,7 @@ public class WingActivity extends AppCompatActivity implements BackgroundSelectL
 
         @Override
         protected void onPostExecute(Void unused) {
-            Bitmap result = Bitmap.createBitmap(layers.getWidth(), layers.getHeight(), Bitmap.Config.ARGB_8888);
-            layers.draw(new Canvas(result));
-            SharedBitmapHolder.bitmap = result;
-            setResult(RESULT_OK, new Intent().putExtra("MESSAGE", "done"));
-            finish();
+            save();
         }
     }
 }

@@ -151,8 +151,8 @@ public class CutoutEffectsTest {
         BgChangeActivity bg = start(BgChangeActivity.class);
         Bitmap plain = shot(bg, R.id.layers);
         bg.findViewById(R.id.tabThree).performClick();
-        assertEquals(View.VISIBLE, bg.saturationView.getVisibility());
-        assertEquals(View.GONE, bg.brightnessView.getVisibility());
+        assertEquals(View.VISIBLE, bg.panelThree.getVisibility());
+        assertEquals(View.GONE, bg.panelOne.getVisibility());
         ((SeekBar) bg.findViewById(R.id.saturationBar)).setProgress(10);
         assertFalse(plain.sameAs(shot(bg, R.id.layers)));
         bg.findViewById(R.id.clear).performClick();
