@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.clicks.AppState;
@@ -154,6 +156,25 @@ public class HomeScreenTest {
         assertEquals(14, AppState.imageQuality);
         assertEquals(PhotoEditorActivity.class.getName(), next());
         assertSame(AppState.galleryBitmap, AppState.editorBitmap);
+    }
+
+    /** Every card, its lock opened where it has one, sets its own tool and opens the picker. */
+    @Test
+    public void everyCardSetsItsToolAndOpensThePicker() {
+        AppState.unlockedIds.addAll(Arrays.asList(1, 6, 12, 18, 24, 31));
+        open();
+        CardView[] cards = {Getphoto.mirrorCard, Getphoto.bodyCard, Getphoto.adjustCard, Getphoto.filterCard,
+                Getphoto.overlayCard, Getphoto.paintCard, Getphoto.mosaicCard, Getphoto.sketchBgCard, Getphoto.splashSqCard,
+                Getphoto.blurCard, Getphoto.splashPicCard, Getphoto.profileCard, Getphoto.neonCard, Getphoto.dripCard,
+                Getphoto.pixlabCard, Getphoto.squareBgCard, Getphoto.bgChangeCard, Getphoto.wingsCard, Getphoto.artCard,
+                Getphoto.splashBgCard, Getphoto.motionCard, Getphoto.ssqCard, Getphoto.beautyCard, Getphoto.framCard};
+        int[] tools = {23, 0, 1, 21, 22, 20, 24, 29, 30, 2, 3, 4, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17};
+        for (int i = 0; i < cards.length; i++) {
+            AppState.clickCount = 0;
+            cards[i].performClick();
+            assertEquals("card " + i, tools[i], AppState.imageQuality);
+            assertEquals("card " + i, GalleryActivity.class.getName(), next());
+        }
     }
 
     /** Clicks 2, 4 and 8 wait on the ad dialog; with no ad loaded the countdown then opens the screen. */
