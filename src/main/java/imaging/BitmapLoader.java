@@ -36,7 +36,7 @@ public class BitmapLoader {
     }
 
     /** One blur pass along rows (horizontal) or columns, each pixel the mean of 2r+1 neighbours. */
-    private static int[] boxBlur(int[] in, int width, int height, int r, boolean horizontal) {
+    public static int[] boxBlur(int[] in, int width, int height, int r, boolean horizontal) {
         int[] out = new int[in.length];
         int lines = horizontal ? height : width;
         int length = horizontal ? width : height;

@@ -25,6 +25,7 @@ import java.io.IOException;
 import app.listeners.BlurApplyClickListener;
 import app.listeners.BlurImageLoader;
 import app.listeners.BlurProgressDismissListener;
+import imaging.BitmapLoader;
 import shared.SharedBitmapHolder;
 
 /**
@@ -101,29 +102,10 @@ public class BlurActivity extends AppCompatActivity {
             int w = bitmap.getWidth(), h = bitmap.getHeight();
             int[] pixels = new int[w * h];
             bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-            pixels = blurRows(blurRows(pixels, w, h, radius), h, w, radius);
+            pixels = BitmapLoader.boxBlur(BitmapLoader.boxBlur(pixels, w, h, radius, true), w, h, radius, false);
             blurred = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
         }
         return blurred;
-    }
-
-    /** Averages each row over 2 * radius + 1 pixels and writes it transposed, so a second call blurs the columns. */
-    private static int[] blurRows(int[] in, int w, int h, int radius) {
-        int[] out = new int[w * h];
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int a = 0, r = 0, g = 0, b = 0, n = 0;
-                for (int k = Math.max(0, x - radius); k <= Math.min(w - 1, x + radius); k++, n++) {
-                    int c = in[y * w + k];
-                    a += c >>> 24;
-                    r += (c >> 16) & 0xFF;
-                    g += (c >> 8) & 0xFF;
-                    b += c & 0xFF;
-                }
-                out[x * h + y] = (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | b / n;
-            }
-        }
-        return out;
     }
 
     public class ApplyBlurTask extends AsyncTask<String, Void, Bitmap> {
