@@ -51,6 +51,7 @@ public class HomeScreenTest {
         AppState.clickCount = 0;
         AppState.imageQuality = 0;
         AppState.galleryBitmap = null;
+        AppState.selectedBitmap = null;
         AppState.editorBitmap = null;
         AppState.unlockedIds.clear();
         AppState.lockedIds.clear();
