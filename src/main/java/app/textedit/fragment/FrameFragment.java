@@ -166,7 +166,7 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
             }
         });
         degreeSeekBar = (DegreeSeekBar) view.findViewById(R.id.seekbarOverlay);
-        degreeSeekBar.setCenterTextColor(getResources().getColor(R.color.black));
+        degreeSeekBar.setCenterTextColor(getResources().getColor(R.color.white));
         degreeSeekBar.setTextColor(getResources().getColor(R.color.text_color));
         degreeSeekBar.setPointColor(getResources().getColor(R.color.text_color));
         // Sets only the dial's starting position. No margin is applied to frameImage until the

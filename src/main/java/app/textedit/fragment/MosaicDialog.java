@@ -207,7 +207,7 @@ public class MosaicDialog extends DialogFragment implements MosaicAdapter.Mosaic
 
         // Setting up the brush seekbar
         brushSeekBar = (DegreeSeekBar) rootView.findViewById(R.id.seekbarMoasic);
-        brushSeekBar.setCenterTextColor(getResources().getColor(R.color.black));
+        brushSeekBar.setCenterTextColor(getResources().getColor(R.color.white));
         brushSeekBar.setTextColor(getResources().getColor(R.color.text_color));
         brushSeekBar.setPointColor(getResources().getColor(R.color.text_color));
 

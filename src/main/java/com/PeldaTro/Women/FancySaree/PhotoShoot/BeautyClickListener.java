@@ -26,7 +26,6 @@ public final class BeautyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppState.imageQuality = 16;
         // BeautyRewardAdCallback hides beautylock after a reward, so later clicks skip the dialog.
         if (this.owner.findViewById(R.id.beautylock).getVisibility() == View.VISIBLE) {
             Dialog dialog = DialogFactory.create(this.owner, 1, R.layout.rewardads);
@@ -38,11 +37,13 @@ public final class BeautyClickListener implements View.OnClickListener {
             btnClose.setOnClickListener(new AdsNotLoadedClickListener(dialog));
             dialog.show();
         } else if (AppState.galleryBitmap != null) {
+            AppState.imageQuality = 16;
             // The editor reads AppState.editorBitmap, so it is assigned before startActivity.
             AppState.editorBitmap = AppState.galleryBitmap;
             Intent intent = new Intent(this.owner.getApplicationContext(), PhotoEditorActivity.class);
             this.owner.startActivity(intent);
         } else {
+            AppState.imageQuality = 16;
             this.owner.startActivity(new Intent(this.owner, GalleryActivity.class));
         }
     }

@@ -30,6 +30,7 @@ public final class BeautyRewardAdCallback extends FullScreenContentCallback {
         // Only a reward earned during the ad unlocks; closing early leaves beautylock visible.
         if (AppState.unlockedIds.contains(6)) {
             this.watchListener.clickListener.owner.findViewById(R.id.beautylock).setVisibility(View.GONE);
+            AppState.imageQuality = 16;
             if (AppState.galleryBitmap != null) {
                 AppState.editorBitmap = AppState.galleryBitmap;
                 Intent intent = new Intent(this.watchListener.clickListener.owner.getApplicationContext(), PhotoEditorActivity.class);

@@ -26,9 +26,6 @@ public final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The mode is set before the lock check, so it is already 21 when the ad dialog path is
-        // taken.
-        AppState.imageQuality = 21;
         Getphoto activity = this.owner;
 
         // The lock is read from the view's visibility, so whatever hides filterlock is what
@@ -44,6 +41,7 @@ public final class FilterClickListener implements View.OnClickListener {
             dialog.show();
         }
         else {
+            AppState.imageQuality = 21;
             // A selected bitmap goes to the editor; with none, the user is sent to the gallery
             // first.
             Bitmap bitmap = AppState.selectedBitmap;

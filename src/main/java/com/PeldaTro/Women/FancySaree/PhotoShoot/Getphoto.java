@@ -72,6 +72,7 @@ import app.clicks.ViewTaskDispatcher;
 import app.clicks.TaskDispatcher;
 import app.clicks.PortraitBgFragment;
 import app.clicks.PortraitFrameFragment;
+import app.clicks.RatingDialog;
 import app.clicks.RunnableDispatcher;
 import app.clicks.DispatchRunnable;
 import androidx.core.content.ContextCompat;
@@ -512,7 +513,8 @@ public class Getphoto extends AppCompatActivity {
                 // The menu resource is inflated into the popup's own menu before the popup is
                 // shown.
                 new SupportMenuInflater(Getphoto.this).inflate(R.menu.activity_main_drawer, popupMenu.getMenu());
-                popupMenu.setOnMenuItemClickListener(item -> false);
+                // The menu's one item, "Rate us", shows the rating dialog.
+                popupMenu.setOnMenuItemClickListener(item -> { new RatingDialog(Getphoto.this).show(); return true; });
                 // Show the popup at its anchor.
                 popupMenu.show();
             }

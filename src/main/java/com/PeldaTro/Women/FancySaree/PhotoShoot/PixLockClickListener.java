@@ -25,8 +25,6 @@ public final class PixLockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // lastAction 8 marks this path.
-        AppState.imageQuality = 8;
         int editedId = R.id.pixlock;
         // A visible lock view means the feature still needs a rewarded ad. PixRewardAdCallback
         // hides it once id 18 is granted.
@@ -41,6 +39,8 @@ public final class PixLockClickListener implements View.OnClickListener {
             close.setOnClickListener(new PixDismissDialogClickListener(dialog));
             dialog.show();
         } else {
+            // lastAction 8 marks this path.
+            AppState.imageQuality = 8;
             // Unlocked path: captured bitmap to the editor, otherwise to the gallery.
             Bitmap capturedBitmap = AppState.galleryBitmap;
             if (capturedBitmap != null) {

@@ -42,6 +42,7 @@ public final class PixRewardAdCallback extends FullScreenContentCallback {
         // in place.
         if (AppState.unlockedIds.contains(18)) {
             getphoto.findViewById(editedId).setVisibility(View.GONE);
+            AppState.imageQuality = 8;
             Bitmap capturedBitmap = AppState.galleryBitmap;
             if(capturedBitmap != null){
                 AppState.editorBitmap = capturedBitmap;

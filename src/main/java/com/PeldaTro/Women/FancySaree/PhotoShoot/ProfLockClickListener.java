@@ -25,8 +25,6 @@ public final class ProfLockClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // lastAction 4 marks this path. Other listeners use 3, 6, 7 and 8.
-        AppState.imageQuality = 4;
         int editedId = R.id.proflock;
         // While the lock view is visible, the feature needs a rewarded ad. RewardAdCallback hides
         // the view once id 1 is granted.
@@ -41,6 +39,8 @@ public final class ProfLockClickListener implements View.OnClickListener {
             close.setOnClickListener(new DismissDialogClickListener(dialog));
             dialog.show();
         } else {
+            // lastAction 4 marks this path. Other listeners use 3, 6, 7 and 8.
+            AppState.imageQuality = 4;
             // Unlocked path: captured bitmap to the editor, otherwise to the gallery.
             Bitmap capturedBitmap = AppState.galleryBitmap;
             if (capturedBitmap != null) {

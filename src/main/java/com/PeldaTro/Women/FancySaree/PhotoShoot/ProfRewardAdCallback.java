@@ -43,6 +43,7 @@ public final class ProfRewardAdCallback extends FullScreenContentCallback {
         // visible and does not navigate.
         if (AppState.unlockedIds.contains(1)) {
             getphoto.findViewById(editedId).setVisibility(View.GONE);
+            AppState.imageQuality = 4;
             Bitmap capturedBitmap = AppState.galleryBitmap;
             if(capturedBitmap != null){
                 AppState.editorBitmap = capturedBitmap;

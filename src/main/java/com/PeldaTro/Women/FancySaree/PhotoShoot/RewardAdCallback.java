@@ -23,6 +23,7 @@ public final class RewardAdCallback extends com.google.android.gms.ads.FullScree
         // this screen.
         if (AppState.unlockedIds.contains(12)) {
             owner.parent.owner.findViewById(R.id.filterlock).setVisibility(View.GONE);
+            AppState.imageQuality = 21;
             if (AppState.galleryBitmap != null) {
                 AppState.editorBitmap = AppState.galleryBitmap;
                 owner.parent.owner.startActivity(new Intent(

@@ -23,7 +23,6 @@ public final class RewardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppState.imageQuality = 10;
         // The visibility of bgclock is the lock state; RewardDismissCallback hides it after a
         // reward.
         if (this.outer.findViewById(R.id.bgclock).getVisibility() == View.VISIBLE) {
@@ -36,6 +35,7 @@ public final class RewardClickListener implements View.OnClickListener {
             ((ImageView) builder.findViewById(R.id.close)).setOnClickListener(new AdsNotLoadedClickListener(builder));
             builder.show();
         } else {
+            AppState.imageQuality = 10;
             // Unlocked: go to the editor for a captured bitmap, otherwise to the gallery.
             if (AppState.galleryBitmap != null) {
                 AppState.editorBitmap = AppState.galleryBitmap;

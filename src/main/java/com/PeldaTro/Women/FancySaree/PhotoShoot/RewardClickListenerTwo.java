@@ -23,8 +23,6 @@ public final class RewardClickListenerTwo implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Tool 13 is the splash background.
-        AppState.imageQuality = 13;
         // The visibility of sbglock is the lock; only RewardDismissCallbackTwo hides it.
         if (this.outer.findViewById(R.id.sbglock).getVisibility() == View.VISIBLE) {
             Dialog builder = DialogFactory.create(this.outer, 1, R.layout.rewardads);
@@ -36,6 +34,8 @@ public final class RewardClickListenerTwo implements View.OnClickListener {
             ((ImageView) builder.findViewById(R.id.close)).setOnClickListener(new AdsNotLoadedClickListenerTwo(builder));
             builder.show();
         } else {
+            // Tool 13 is the splash background.
+            AppState.imageQuality = 13;
             // Unlocked: the editor when there is a captured bitmap, the gallery otherwise.
             if (AppState.galleryBitmap != null) {
                 AppState.editorBitmap = AppState.galleryBitmap;

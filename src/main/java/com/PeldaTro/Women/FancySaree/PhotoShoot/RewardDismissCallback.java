@@ -27,6 +27,7 @@ public final class RewardDismissCallback extends FullScreenContentCallback {
             // Hiding bgclock removes the gate, so RewardClickListener navigates without an ad on
             // later clicks.
             this.outer.outer.outer.findViewById(R.id.bgclock).setVisibility(View.GONE);
+            AppState.imageQuality = 10;
             if (AppState.galleryBitmap != null) {
                 AppState.editorBitmap = AppState.galleryBitmap;
                 Intent editorIntent = new Intent(this.outer.outer.outer.getApplicationContext(), PhotoEditorActivity.class);

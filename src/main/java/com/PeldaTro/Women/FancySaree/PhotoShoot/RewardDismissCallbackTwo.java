@@ -25,6 +25,7 @@ public final class RewardDismissCallbackTwo extends FullScreenContentCallback {
         if (AppState.unlockedIds.contains(31)) {
             // Hiding sbglock makes RewardClickListenerTwo skip the prompt from now on.
             this.outer.outer.outer.findViewById(R.id.sbglock).setVisibility(View.GONE);
+            AppState.imageQuality = 13;
             if (AppState.galleryBitmap != null) {
                 AppState.editorBitmap = AppState.galleryBitmap;
                 Intent editorIntent = new Intent(this.outer.outer.outer.getApplicationContext(), PhotoEditorActivity.class);

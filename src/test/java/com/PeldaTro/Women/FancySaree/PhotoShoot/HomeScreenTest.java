@@ -13,11 +13,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.BeautyActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 import com.google.android.gms.ads.MobileAds;
 
@@ -206,16 +209,30 @@ public class HomeScreenTest {
         }
     }
 
-    /** A locked card or item with no ad loaded: the offer, then "No Internet", and it stays locked. */
+    /** The editor a picked photo opens, and the screen it starts at once. */
+    private static String editorStarts() {
+        AppState.editorBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class).setup().get();
+        Intent started = shadowOf(editor).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    /**
+     * A locked card or item with no ad loaded: the offer, then "No Internet", and it stays locked,
+     * also when the home screen is created again and a photo is picked.
+     */
     @Test
     public void lockedWithoutAdTakesNoAdPath() throws InterruptedException {
         open();
-        Getphoto.profileCard.performClick();
+        Getphoto.beautyCard.performClick();
         assertEquals("Watch Video Ad to unlock feature.", dialogText());
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
         assertNull(next());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.proflock).getVisibility());
+        open();
+        assertNull(next());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.beautylock).getVisibility());
+        assertNull(editorStarts());
 
         item(LandscapeBgFragment.recyclerView, 0).performClick();
         assertEquals("Watch Video Ad to unlock background.", dialogText());
@@ -224,34 +241,58 @@ public class HomeScreenTest {
         assertFalse(AppState.unlockedIds.contains(0));
     }
 
-    /** With an ad to show, watching it to the end unlocks the card and opens the picker. */
+    /** With an ad to show, watching it to the end unlocks the card, and the picked photo opens its tool. */
     @Test
     public void rewardedAdUnlocksTheCard() {
         MobileAds.setFillForTest(true);
         try {
             open();
-            Getphoto.profileCard.performClick();
+            Getphoto.beautyCard.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
             idle();
-            assertTrue(AppState.unlockedIds.contains(1));
-            assertEquals(View.GONE, home.findViewById(R.id.proflock).getVisibility());
+            assertTrue(AppState.unlockedIds.contains(6));
+            assertEquals(View.GONE, home.findViewById(R.id.beautylock).getVisibility());
             assertEquals(GalleryActivity.class.getName(), next());
+            assertEquals(BeautyActivity.class.getName(), editorStarts());
         } finally {
             MobileAds.setFillForTest(false);
         }
     }
 
-    /** The photo asks to change it and opens the camera; the menu button pops up its menu. */
+    /** Its one item, Rate us, picked from the menu button's popup: the rating dialog. */
+    private Dialog rateUs() {
+        home.overMenu.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = (ListView) popup.getContentView();
+        assertEquals(1, items.getCount());
+        assertEquals("Rate us", items.getItemAtPosition(0).toString());
+        items.performItemClick(null, 0, 0);
+        assertFalse(popup.isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The photo asks to change it and opens the camera; ⋮ → Rate us: 5 stars go to the store, 2 to the mail chooser. */
     @Test
-    public void photoOpensCameraAndMenuPopsUp() {
+    public void photoOpensCameraAndMenuRates() {
         open();
         AppState.editorBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         Getphoto.imageView.performClick();
         assertEquals("Do you want to change this Photo?", dialogText());
         ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
         assertEquals(CamActivity.class.getName(), next());
-        home.overMenu.performClick();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        Dialog rate = rateUs();
+        rate.findViewById(R.id.image_view_star_5).performClick();
+        rate.findViewById(R.id.text_view_submit).performClick();
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("play.google.com", store.getData().getHost());
+        assertFalse(rate.isShowing());
+        rate = rateUs();
+        rate.findViewById(R.id.image_view_star_2).performClick();
+        rate.findViewById(R.id.text_view_submit).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("message/rfc822", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
 
     @Test

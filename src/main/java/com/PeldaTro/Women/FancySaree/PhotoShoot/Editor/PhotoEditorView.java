@@ -105,6 +105,7 @@ public class PhotoEditorView extends BaseEditorLayout {
         }
         this.currentBitmap = bitmap;
         // This entry point records history; the undo/redo variant deliberately does not.
+        while (bitmapHistory.size() > historyIndex + 1) bitmapHistory.remove(historyIndex + 1);
         bitmapHistory.add(bitmap);
         historyIndex = bitmapHistory.size() - 1;
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -119,6 +120,22 @@ public class EditorToolsTest {
                 + Math.abs(Color.blue(a) - Color.blue(b));
     }
 
+    /** How far the dial's value stands out from the tool's panel, as the panel shows on screen. */
+    private static int dialContrast(DialogFragment tool, DegreeSeekBar dial) {
+        View panel = tool.getDialog().getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
+        panel.draw(new Canvas(shot));
+        int[] at = new int[2];
+        dial.getLocationInWindow(at);
+        int background = shot.getPixel(at[0] + 1, at[1] + 1), most = 0;
+        for (int x = at[0] + dial.getWidth() / 2 - 10; x < at[0] + dial.getWidth() / 2 + 10; x++) {
+            for (int y = at[1]; y < at[1] + dial.getHeight(); y++) {
+                most = Math.max(most, diff(background, shot.getPixel(x, y)));
+            }
+        }
+        return most;
+    }
+
     private static boolean grey(int color) {
         return Color.red(color) == Color.green(color) && Color.green(color) == Color.blue(color);
     }
@@ -157,6 +174,7 @@ public class EditorToolsTest {
             }
         }
         DialogFragment mosaic = open(10, "MosaicFragment");
+        assertTrue(dialContrast(mosaic, mosaic.getView().findViewById(R.id.seekbarMoasic)) > 400);
         tap(mosaic.getView().findViewById(R.id.recyclerViewMoasic), 1);
         MosaicView view = mosaic.getView().findViewById(R.id.mosaic_view);
         // Twice over, as the soft brush edge lets a trace of the picture through.
@@ -175,6 +193,7 @@ public class EditorToolsTest {
     public void frameDrawsABorderInTheChosenColour() {
         FrameFragment frame = open(33, "FrameFragment");
         DegreeSeekBar width = frame.degreeSeekBar;
+        assertTrue(dialContrast(frame, width) > 400);
         touch(width, MotionEvent.ACTION_DOWN, 200, 10);
         touch(width, MotionEvent.ACTION_MOVE, 100, 10);
         touch(width, MotionEvent.ACTION_UP, 100, 10);

@@ -216,6 +216,15 @@ public class PhotoEditorTest {
         assertSame(photo, editor.photoEditorView.getCurrentBitmap());
         click(R.id.imageViewRedo);
         assertSame(edited, editor.photoEditorView.getCurrentBitmap());
+        // A new edit after an undo replaces the undone one: undo goes back to the picture before it.
+        click(R.id.imageViewUndo);
+        Bitmap again = applyOverlay();
+        click(R.id.imageViewUndo);
+        assertSame(photo, editor.photoEditorView.getCurrentBitmap());
+        click(R.id.imageViewRedo);
+        assertSame(again, editor.photoEditorView.getCurrentBitmap());
+        click(R.id.imageViewRedo);
+        assertSame(again, editor.photoEditorView.getCurrentBitmap());
     }
 
     @Test
