@@ -299,9 +299,8 @@ public final class CropDialogV2 extends Dialog
                         paint.setAntiAlias(true);
 
                         Path path = new Path();
+                        path.moveTo(((Point) CropPathView.points.get(0)).x, ((Point) CropPathView.points.get(0)).y);
 
-                        // There is no moveTo, so the path starts at (0,0) and the first segment
-                        // runs from there to the first point.
                         for (int i = 0; i < CropPathView.points.size(); i++)
                         {
                             path.lineTo(((Point) CropPathView.points.get(i)).x, ((Point) CropPathView.points.get(i)).y);

@@ -175,7 +175,7 @@ public class BGRemoverActivity extends StrokeEditorActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.exit1);
         ((TextView) dialog.findViewById(R.id.textView)).setText("Do you want to exit this page?");
-        dialog.findViewById(R.id.button).setOnClickListener(view -> finish());
+        dialog.findViewById(R.id.button).setOnClickListener(view -> { AppState.frameCount = 0; finish(); });
         dialog.findViewById(R.id.button1).setOnClickListener(new CancelDialogListener(dialog));
         dialog.show();
     }

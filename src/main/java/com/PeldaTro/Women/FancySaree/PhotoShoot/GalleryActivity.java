@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
+import app.clicks.AppState;
 import app.clicks.GalleryBitmapTarget;
 import app.clicks.ImageLoaderTask;
 import gallery.GalleryAdapter;
@@ -66,6 +67,8 @@ public class GalleryActivity extends AppCompatActivity {
             adapter = new GalleryAdapter(this, null, items);
             gridView.setAdapter(adapter);
         } else {
+            AppState.frameCount = 0;
+            AppState.loadCount = 0;
             super.onBackPressed();
         }
     }

@@ -8,7 +8,9 @@ import app.clicks.FloatMatrix;
 /**
  * Two-finger pinch and rotate detector for the touch listeners: follows the first two pointers,
  * their midpoint (focusX, focusY), the vector from the first to the second (rotationVector) and
- * the change of their distance since the previous event (getScaleFactor).
+ * the change of their distance since the gesture began (getScaleFactor), all in the touched view's
+ * own coordinates: as the listeners scale the view, the change since the start is what is left to
+ * apply.
  */
 public final class ScaleDetector {
     public final ScaleGestureListener listener;
@@ -46,7 +48,6 @@ public final class ScaleDetector {
             listener.onScaleBegin(this);
         } else if (action == MotionEvent.ACTION_MOVE) {
             listener.onScale(view, this);
-            previousSpan = currentSpan;
         }
         return true;
     }

@@ -157,6 +157,7 @@ public class inneroffsuitActivity extends AppCompatActivity {
 
 
         CamActivity.suitImage.setImageBitmap(AppState.stickerBitmap);
+        AppState.frameIndex = 0;
         activity.finish();
     }
 

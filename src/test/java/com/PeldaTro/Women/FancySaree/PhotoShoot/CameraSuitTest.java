@@ -20,7 +20,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -35,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.clicks.AppState;
 
@@ -153,12 +154,18 @@ public class CameraSuitTest {
         assertTrue(shown(CamActivity.suitImage).sameAs(suit(R.drawable.suit06)));
     }
 
+    /** After a suit is chosen on the camera, a suit in home's Suits tab opens the camera with it. */
     @Test
     public void suitTabOpensTheCameraWithTheSuit() throws Exception {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SuitGalleryFragment()).commitNow();
+        Getphoto home = Robolectric.buildActivity(Getphoto.class).setup().get();
+        clickSuit(openPicker(openCamera()).recyclerView, 3);
         clickSuit(SuitGalleryFragment.recyclerView, 1);
-        assertEquals(CamActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // This second suit click waits on the ad dialog's countdown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(home.isFinishing());
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        while (intent.getComponent() == null) intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(CamActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(AppState.stickerBitmap.sameAs(suit(R.drawable.suit02)));
         CamActivity cam = openCamera();
         assertTrue(shown(CamActivity.suitImage) == AppState.stickerBitmap);

@@ -3,12 +3,12 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -39,6 +39,7 @@ import java.util.List;
 
 import app.clicks.AppState;
 import app.photo.crop.CropDialog;
+import app.photo.crop.CropDialogV2;
 import app.photo.crop.EditableSticker;
 import app.photo.crop.ImageSticker;
 import app.photo.crop.LandframesTextDialog;
@@ -198,19 +199,20 @@ public class ComposerScreensTest {
         }
     }
 
+    /** Two fingers on the screen, each event passed to the photo through its parent as on a device. */
     @Test
     public void aPinchScalesThePhoto() {
         View photoView = open(ColorsView.class).findViewById(R.id.iv_back_img);
         MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         ids[1].id = 1;
         long t = SystemClock.uptimeMillis();
-        float[][] steps = {{100, 60}, {100, 60}, {100, 40}};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), MotionEvent.ACTION_MOVE};
-        for (int i = 0; i < 3; i++) {
+        float[][] steps = {{100, 60}, {100, 60}, {100, 52}, {100, 46}, {100, 40}};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE};
+        for (int i = 0; i < steps.length; i++) {
             MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
             at[0].x = at[0].y = steps[i][1];
             at[1].x = at[1].y = steps[i][0];
-            photoView.dispatchTouchEvent(MotionEvent.obtain(t, t + i, actions[i], i == 0 ? 1 : 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            ((View) photoView.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + i, actions[i], i == 0 ? 1 : 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
         }
         // The fingers moved from 40 px to 60 px apart on each axis: the photo grows by 60/40.
         assertEquals(1.5f, photoView.getScaleX(), 0.01f);
@@ -274,31 +276,34 @@ public class ComposerScreensTest {
         assertFalse(ColorsView.stickerViews.contains(bubble));
     }
 
+    /** Both composers' free-hand crop, traced along three sides of a square and left open. */
     @Test
-    public void cropKeepsTheDrawnArea() {
-        ColorsView screen = open(ColorsView.class);
+    public void cropKeepsTheTracedArea() {
+        open(ColorsView.class);
+        open(ColorsView1.class);
         Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
-        AppState.overlayBitmap = picture;
-        CropDialog crop = ColorsView.editorHelper;
-        crop.setup();
-        crop.show();
-        idle();
-        crop.findViewById(R.id.done).performClick();
-        assertEquals("Please Crop it", ShadowToast.getTextOfLatestToast());
-        assertTrue(crop.isShowing());
+        for (Dialog crop : new Dialog[]{ColorsView.editorHelper, ColorsView1.overlayManager}) {
+            boolean v1 = crop instanceof CropDialog;
+            AppState.overlayBitmap = picture;
+            if (v1) ((CropDialog) crop).setup(); else ((CropDialogV2) crop).setup();
+            crop.show();
+            idle();
+            crop.findViewById(R.id.done).performClick();
+            assertEquals("Please Crop it", ShadowToast.getTextOfLatestToast());
+            assertTrue(crop.isShowing());
 
-        touch(CropDialog.cropView, 100, 100, 160, 100, 160, 160, 100, 160, 100, 100);
-        crop.findViewById(R.id.done).performClick();
-        Bitmap cut = AppState.overlayBitmap;
-        assertNotSame(picture, cut);
-        // The cut is the traced 60 px square with its feathered edge: blue in the middle, clear
-        // in the corners, and much smaller than the 335 px picture it was traced on.
-        assertFalse(crop.isShowing());
-        assertTrue(cut.getWidth() >= 60 && cut.getWidth() < 130 && cut.getHeight() < 130);
-        assertEquals(Color.BLUE, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2) | 0xFF000000);
-        assertEquals(0, Color.alpha(cut.getPixel(0, 0)));
-        assertEquals(cut, ((ImageSticker) ColorsView.stickerViews.get(0)).mBitmap);
+            touch(v1 ? CropDialog.cropView : CropDialogV2.cropView, 100, 100, 160, 100, 160, 160, 100, 160);
+            crop.findViewById(R.id.done).performClick();
+            Bitmap cut = AppState.overlayBitmap;
+            // The cut is the traced 60 px square with its feathered edge: blue in the middle, clear
+            // in the corners, and much smaller than the 335 px picture it was traced on.
+            assertFalse(crop.isShowing());
+            assertTrue(cut.getWidth() >= 60 && cut.getWidth() < 130 && cut.getHeight() < 130);
+            assertEquals(Color.BLUE, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2) | 0xFF000000);
+            assertEquals(0, Color.alpha(cut.getPixel(0, 0)));
+            assertEquals(cut, ((ImageSticker) (v1 ? ColorsView.stickerViews : ColorsView1.stickerViews).get(0)).mBitmap);
+        }
     }
 
     @Test

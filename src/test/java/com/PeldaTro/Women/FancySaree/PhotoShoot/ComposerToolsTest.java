@@ -158,13 +158,23 @@ public class ComposerToolsTest {
         assertEquals(0, Color.alpha(canvas.editBitmap.getPixel(x, y)));
     }
 
+    /** Magic clears the white around the person; the copy behind lies in place, so Import shows the person once. */
     @Test
     public void suitBlurImportHandsThePictureToTheComposer() {
         SuitBlur tool = openTool(ColorsView1.class, R.id.b6);
         Bitmap before = AppState.editorBitmap;
+        click(tool.findViewById(R.id.magic));
+        DrawingCanvasView canvas = SuitBlur.drawView;
+        blurStroke(canvas, 2, 2, 2, 2);
         click(tool.findViewById(R.id.imprt));
         assertNotEquals(before, AppState.editorBitmap);
         assertSame(AppState.editorBitmap, shown(ColorsView1.backImageView));
+        float k = canvas.bitmapWidth / 60f;
+        int x = canvas.getLeft() + (canvas.getWidth() - canvas.bitmapWidth) / 2 + (int) (30 * k);
+        int top = canvas.getTop() + (canvas.getHeight() - canvas.bitmapHeight) / 2;
+        assertEquals(Color.WHITE, AppState.editorBitmap.getPixel(x, top + (int) (17 * k)));
+        assertEquals(Color.RED, AppState.editorBitmap.getPixel(x, top + (int) (40 * k)));
+        assertEquals(Color.WHITE, AppState.editorBitmap.getPixel(x, top + (int) (62 * k)));
         assertEquals(0, AppState.offset);
         assertTrue(tool.isFinishing());
     }
@@ -232,15 +242,20 @@ public class ComposerToolsTest {
         return tool.editorView.sourceBitmap.getPixel((int) at[0], (int) (at[1] - tool.editorView.getOffset()));
     }
 
+    /** A stroke on the screen along the picture's bottom row, where it meets the panels. */
     @Test
     public void stickerEraserErasesAndUndoRedoIt() throws InterruptedException {
         StickerEraseActivity tool = openStickerEraser();
-        touch(tool.editorView, onCanvas(tool, 5, 40, 30, 40, 55, 40));
-        assertEquals(0, Color.alpha(pixel(tool, 30, 40)));
+        float[] at = onCanvas(tool, 5, 79, 30, 79, 55, 79);
+        int[] origin = new int[2];
+        tool.editorView.getLocationInWindow(origin);
+        for (int i = 0; i < at.length; i++) at[i] += origin[i % 2];
+        touch(tool.getWindow().getDecorView(), at);
+        assertEquals(0, Color.alpha(pixel(tool, 30, 79)));
         click(tool.undoButton);
-        waitFor(() -> pixel(tool, 30, 40) == Color.RED);
+        waitFor(() -> pixel(tool, 30, 79) == Color.WHITE);
         click(tool.redoButton);
-        waitFor(() -> Color.alpha(pixel(tool, 30, 40)) == 0);
+        waitFor(() -> Color.alpha(pixel(tool, 30, 79)) == 0);
     }
 
     @Test

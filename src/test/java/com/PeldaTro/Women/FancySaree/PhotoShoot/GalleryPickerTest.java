@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,6 +106,29 @@ public class GalleryPickerTest {
         assertNull(shadowOf(picker).getNextStartedActivity());
         assertEquals(0, AppState.frameCount);
         assertEquals(30, ((BitmapDrawable) ColorsView.backImage.getDrawable()).getBitmap().getWidth());
+    }
+
+    /** Photo or Erase in ColorsView, then Back: the next plain pick still opens the editor. */
+    @Test
+    public void cancelledComposerPickLeavesTheNextPickToTheEditor() throws Exception {
+        picture("Trip", "d.png", 30, 20, 1_000_000L);
+        SharedBitmapHolder.bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        ColorsView colors = Robolectric.buildActivity(ColorsView.class).setup().get();
+        while (shadowOf(colors).getNextStartedActivity() != null) ;
+        for (int button : new int[]{R.id.b9, R.id.erase}) {
+            colors.findViewById(button).performClick();
+            Intent intent = shadowOf(colors).getNextStartedActivity();
+            Activity tool = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            tool.onBackPressed();
+            if (tool instanceof BGRemoverActivity) ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+            assertTrue(tool.isFinishing());
+
+            GalleryActivity picker = openPicker();
+            picker.gridView.performItemClick(null, 0, 0);
+            picker.gridView.performItemClick(null, 0, 0);
+            waitFor(picker::isFinishing);
+            assertEquals(PhotoEditorActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
