@@ -2,20 +2,21 @@ package saving;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import storage.AppStorage;
+
 /**
- * Writes edited pictures as PNG files into the device's Pictures folder.
+ * Writes edited pictures as PNG files into the app's saved-images folder (AppStorage.outputDir).
  */
 public final class SaveHelper {
 
-    /** Saves bitmap as Pictures/IMG_[name].png and returns the file. */
+    /** Saves bitmap as AppStorage.outputDir/IMG_[name].png and returns the file. */
     public static File saveBitmap(Context context, Bitmap bitmap, String name) throws IOException {
-        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File folder = AppStorage.outputDir;
         if (!folder.exists() && !folder.mkdirs()) {
             throw new IOException("Can not create " + folder);
         }

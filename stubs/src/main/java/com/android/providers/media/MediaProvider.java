@@ -1,17 +1,25 @@
 // Stand-in for the device's media store (the "media" content provider behind
 // MediaStore.Images.Media), which Robolectric does not have. It answers image queries from the
 // image files in the public Pictures and DCIM folders (searched recursively), so pictures placed
-// there are listed. It takes no inserts.
+// there are listed. An insert of an image (DISPLAY_NAME, MIME_TYPE, RELATIVE_PATH; Pictures when no
+// path is given) creates that file under the external storage and returns its content Uri, which
+// opens for writing, so what the app saves is then listed like any other picture.
 package com.android.providers.media;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -46,7 +54,31 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        // As the device's media store: the name loses any folder part and gets the MIME type's extension.
+        String name = new File(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).getName();
+        if (!name.contains(".")) {
+            name += "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        }
+        String folder = values.containsKey(MediaStore.MediaColumns.RELATIVE_PATH)
+                ? values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) : Environment.DIRECTORY_PICTURES;
+        File file = new File(Environment.getExternalStoragePublicDirectory(folder), name);
+        try {
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+        } catch (IOException e) {
+            return null;
+        }
+        return ContentUris.withAppendedId(uri, id(file));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        for (File file : images()) {
+            if (id(file) == ContentUris.parseId(uri)) {
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+            }
+        }
+        throw new FileNotFoundException(uri.toString());
     }
 
     @Override
