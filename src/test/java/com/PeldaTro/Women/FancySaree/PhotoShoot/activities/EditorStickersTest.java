@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -267,7 +266,7 @@ public class EditorStickersTest {
         settle();
         assertTrue(view.getStickers().isEmpty());
 
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File pictures = storage.AppStorage.outputDir;
         pictures.mkdirs();
         for (File old : pictures.listFiles()) {
             old.delete();

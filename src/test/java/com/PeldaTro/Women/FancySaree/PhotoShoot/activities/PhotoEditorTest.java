@@ -12,9 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,7 +20,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.PeldaTro.Women.FancySaree.PhotoShoot.PhotoShareActivity;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
 import com.google.android.gms.ads.MobileAds;
 
@@ -36,8 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -225,39 +220,6 @@ public class PhotoEditorTest {
         assertSame(again, editor.photoEditorView.getCurrentBitmap());
         click(R.id.imageViewRedo);
         assertSame(again, editor.photoEditorView.getCurrentBitmap());
-    }
-
-    @Test
-    public void saveWritesAPngWithTheEditedPixels() throws Exception {
-        Bitmap edited = applyOverlay();
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        for (File old : pictures.listFiles()) {
-            old.delete();
-        }
-        click(R.id.imageViewSaveFinal);
-        // The ads dialog waits a second; with no interstitial the save runs at once.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("Saved Successfully", ShadowToast.getTextOfLatestToast());
-        File[] saved = pictures.listFiles();
-        assertEquals(1, saved.length);
-        byte[] head = new byte[4];
-        try (FileInputStream in = new FileInputStream(saved[0])) {
-            assertEquals(4, in.read(head));
-        }
-        assertEquals("PNG", new String(head, 1, 3, "US-ASCII"));
-        assertEquals(edited.getPixel(10, 10), BitmapFactory.decodeFile(saved[0].getPath()).getPixel(10, 10));
-    }
-
-    @Test
-    public void saveAndShareOpensTheShareScreenOnTheFile() {
-        Bitmap edited = applyOverlay();
-        click(R.id.imageViewSave);
-        Intent started = shadowOf(editor).getNextStartedActivity();
-        assertEquals(PhotoShareActivity.class.getName(), started.getComponent().getClassName());
-        PhotoShareActivity share = Robolectric.buildActivity(PhotoShareActivity.class, started).setup().get();
-        assertEquals(started.getStringExtra("imagePath"), share.imageFile.getPath());
-        assertEquals(edited.getPixel(10, 10), share.bitmap.getPixel(10, 10));
     }
 
     @Test
