@@ -5,7 +5,7 @@ import android.view.View;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.inneroffsuitActivity;
 
 /**
- * Closes the held inneroffsuitActivity on any click; the clicked view is not read.
+ * Closes the held inneroffsuitActivity on any click, as the Back key does; the clicked view is not read.
  */
 public final class SuitFinishClickListener implements View.OnClickListener {
     public final inneroffsuitActivity activity;
@@ -16,6 +16,6 @@ public final class SuitFinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.finish();
+        activity.onBackPressed();
     }
 }

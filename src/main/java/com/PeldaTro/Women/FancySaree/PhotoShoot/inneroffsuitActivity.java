@@ -141,6 +141,13 @@ public class inneroffsuitActivity extends AppCompatActivity {
         adapter.itemClickListener = new SuitClickListener(activity);
     }
 
+    /** Leaving by the back arrow or the Back key ends the camera's pick, as a choice does. */
+    @Override
+    public void onBackPressed() {
+        AppState.frameIndex = 0;
+        super.onBackPressed();
+    }
+
     /**
      * i must lie within suitIds, or the lookup throws. CamActivity.suitImage must already be set
      * before this runs.

@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -169,6 +170,29 @@ public class CameraSuitTest {
         assertTrue(AppState.stickerBitmap.sameAs(suit(R.drawable.suit02)));
         CamActivity cam = openCamera();
         assertTrue(shown(CamActivity.suitImage) == AppState.stickerBitmap);
+    }
+
+    /** Leaving the camera's suit picker by its arrow or the Back key, home's Suits tab still opens the camera. */
+    @Test
+    public void leavingThePickerKeepsTheSuitTabOpeningTheCamera() throws Exception {
+        Getphoto home = Robolectric.buildActivity(Getphoto.class).setup().get();
+        CamActivity cam = openCamera();
+        for (int leave = 0; leave < 2; leave++) {
+            inneroffsuitActivity picker = openPicker(cam);
+            if (leave == 0) {
+                click(picker, R.id.imgBack);
+            } else {
+                picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+            assertTrue(picker.isFinishing());
+            clickSuit(SuitGalleryFragment.recyclerView, 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(home.isFinishing());
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            while (intent.getComponent() == null) intent = shadowOf(home).getNextStartedActivity();
+            assertEquals(CamActivity.class.getName(), intent.getComponent().getClassName());
+        }
     }
 
     @Test
