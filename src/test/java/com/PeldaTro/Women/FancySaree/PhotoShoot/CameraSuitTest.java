@@ -96,6 +96,17 @@ public class CameraSuitTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a suit in home's Suits tab: the camera opens and the home screen stays. */
+    private static void tabSuitOpensTheCamera(Getphoto home, int index) throws InterruptedException {
+        clickSuit(SuitGalleryFragment.recyclerView, index);
+        // A second suit click waits on the ad dialog's countdown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(home.isFinishing());
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        while (intent.getComponent() == null) intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(CamActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
     /** Imports a picture through the gallery button; the host hands back a blank 100x100 bitmap. */
     private static void importPicture(CamActivity cam) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
@@ -160,13 +171,7 @@ public class CameraSuitTest {
     public void suitTabOpensTheCameraWithTheSuit() throws Exception {
         Getphoto home = Robolectric.buildActivity(Getphoto.class).setup().get();
         clickSuit(openPicker(openCamera()).recyclerView, 3);
-        clickSuit(SuitGalleryFragment.recyclerView, 1);
-        // This second suit click waits on the ad dialog's countdown.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(home.isFinishing());
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        while (intent.getComponent() == null) intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(CamActivity.class.getName(), intent.getComponent().getClassName());
+        tabSuitOpensTheCamera(home, 1);
         assertTrue(AppState.stickerBitmap.sameAs(suit(R.drawable.suit02)));
         CamActivity cam = openCamera();
         assertTrue(shown(CamActivity.suitImage) == AppState.stickerBitmap);
@@ -186,12 +191,7 @@ public class CameraSuitTest {
                 picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
             assertTrue(picker.isFinishing());
-            clickSuit(SuitGalleryFragment.recyclerView, 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertFalse(home.isFinishing());
-            Intent intent = shadowOf(home).getNextStartedActivity();
-            while (intent.getComponent() == null) intent = shadowOf(home).getNextStartedActivity();
-            assertEquals(CamActivity.class.getName(), intent.getComponent().getClassName());
+            tabSuitOpensTheCamera(home, 1);
         }
     }
 
