@@ -32,8 +32,8 @@ public final class AdCountDownTimer2 extends CountDownTimer {
         PortraitBgFragment fragObj = owner.owner;
         InterstitialAd interstitialAd = fragObj.interstitialAd;
         Dialog dialog = this.dialog;
-        // With an ad loaded, the wallpaper opens only after the ad is dismissed; a failed show
-        // leaves it unopened.
+        // With an ad loaded, the wallpaper opens only after the ad is dismissed or fails to
+        // show.
         if (interstitialAd != null) {
             interstitialAd.show(fragObj.getActivity());
             dialog.cancel();
@@ -50,6 +50,8 @@ public final class AdCountDownTimer2 extends CountDownTimer {
                 @Override
                 public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    PortraitBgFragment.openWallpaper(owner.owner, position);
+                    owner.owner.loadInterstitialAd();
                 }
 
                 @Override
