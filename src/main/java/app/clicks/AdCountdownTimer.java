@@ -39,7 +39,7 @@ public final class AdCountdownTimer extends CountDownTimer {
             interstitialAd.show(landscapeFrameFragment.getActivity());
             this.dialog.cancel();
             // The callback is set after show(). Opening the photo and requesting a new ad happen
-            // only on dismissal; the other callbacks just call super.
+            // on dismissal or on a failure to show; the other callbacks just call super.
             owner.source.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
@@ -49,6 +49,8 @@ public final class AdCountdownTimer extends CountDownTimer {
 
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    PortraitFrameFragment.openPhoto(AdCountdownTimer.this.owner.source, AdCountdownTimer.this.index);
+                    AdCountdownTimer.this.owner.source.loadInterstitialAd();
                 }
 
                 public void onAdImpression() {
