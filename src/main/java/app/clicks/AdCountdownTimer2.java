@@ -19,8 +19,8 @@ public final class AdCountdownTimer2 extends CountDownTimer {
         
         InterstitialAd interstitialAd = owner.host.interstitialAd;
 
-        // Both paths cancel the dialog and request a new interstitial. After an ad, both happen
-        // only on dismissal.
+        // Both paths cancel the dialog and request a new interstitial. After an ad, the request
+        // happens on dismissal or when the ad fails to show.
         if (interstitialAd != null) {
             owner.host.interstitialAd.show(owner.host.getActivity());
             dialog.cancel();
@@ -42,6 +42,9 @@ public final class AdCountdownTimer2 extends CountDownTimer {
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
                     // Called when ad fails to show.
+                    LandscapeBgFragment.openWallpaper(owner.host, position);
+
+                    owner.host.loadInterstitialAd();
                 }
 
                 @Override
