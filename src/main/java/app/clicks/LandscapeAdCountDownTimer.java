@@ -33,7 +33,7 @@ public final class LandscapeAdCountDownTimer extends CountDownTimer {
         if (owner.delegate.interstitialAd != null) {
             owner.delegate.interstitialAd.show(owner.delegate.getActivity());
             dialog.cancel();
-            // Only dismissal opens the photo and loads the next ad; an interstitial object can be
+            // Dismissal or a failure to show opens the photo and loads the next ad; an interstitial object can be
             // shown once.
             owner.delegate.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
@@ -48,6 +48,8 @@ public final class LandscapeAdCountDownTimer extends CountDownTimer {
                 public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     // Called when fullscreen content failed to show.
                     super.onAdFailedToShowFullScreenContent(adError);
+                    LandscapeFrameFragment.openPhoto(owner.delegate, index);
+                    owner.delegate.loadInterstitialAd();
                 }
 
                 @Override
