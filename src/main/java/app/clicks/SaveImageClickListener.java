@@ -75,7 +75,9 @@ public final class SaveImageClickListener implements View.OnClickListener {
             contentValues.put("relative_path", Environment.DIRECTORY_DCIM + File.separator + "Benzyl");
             try {
                 Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                Intrinsics.checkNotNull(insert);
+                if (insert == null) {
+                    throw new IOException("MediaStore insert returned null");
+                }
                 OutputStream openOutputStream = contentResolver.openOutputStream(insert);
                 if (openOutputStream != null) {
                     Bitmap bitmap2 = this.activity.savedBitmap;
@@ -99,8 +101,8 @@ public final class SaveImageClickListener implements View.OnClickListener {
             // If the folder is missing and cannot be created, nothing is written, but the dialog
             // still closes and the activity still finishes.
             if (file.exists() || file.mkdirs()) {
-                // The file name is "IMG_" plus a timestamp to the second, with no extension.
-                File file2 = new File(file.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
+                // The file name is "IMG_" plus a timestamp to the second, with a .png extension.
+                File file2 = new File(file.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
                 Log.e("PATH", file2.getAbsolutePath());
                 this.activity.savedBitmap = AppState.editorBitmap;
                 try {
@@ -119,7 +121,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
                     Log.e("GREC", e1.getMessage(), e1);
                 }
                 // The scan lets the gallery see the new file. It runs even when the write threw.
-                MediaScannerConnection.scanFile(this.activity, new String[]{file2.getAbsolutePath()}, null, new ScanCompletedListener());
+                MediaScannerConnection.scanFile(this.activity, new String[]{file2.getAbsolutePath()}, new String[]{"image/png"}, new ScanCompletedListener());
                 file2.getAbsolutePath();
             } else {
                 Log.d("MyCameraApp", "failed to create directory");
