@@ -42,6 +42,7 @@ public final class SuitBlurLayoutListener implements ViewTreeObserver.OnGlobalLa
                 suitBlur.baseBitmap = BitmapFactory.decodeStream(fis);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
 
             Log.e("TAG", "bitmap height:===>" + suitBlur.baseBitmap.getHeight());
@@ -60,6 +61,7 @@ public final class SuitBlurLayoutListener implements ViewTreeObserver.OnGlobalLa
                 suitBlur.baseBitmap = BitmapFactory.decodeStream(fis);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
 
             Resources resources = suitBlur.getResources();
