@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -124,10 +123,8 @@ public final class BeautyToolAdapter
 
                     if (editorHost.toolOptionsLayout.getVisibility() == View.GONE) {
                         editorHost.toolOptionsLayout.setVisibility(View.VISIBLE);
-                        // A null Animation is passed here, so the options layout simply appears.
-                        // Only adjustLayout gets editorHost.showAnimation.
-                        Animation animation = null;
-                        editorHost.toolOptionsLayout.startAnimation(animation);
+                        // No animation is started, so the options layout simply appears. Only
+                        // adjustLayout gets editorHost.showAnimation.
                     }
                     // Maps the tool id to its mode index
                     int eyeOp = EyeToolMapper.getMode(selectedToolId);
