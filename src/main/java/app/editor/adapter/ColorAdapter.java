@@ -101,6 +101,9 @@ public final class ColorAdapter extends RecyclerView.Adapter {
             // The adapter position is stored before the full rebind below, so the check moves to
             // this row.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedPosition = position;
             ColorItem colorItem = (ColorItem) colors.get(position);
             ColorSelectListener listener = ColorAdapter.this.listener;
