@@ -100,6 +100,9 @@ public final class ColorDripAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // NO_POSITION (-1) during a layout change would make items.get throw.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedPosition = position;
 
             ColorDripItem selected = items.get(position);
