@@ -142,10 +142,10 @@ public final class MosaicAdapter
         @Override
         public void onClick(View v) {
             // getAdapterPosition can return NO_POSITION (-1) during layout changes. The check
-            // below bounds only the upper end.
+            // below bounds both ends.
             selectedPosition = getAdapterPosition();
 
-            if (selectedPosition < items.size()) {
+            if (selectedPosition >= 0 && selectedPosition < items.size()) {
                 MosaicItem mosaicItem = items.get(selectedPosition);
                 MosaicDialog mosaicDialog = (MosaicDialog) listener;
                 // Update bitmaps
