@@ -376,7 +376,10 @@ public final class CropDialogV2 extends Dialog
                             finalBitmap = Bitmap.createBitmap(resBitmap, width, height, finalX - width + 1, finalY - height + 1);
                         }
 
-                        onFinishCropImage(finalBitmap);
+                        if (finalBitmap != null)
+                        {
+                            onFinishCropImage(finalBitmap);
+                        }
 
                         dismiss();
                     }
