@@ -423,10 +423,10 @@ public class ImageSticker extends androidx.appcompat.widget.AppCompatImageView {
                         // px give 1.045 per event, about 1.55 after ten events.
                         scale = 1 + 0.09f * ((span / initialDistance) - 1);
                     }
-                    // Approximates the current width relative to the bitmap, taken as the x
-                    // distance between the flip and scale handles. Shrinking stops at minScale and
-                    // growing stops at maxScale.
-                    float scaleRatio = (Math.abs(flipRect.left - scaleRect.left) * scale) / baseWidth;
+                    // Approximates the current width relative to the bitmap, taken as the
+                    // distance between the flip and scale handle corners. Shrinking stops at
+                    // minScale and growing stops at maxScale.
+                    float scaleRatio = ((float) Math.hypot(corner4X - corner3X, corner4Y - corner3Y) * scale) / baseWidth;
                     if (!(scaleRatio <= minScale && scale < 1) &&
                             !(scaleRatio >= maxScale && scale > 1)) {
                         lastDistance = distanceToCenter(event);
@@ -454,8 +454,8 @@ public class ImageSticker extends androidx.appcompat.widget.AppCompatImageView {
                     // distance with diagonal (the bitmap diagonal / 1.5, so 333 px for 300x400).
                     scale = distanceToCenter(event) / lastDistance;
                     double scaleRatio = distanceToCenter(event) / diagonal;
-                    if (!(scaleRatio <= minScale && scale < 0.5) &&
-                            !(scaleRatio >= maxScale && scale > 0.5)) {
+                    if (!(scaleRatio <= minScale && scale < 1) &&
+                            !(scaleRatio >= maxScale && scale > 1)) {
                         lastDistance = distanceToCenter(event);
 
                     } else {
@@ -614,14 +614,13 @@ public class ImageSticker extends androidx.appcompat.widget.AppCompatImageView {
 
 
 
-            // In landscape, x moves by half the screen height and y by half the width, without
-            // subtracting half the bitmap.
+            // As in portrait, this translation puts the bitmap center at the screen center.
             baseMatrix.postTranslate(
-                    (screen_height / 2), (screen_width / 2));
+                    (screen_width / 2) - (dx / 2), (screen_height / 2) - (dy / 2));
             Log.d("screen width / 2 " + (screen_height / 2),"mScreen (height) / 2 " + (screen_width / 2));
 
 
-            displayMatrix.postTranslate((screen_height / 2), (screen_width / 2));
+            displayMatrix.postTranslate((screen_width / 2) - (dx / 2), (screen_height / 2) - (dy / 2));
         }else {
             Log.d("screen width: " + mScreenwidth,"mScreenHeight: " + mScreenHeight);
 
