@@ -239,13 +239,18 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
     public final void onDestroyView() {
         super.onDestroyView();
 
-        // previewBitmap is recycled here. sourceBitmap is only dropped and not recycled, so
-        // whoever supplied it still holds it.
+        // previewBitmap is recycled here. sourceBitmap is kept, so a recreated view can show it.
         if (previewBitmap != null) {
             previewBitmap.recycle();
             previewBitmap = null;
         }
+    }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        // sourceBitmap is only dropped and not recycled, so whoever supplied it still holds it.
         sourceBitmap = null;
     }
 
