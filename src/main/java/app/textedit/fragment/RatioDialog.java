@@ -456,6 +456,11 @@ public class RatioDialog extends DialogFragment implements RatioAdapter.RatioSel
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         // Only the blur bitmap is recycled; ratioBitmap is only dropped, so its owner keeps
         // control of it.
         if (blurBitmap != null) {
