@@ -493,7 +493,9 @@ public class TextEditDialog extends DialogFragment implements
                 GradientDrawable backgrounddraw = new GradientDrawable();
                 backgrounddraw.setColor(Color.argb(style.backgroundOpacity, red, green, blue));
                 backgrounddraw.setCornerRadius(BitmapUtils.dpToPx(requireContext(), style.cornerRadius));
-                previewText.setBackground(backgrounddraw);
+                if (style.backgroundEnabled) {
+                    previewText.setBackground(backgrounddraw);
+                }
             }
 
             @Override
@@ -535,7 +537,9 @@ public class TextEditDialog extends DialogFragment implements
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setCornerRadius(BitmapUtils.dpToPx(requireContext(), progress));
                 gradientDrawable.setColor(Color.argb(style.backgroundOpacity, Color.red(style.backgroundColor), Color.green(style.backgroundColor), (Color.blue(style.backgroundColor))));
-                previewText.setBackground(gradientDrawable);
+                if (style.backgroundEnabled) {
+                    previewText.setBackground(gradientDrawable);
+                }
             }
 
             @Override
