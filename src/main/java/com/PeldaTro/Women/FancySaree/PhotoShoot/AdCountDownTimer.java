@@ -51,6 +51,9 @@ public final class AdCountDownTimer extends CountDownTimer {
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    host.activity.interstitialAd = null;
+                    landframeActivity.showFrame(host.activity, position);
+                    host.activity.loadInterstitialAd();
                 }
 
                 @Override
