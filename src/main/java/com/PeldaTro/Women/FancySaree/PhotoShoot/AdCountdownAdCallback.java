@@ -30,7 +30,8 @@ public final class AdCountdownAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // No-op
+        countdownTimer.outer.getphoto.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
