@@ -19,11 +19,12 @@ public final class AdGateAdCallbackThree extends FullScreenContentCallback {
     }
 
     /**
-     * A failed show does nothing here, so no navigation follows.
+     * A failed show loads a replacement ad and navigates as on dismiss.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-
+        timer.clickListener.getphoto.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
