@@ -19,11 +19,12 @@ public final class AdGateAdCallbackTwo extends FullScreenContentCallback {
     }
 
     /**
-     * A failed show does nothing here, so no navigation follows.
+     * A failed show requests a new interstitial and navigates as a dismissed ad would.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-
+        timer.clickListener.getphoto.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
