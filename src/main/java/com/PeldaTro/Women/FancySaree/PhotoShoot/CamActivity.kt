@@ -115,10 +115,10 @@ class CamActivity : AppCompatActivity() {
             createCameraPreviewSession()
         }
         override fun onDisconnected(camera: CameraDevice) {
-            cameraDevice!!.close()
+            camera.close()
         }
         override fun onError(camera: CameraDevice, error: Int) {
-            cameraDevice!!.close()
+            camera.close()
             cameraDevice = null
         }
     }
@@ -307,7 +307,15 @@ class CamActivity : AppCompatActivity() {
         return (sensorOrientation + deviceRotation + 360 ) % 360
     }
 
+    private fun closeCamera() {
+        captureSession?.close()
+        captureSession = null
+        cameraDevice?.close()
+        cameraDevice = null
+    }
+
     fun openFrontCamera() {
+        closeCamera()
         cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
         try {
             var selectedId: String? = null
@@ -332,10 +340,9 @@ class CamActivity : AppCompatActivity() {
             // maxImages is 1, so an image must be closed before the next one can be acquired.
             imageReader = ImageReader.newInstance(1280, 720, ImageFormat.JPEG, 1)
             imageReader!!.setOnImageAvailableListener(imageAvailableListener, null)
-            // The request is made only when both CAMERA and WRITE_EXTERNAL_STORAGE are denied.
-            // With just one of them missing, openCamera is still attempted.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            // The request is made whenever CAMERA is denied. WRITE_EXTERNAL_STORAGE is asked for
+            // alongside it, but a missing storage permission alone does not stop openCamera.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                     this, arrayOf(
                         Manifest.permission.CAMERA,
@@ -351,6 +358,7 @@ class CamActivity : AppCompatActivity() {
     }
 
     fun openBackCamera() {
+        closeCamera()
         cameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
         try {
             var selectedId: String? = null
@@ -371,8 +379,7 @@ class CamActivity : AppCompatActivity() {
             configureTransform()
             imageReader = ImageReader.newInstance(1280, 720, ImageFormat.JPEG, 1)
             imageReader!!.setOnImageAvailableListener(imageAvailableListener, null)
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                     this, arrayOf(
                         Manifest.permission.CAMERA,
@@ -388,8 +395,8 @@ class CamActivity : AppCompatActivity() {
     }
 
     /**
-     * Requests made with this code are not handled in onRequestPermissionsResult, which reacts
-     * only to cameraPermissionRequestCode.
+     * Requests made with this code are handled in onRequestPermissionsResult in the same way as
+     * cameraPermissionRequestCode.
      */
     val storagePermissionRequestCode = 200
 
@@ -419,11 +426,11 @@ class CamActivity : AppCompatActivity() {
                 selectedImageUri = data!!.data
             }
             try {
-                // On IOException the previous AppState.backgroundBitmap is kept. If there was
-                // none, the "!!" below throws.
+                // On IOException nothing further is done and the current screen is kept.
                 AppState.backgroundBitmap = MediaStore.Images.Media.getBitmap(contentResolver, selectedImageUri!!)
             } catch (e: IOException) {
                 e.printStackTrace()
+                return
             }
             val rotation = windowManager.defaultDisplay.rotation
             val matrix = Matrix()
@@ -584,11 +591,16 @@ class CamActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // recreate() runs only if the first permission in the request was granted. The others are
         // not checked here.
-        if (requestCode == cameraPermissionRequestCode) {
+        if (requestCode == cameraPermissionRequestCode || requestCode == storagePermissionRequestCode) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 recreate()
             }
         }
+    }
+
+    override fun onDestroy() {
+        closeCamera()
+        super.onDestroy()
     }
 
     fun hasPermissions(): Boolean {
