@@ -289,8 +289,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     public static RelativeLayout seekBarLayout;
     public static ImageView backgroundLockIcon;
     /**
-     * Set when a color is picked and never reset here, not even in onCreate. While it is true, the
-     * blur option shows no panel.
+     * Set when a color is picked and reset in onCreate. While it is true, the blur option shows no
+     * panel.
      */
     public static boolean backgroundLocked;
     public static LinearLayout seekBarContainer;
@@ -565,6 +565,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         // A picked background color disables flip; each new ColorsView starts with it enabled.
         flipButton.setEnabled(true);
         flipButton.setAlpha(1.0f);
+        backgroundLocked = false;
 
         expandButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -1186,7 +1187,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                                     // Same time-based name. A second save within one second
                                     // overwrites the earlier file, since FileOutputStream
                                     // truncates it.
-                                    File file = new File(dir.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
+                                    File file = new File(dir.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
                                     Log.e("PATH", file.getAbsolutePath());
                                     canvasContainer.setDrawingCacheEnabled(true);
                                     exportBitmap = canvasContainer.getDrawingCache();
