@@ -984,10 +984,9 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         drawArea = (RelativeLayout) this.findViewById(R.id.relAllDraw);
 
         Drawable d = backImageView.getDrawable();
-        // This relies on backImageView holding a drawable, so AppState.editorBitmap must be set
-        // when the activity is created.
-        imageHeight = d.getIntrinsicHeight();
-        int imageWidth = d.getIntrinsicWidth();
+        // With no editor bitmap, backImageView holds no drawable and the size counts as 0.
+        imageHeight = d != null ? d.getIntrinsicHeight() : 0;
+        int imageWidth = d != null ? d.getIntrinsicWidth() : 0;
         // center the image
         float redundantXSpace = (float) imageWidth * scaleFactor;
         float redundantYSpace = (float) imageHeight * scaleFactor;
