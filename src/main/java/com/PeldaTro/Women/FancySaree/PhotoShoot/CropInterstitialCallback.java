@@ -31,7 +31,9 @@ public final class CropInterstitialCallback extends com.google.android.gms.ads.F
 
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-        // No-op: failure is silently ignored.
+        // The user proceeds as on dismissal and a new ad is requested.
+        onAdDismissedFullScreenContent();
+        timer.owner.activity.loadInterstitialAd();
     }
 
     @Override
