@@ -31,7 +31,9 @@ public final class FilterInterstitialCallback extends com.google.android.gms.ads
 
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-        // No-op: failure is silently ignored.
+        // Proceed as if the ad had been dismissed, and request the next ad.
+        onAdDismissedFullScreenContent();
+        timer.owner.activity.loadInterstitialAd();
     }
 
     @Override
