@@ -112,9 +112,13 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
     public void onClick(View view) {
         GalleryItemClickListener list = itemClickListener;
         if (list != null) {
-            // The tag must already hold an Integer. ThumbnailLoadListener sets the tag and id only
-            // after the thumbnail has loaded.
-            int myPosition = ((Integer) view.getTag()).intValue();
+            // Taps are ignored until the tag holds an Integer. ThumbnailLoadListener sets the tag
+            // and id only after the thumbnail has loaded.
+            Object tag = view.getTag();
+            if (!(tag instanceof Integer)) {
+                return;
+            }
+            int myPosition = ((Integer) tag).intValue();
             int type = view.getId();
             GalleryClickHandler host = (GalleryClickHandler) list;
             // The lock test uses the view id (item.first), not the adapter position. For example,
