@@ -90,9 +90,10 @@ public final  class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2
     @Override
     public void onClick(View view) {
 
-        if (this.listener != null) {
+        Object tag = view.getTag();
+        if (this.listener != null && tag instanceof Integer) {
             // With no listener, clicks are ignored. The tag must be an Integer when unboxed here.
-            this.listener.onItemClick((int) view.getTag());
+            this.listener.onItemClick((Integer) tag);
         }
     }
 
