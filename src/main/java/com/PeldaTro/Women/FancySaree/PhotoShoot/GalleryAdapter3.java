@@ -89,7 +89,9 @@ public final class GalleryAdapter3 extends RecyclerView.Adapter implements View.
 
         // The context is refreshed from the bound view on every bind.
         this.context = ((GalleryViewHolder) instance2).thumbnail.getContext();
-        // The tag and id are written by ImageLoadCallback3, and only after the load succeeds.
+        // The tag is written here on every bind; ImageLoadCallback3 also writes the tag and id
+        // after the load succeeds.
+        holder2.itemView.setTag(item.second);
         Picasso.get()
                 .load(item.second)
                 .into((holder2).thumbnail, new ImageLoadCallback3((GalleryViewHolder) instance2, item));
