@@ -238,7 +238,7 @@ public class Getphoto extends AppCompatActivity {
         PreferenceManager.getDefaultSharedPreferences(this);
         boolean permCheck = false;
         // The gallery scan below runs only when this check returns 0, or on API levels below 23.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
             permCheck = true;
         }
         if (!permCheck) {
