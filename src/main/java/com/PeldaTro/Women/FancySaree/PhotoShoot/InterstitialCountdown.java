@@ -43,8 +43,8 @@ public final class InterstitialCountdown extends CountDownTimer {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
-                    // The background change and the request for the next ad happen only when the
-                    // ad is dismissed.
+                    // The background change and the request for the next ad happen when the
+                    // ad is dismissed or fails to show.
                     inneroffbgActivity.applyBackground(presenter.activity, position);
                     presenter.activity.loadInterstitialAd();
                 }
@@ -52,7 +52,8 @@ public final class InterstitialCountdown extends CountDownTimer {
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
-
+                    inneroffbgActivity.applyBackground(presenter.activity, position);
+                    presenter.activity.loadInterstitialAd();
                 }
 
                 @Override
