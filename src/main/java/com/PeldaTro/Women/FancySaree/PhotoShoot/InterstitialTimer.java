@@ -45,6 +45,8 @@ public final class InterstitialTimer extends CountDownTimer {
                 @Override
                 public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    SuitGalleryFragment.applySuit(owner.fragment, suitIndex);
+                    owner.fragment.loadInterstitialAd();
                 }
 
                 @Override
