@@ -98,6 +98,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
         // on this, since it reads the view's tag and id, and those have to be set before a tap
         // arrives.
         BackgroundItem backgroundItem = (BackgroundItem) items.get(position);
+        holder.itemView.setTag(null);
         Glide.with(context = holder.image.getContext())
                 .load(backgroundItem.second)
                 .listener(new ImageLoadCallback2(holder, backgroundItem))
@@ -137,7 +138,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
         // Taps before a listener is assigned are ignored. The listener is cast to
         // InnerFrameClickHandler, so assigning any other OnItemClickListener fails here with a
         // ClassCastException.
-        if (listener != null) {
+        if (listener != null && v.getTag() != null) {
             ((Integer) v.getTag()).intValue();
             PhotoClickHandler handler = (PhotoClickHandler) listener;
             inneroffframeActivity activity = handler.activity;
