@@ -53,6 +53,7 @@ public final class PhotoHostActivity extends RecyclerView.Adapter<ThumbnailPanel
     @Override
     public final void onBindViewHolder(ThumbnailPanel.SuitViewHolder holder, int i) {
         BackgroundItem item = items.get(i);
+        holder.itemView.setId(i);
         Glide.with(holder.thumbnail.getContext()).load(item.second)
                 .listener(new SuitImageLoadCallback(holder, item)).into(holder.thumbnail);
         holder.lockIcon.setVisibility(i % 5 == 0 && !AppState.downloadedIds.contains(i) ? View.VISIBLE : View.GONE);
@@ -68,7 +69,7 @@ public final class PhotoHostActivity extends RecyclerView.Adapter<ThumbnailPanel
         if (listener == null) {
             return;
         }
-        // The view id is the suit index once its thumbnail has loaded.
+        // The view id is the suit index, set when the row is bound.
         int i = view.getId();
         GalleryCallback callback = (GalleryCallback) listener;
         Dialog dialog = new Dialog(callback.fragment.getActivity());
