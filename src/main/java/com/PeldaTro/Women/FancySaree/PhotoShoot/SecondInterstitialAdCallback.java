@@ -28,7 +28,10 @@ public final class SecondInterstitialAdCallback extends FullScreenContentCallbac
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError adError) { }
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        countdownTimer.clickListener.owner.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
+    }
 
     @Override
     public void onAdDismissedFullScreenContent() {
