@@ -87,6 +87,8 @@ public class StickerEraseActivity extends AppCompatActivity implements View.OnCl
 
     public Bitmap  sourceBitmap;
 
+    private Runnable importRunnable;
+
 
 
     /**
@@ -513,7 +515,7 @@ public class StickerEraseActivity extends AppCompatActivity implements View.OnCl
         // Waits one second after creation before loading the default background and starting the
         // image import, which runs off the UI thread while an uncancellable progress dialog is
         // shown.
-        mainLayout.postDelayed(new Runnable() {
+        importRunnable = new Runnable() {
             public final void run() {
                 if (firstLoad) {
                     backgroundCover.setImageBitmap(BitmapUtils.createTiledBitmap(StickerEraseActivity.this, R.drawable.tbg2, canvasWidth, canvasHeight));
@@ -534,7 +536,8 @@ public class StickerEraseActivity extends AppCompatActivity implements View.OnCl
                 progressDialog.setOnDismissListener(new StickerDismissListener(StickerEraseActivity.this));
 
             }
-        }, 1000);
+        };
+        mainLayout.postDelayed(importRunnable, 1000);
 
 
     }
@@ -543,6 +546,9 @@ public class StickerEraseActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public final void onDestroy() {
+        if (mainLayout != null && importRunnable != null) {
+            mainLayout.removeCallbacks(importRunnable);
+        }
         // Frees the static cached bitmap so it is not kept after the screen is gone.
         if (cachedBitmap != null) {
             cachedBitmap.recycle();
