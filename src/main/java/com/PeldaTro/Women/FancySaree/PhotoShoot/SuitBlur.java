@@ -186,8 +186,10 @@ public class SuitBlur extends AppCompatActivity {
         this.barsLayout.setOnClickListener(
                 new BarsClickListener());
         // The initial background is blurred at radius 10; the smooth bar later replaces it.
-        Bitmap bmp = blurBitmap(this, AppState.editorBitmap, 10);
-        this.blurredImage.setImageBitmap(bmp);
+        if (AppState.editorBitmap != null) {
+            Bitmap bmp = blurBitmap(this, AppState.editorBitmap, 10);
+            this.blurredImage.setImageBitmap(bmp);
+        }
         this.redoButton.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View paramAnonymousView) {
@@ -411,12 +413,12 @@ public class SuitBlur extends AppCompatActivity {
 
     /**
      * Both input copies are new bitmaps, so the caller's bitmap is never changed. U8_4 expects
-     * ARGB_8888 pixels, and radius must be in 1..25. A new RenderScript context is created on
-     * every call.
+     * ARGB_8888 pixels, and radius must be in 1..25. A new RenderScript context is created and
+     * destroyed on every call.
      */
     public static Bitmap blurBitmap(Context context, Bitmap paramBitmap, int radius) {
-        Bitmap blurredBitmap = Bitmap.createBitmap(paramBitmap);
-        Bitmap outBitmap = Bitmap.createBitmap(blurredBitmap);
+        Bitmap blurredBitmap = paramBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap outBitmap = blurredBitmap.copy(Bitmap.Config.ARGB_8888, true);
         RenderScript rs = RenderScript.create(context);
 
         final ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
@@ -426,6 +428,7 @@ public class SuitBlur extends AppCompatActivity {
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmoOut);
         tmoOut.copyTo(outBitmap);
+        rs.destroy();
         return outBitmap;
     }
 
