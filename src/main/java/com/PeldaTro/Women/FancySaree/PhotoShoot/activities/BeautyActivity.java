@@ -39,6 +39,7 @@ public class BeautyActivity extends AppCompatActivity implements BeautyToolAdapt
     public int colorIndex;
     public ImageView imageView;
     public Bitmap resultBitmap;
+    private EyeTask currentTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +100,7 @@ public class BeautyActivity extends AppCompatActivity implements BeautyToolAdapt
             sourceBitmap = resultBitmap;
         }
         resultBitmap = null;
+        currentTask = null;
         imageView.setImageBitmap(sourceBitmap);
         adjustLayout.setVisibility(View.GONE);
         menuLayout.setVisibility(View.VISIBLE);
@@ -118,6 +120,7 @@ public class BeautyActivity extends AppCompatActivity implements BeautyToolAdapt
             this.bitmap = bitmap;
             this.size = size;
             this.dy = dy;
+            currentTask = this;
         }
 
         /** The new colour of pixel (x, y), weight 1 at the centre falling to 0 at the edge. */
@@ -155,6 +158,9 @@ public class BeautyActivity extends AppCompatActivity implements BeautyToolAdapt
 
         @Override
         protected void onPostExecute(Bitmap result) {
+            if (currentTask != this) {
+                return;
+            }
             if (result == null) {
                 Toast.makeText(BeautyActivity.this, R.string.txt_not_detect_human, Toast.LENGTH_SHORT).show();
                 return;
