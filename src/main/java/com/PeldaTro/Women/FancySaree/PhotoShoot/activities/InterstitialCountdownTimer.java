@@ -32,6 +32,8 @@ public final class InterstitialCountdownTimer extends CountDownTimer {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    activity.new SaveTask().execute();
+                    activity.loadInterstitialAd();
                 }
 
                 @Override
