@@ -327,7 +327,6 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues));
                 // PNG is lossless, so the quality value of 100 has no effect on the output.
                 AppState.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                MediaStore.Images.Media.insertImage(getContentResolver(), AppState.previewBitmap, null, null);
                 fos.flush();
                 fos.close();
             } catch (FileNotFoundException e) {
@@ -345,7 +344,6 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
                     AppState.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    MediaStore.Images.Media.insertImage(getContentResolver(), AppState.previewBitmap, null, null);
                     fos.flush();
                     fos.close();
                 } catch (FileNotFoundException e) {
