@@ -50,6 +50,7 @@ public class SplashActivity extends AppCompatActivity {
         headerView = findViewById(R.id.splash_header);
         splashSource = SharedBitmapHolder.bitmap;
         loadedItems.clear();
+        pendingItems.clear();
         savedItems.clear();
         firstTab.setOnClickListener(new ActionClickListener3(this, 1));
         secondTab.setOnClickListener(v -> selectTab(secondTab, 1, splashView.scale));
