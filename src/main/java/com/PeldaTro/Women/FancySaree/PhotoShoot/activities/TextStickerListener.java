@@ -43,7 +43,6 @@ public final class TextStickerListener implements BubbleColorPickerListener.Colo
     @SuppressLint("RestrictedApi")
     public final void onStickerUpdated(@NonNull DrawableElement sticker) {
         if (sticker instanceof TextSticker) {
-            ((TextSticker) sticker).textColor = Color.RED;
             PhotoEditorView view = activity.photoEditorView;
             // Falls back to the sticker under the finger when none is marked current. If both are
             // null, nothing is swapped.
