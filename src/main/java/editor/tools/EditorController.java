@@ -153,7 +153,7 @@ public final class EditorController implements BrushViewChangeListener {
         for(int x=width-1; x>=left; --x) {
             for(int y=height-1; y>=top; --y) {
                 if(pixels[x+(y*width)] != Color.TRANSPARENT) {
-                    right = x;
+                    right = x + 1;
                     break loop;
                 }
             }
@@ -163,7 +163,7 @@ public final class EditorController implements BrushViewChangeListener {
         for(int y=height-1; y>=top; --y) {
             for(int x=width-1; x>=left; --x) {
                 if(pixels[x+(y*width)] != Color.TRANSPARENT) {
-                    bottom = y;
+                    bottom = y + 1;
                     break loop;
                 }
             }
