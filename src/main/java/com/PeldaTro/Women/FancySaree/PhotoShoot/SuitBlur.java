@@ -516,9 +516,9 @@ public class SuitBlur extends AppCompatActivity {
                 return null;
             }
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            // The name has second resolution and no extension, so two saves within the same second
-            // overwrite one file.
-            String file2 = file1.getPath() + File.separator + "IMG_" + timeStamp;
+            // The name has second resolution, so two saves within the same second overwrite one
+            // file.
+            String file2 = file1.getPath() + File.separator + "IMG_" + timeStamp + ".png";
             File file = new File(file2);
             Log.e("PATH", file.getAbsolutePath());
             savedBitmap = AppState.previewBitmap;

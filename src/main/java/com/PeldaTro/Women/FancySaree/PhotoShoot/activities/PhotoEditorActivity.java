@@ -339,7 +339,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
             // mkdirs returns false when the folder is already there, so exists is checked first.
             if (direct.exists() || direct.mkdirs()) {
                 File file = new File(direct.getPath() + File.separator + "IMG_"
-                        + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
+                        + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
                 Log.e("PATH", file.getAbsolutePath());
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
