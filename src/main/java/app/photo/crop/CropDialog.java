@@ -380,7 +380,10 @@ public final class CropDialog extends Dialog
                             finalBitmap = Bitmap.createBitmap(resBitmap, width, height, finalX - width + 1, finalY - height + 1);
                         }
 
-                        onFinishCropImage(finalBitmap);
+                        if (finalBitmap != null)
+                        {
+                            onFinishCropImage(finalBitmap);
+                        }
 
                         dismiss();
                     }
