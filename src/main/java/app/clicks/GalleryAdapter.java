@@ -105,9 +105,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
 
     @Override
     public void onClick(View view) {
-        // Clicks are ignored until the fragment sets listener. It must be a CallbackHolder,
-        // because the cast below relies on it.
-        if (listener != null) {
+        // Clicks are ignored until the fragment sets listener, and until ThumbLoadListener has
+        // set the tag and id. The listener must be a CallbackHolder, because the cast below
+        // relies on it.
+        if (listener != null && view.getTag() != null) {
             ((Integer) view.getTag()).intValue();
             final int position = view.getId();
             final PortraitFrameFragment fragment = ((CallbackHolder) listener).source;

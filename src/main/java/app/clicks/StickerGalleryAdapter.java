@@ -73,7 +73,8 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
     @Override
     public void onClick(View v) {
         OnStickerCategorySelectedListener listener = this.listener;
-        if (listener != null) {
+        // Taps before the thumbnail has loaded, and so before its tag is set, do nothing.
+        if (listener != null && v.getTag() != null) {
 
             // The clicked view's tag is read as a file path. A tag of any other type fails this
             // cast.

@@ -93,9 +93,10 @@ public final class SuitGalleryAdapter extends RecyclerView.Adapter implements Vi
 
 @Override
 public void onClick(View view) {
-    // Without an itemClickListener, clicks do nothing.
+    // Without an itemClickListener, or before the thumbnail has loaded and set the tag, clicks do
+    // nothing.
     ItemClickListener itemClickListener2 = this.itemClickListener;
-    if (itemClickListener2 != null) {
+    if (itemClickListener2 != null && view.getTag() != null) {
         ((Integer) view.getTag()).intValue();
         // Here the lock test and photo index come from the view id, while binding uses the adapter
         // position. The two agree only when id equals position.

@@ -82,9 +82,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
 
     @Override
     public void onClick(View view) {
-        // Clicks before the listener is set do nothing.
+        // Clicks before the listener is set, or before the thumbnail has loaded and set the tag,
+        // do nothing.
         ItemSelectListener itemSelectListener = this.listener;
-        if (itemSelectListener != null) {
+        if (itemSelectListener != null && view.getTag() != null) {
             ((Integer) view.getTag()).intValue();
             int id = view.getId();
             // The listener must be an AdLoadListener; any other implementation fails this cast.

@@ -71,7 +71,8 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter implements Vie
 
     @Override
     public void onClick( View v) {
-        if (listener != null) {
+        // Taps before the thumbnail has loaded, and so before its tag is set, do nothing.
+        if (listener != null && v.getTag() != null) {
 
             int position = (Integer) v.getTag();
             // The view id, not the adapter position, drives both the lock check and which

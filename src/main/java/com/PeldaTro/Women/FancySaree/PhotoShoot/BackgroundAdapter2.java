@@ -115,7 +115,8 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAda
     public void onClick(View view) {
 
         BackgroundClickListener listener = this.listener;
-        if (listener != null) {
+        // Taps before the thumbnail has loaded, and so before its tag is set, do nothing.
+        if (listener != null && view.getTag() != null) {
             int tag = (Integer) view.getTag();
             int id = view.getId();
             // Any BackgroundClickListener other than an ActivityAdCallback throws

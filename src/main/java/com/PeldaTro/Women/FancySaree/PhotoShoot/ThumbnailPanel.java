@@ -112,7 +112,8 @@ public final class ThumbnailPanel extends RecyclerView.Adapter implements View.O
     @Override
     public void onClick(View view) {
         ItemClickListener listener = this.itemClickListener;
-        if (listener != null) {
+        // Taps before the thumbnail has loaded, and so before its tag is set, do nothing.
+        if (listener != null && view.getTag() != null) {
             ((Integer) view.getTag()).intValue();
             // Once loading is done, the view id equals item.first, which is the suit index.
             listener.onItemClick(view.getId());
