@@ -36,7 +36,7 @@ public final class AdWaitTimer extends CountDownTimer {
             owner.activity.interstitialAd.show(owner.activity);
             dialog.cancel();
             // The callback is set right after show(). The background opens and the next ad is
-            // loaded only when the ad is dismissed. If it fails to show, nothing opens.
+            // loaded when the ad is dismissed or fails to show.
             owner.activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
@@ -48,6 +48,8 @@ public final class AdWaitTimer extends CountDownTimer {
                 @Override
                 public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    landoffbgActivity.applyBackground(owner.activity, frameId);
+                    owner.activity.loadInterstitialAd();
                 }
 
                 @Override

@@ -31,7 +31,9 @@ public final class EditInterstitialCallback extends com.google.android.gms.ads.F
 
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-        // No-op: failure is silently ignored.
+        // Continue as if the ad was dismissed and request the next ad.
+        onAdDismissedFullScreenContent();
+        timer.owner.activity.loadInterstitialAd();
     }
 
     @Override

@@ -30,7 +30,8 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // No-op
+        countdownTimer.clickListener.owner.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 
     @Override

@@ -53,5 +53,7 @@ public final class InterstitialDismissCallback extends FullScreenContentCallback
 
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        this.outer.outer.outer.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 }

@@ -20,7 +20,7 @@ public final class InterstitialDismissCallbackThree extends FullScreenContentCal
     }
 
     /**
-     * Navigates only after the ad is dismissed, to the editor for a captured bitmap and to the
+     * Navigates after the ad is dismissed, to the editor for a captured bitmap and to the
      * gallery otherwise.
      */
     @Override
@@ -48,6 +48,8 @@ public final class InterstitialDismissCallbackThree extends FullScreenContentCal
 
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        this.outer.outer.outer.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 
     public final InterstitialCountDownTimerThree outer;

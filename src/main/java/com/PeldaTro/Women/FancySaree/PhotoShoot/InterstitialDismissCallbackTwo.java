@@ -20,7 +20,7 @@ public final class InterstitialDismissCallbackTwo extends FullScreenContentCallb
     }
 
     /**
-     * Navigates only after the ad is closed, with the editor for a captured bitmap and the gallery
+     * Navigates after the ad is closed, with the editor for a captured bitmap and the gallery
      * otherwise.
      */
     @Override
@@ -48,6 +48,8 @@ public final class InterstitialDismissCallbackTwo extends FullScreenContentCallb
 
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        this.outer.outer.outer.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 
     public final InterstitialCountDownTimerTwo outer;

@@ -39,10 +39,12 @@ public final class InterstitialGateContentCallback extends FullScreenContentCall
     }
 
     /**
-     * When the ad fails to show, nothing navigates, so the user stays on the current screen.
+     * A failed show loads a replacement ad and navigates as on dismiss.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        parent.parent.owner.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 
     /**

@@ -38,10 +38,12 @@ public final class InterstitialGateContentCallbackAlt extends FullScreenContentC
     }
 
     /**
-     * A failure to show leaves the user in place, because no navigation happens here.
+     * A failed show loads a replacement ad and navigates as on dismiss.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        parent.parent.owner.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 
     /**

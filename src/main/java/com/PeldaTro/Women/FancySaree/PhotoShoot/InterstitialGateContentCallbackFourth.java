@@ -37,10 +37,12 @@ public final class InterstitialGateContentCallbackFourth extends FullScreenConte
     }
 
     /**
-     * A failure to show is ignored, so no screen change follows.
+     * A failed show loads a replacement ad and navigates as on dismiss.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        parent.clickListener.getphoto.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 
     /**

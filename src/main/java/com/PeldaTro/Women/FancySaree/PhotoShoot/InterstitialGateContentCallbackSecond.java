@@ -39,11 +39,12 @@ public final class InterstitialGateContentCallbackSecond extends FullScreenConte
     }
 
     /**
-     * This is left empty, so if the ad fails to show, no navigation happens and the loading dialog
-     * is already gone.
+     * A failed show loads a replacement ad and navigates as on dismiss.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        parent.parent.owner.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 
     /**

@@ -38,10 +38,12 @@ public final class InterstitialGateContentCallbackThird extends FullScreenConten
     }
 
     /**
-     * This does nothing, so a failed show leaves the user without navigation.
+     * A failed show loads a replacement ad and navigates as on dismiss.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        parent.parent.owner.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 
     /**

@@ -29,7 +29,8 @@ public final class ThirdInterstitialAdCallback extends FullScreenContentCallback
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // No-op
+        countdownTimer.clickListener.owner.loadInterstitialAd();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
