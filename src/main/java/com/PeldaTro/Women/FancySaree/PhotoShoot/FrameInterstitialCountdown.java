@@ -3,6 +3,7 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -36,6 +37,11 @@ public final class FrameInterstitialCountdown extends CountDownTimer {
                 public void onAdDismissedFullScreenContent() {
                     inneroffframeActivity.applyFrame(handler.activity, position);
                     handler.activity.loadInterstitialAd();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
             });
             interstitialAd.show(handler.activity);

@@ -3,6 +3,7 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
@@ -35,6 +36,12 @@ public final class SuitAdLoadingTimer extends CountDownTimer {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
                     inneroffsuitActivity.applySuit(activity, suitIndex);
+                }
+
+                @Override
+                public final void onAdFailedToShowFullScreenContent(AdError adError) {
+                    inneroffsuitActivity.applySuit(activity, suitIndex);
+                    activity.loadInterstitialAd();
                 }
             });
         } else {
