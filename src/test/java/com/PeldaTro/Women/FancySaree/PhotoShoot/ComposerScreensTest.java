@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -304,6 +305,47 @@ public class ComposerScreensTest {
             assertEquals(0, Color.alpha(cut.getPixel(0, 0)));
             assertEquals(cut, ((ImageSticker) (v1 ? ColorsView.stickerViews : ColorsView1.stickerViews).get(0)).mBitmap);
         }
+    }
+
+    /** A tap traces no area: done closes the crop and both composers keep the picture. */
+    @Test
+    public void cropOfATapKeepsThePicture() {
+        open(ColorsView.class);
+        open(ColorsView1.class);
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        for (Dialog crop : new Dialog[]{ColorsView.editorHelper, ColorsView1.overlayManager}) {
+            boolean v1 = crop instanceof CropDialog;
+            AppState.overlayBitmap = picture;
+            if (v1) ((CropDialog) crop).setup(); else ((CropDialogV2) crop).setup();
+            crop.show();
+            idle();
+            touch(v1 ? CropDialog.cropView : CropDialogV2.cropView, 100, 100);
+            crop.findViewById(R.id.done).performClick();
+            assertFalse(crop.isShowing());
+            assertEquals(picture, AppState.overlayBitmap);
+            assertTrue((v1 ? ColorsView.stickerViews : ColorsView1.stickerViews).isEmpty());
+        }
+    }
+
+    /** On a landscape screen the cut lands in the middle of the screen, as in portrait. */
+    @Test
+    @Config(qualifiers = "land")
+    public void cropInLandscapePutsTheCutMidScreen() {
+        open(ColorsView1.class);
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        AppState.overlayBitmap = picture;
+        ColorsView1.overlayManager.setup();
+        ColorsView1.overlayManager.show();
+        idle();
+        touch(CropDialogV2.cropView, 100, 100, 160, 100, 160, 160, 100, 160);
+        ColorsView1.overlayManager.findViewById(R.id.done).performClick();
+        ImageSticker cut = (ImageSticker) ColorsView1.stickerViews.get(0);
+        float[] centre = {cut.mBitmap.getWidth() / 2f, cut.mBitmap.getHeight() / 2f};
+        cut.displayMatrix.mapPoints(centre);
+        assertEquals(ImageSticker.mScreenwidth / 2f, centre[0], 1);
+        assertEquals(ImageSticker.mScreenHeight / 2f, centre[1], 1);
     }
 
     @Test
