@@ -2,7 +2,6 @@ package app.clicks;
 
 import android.view.ViewGroup;
 
-import androidx.cardview.widget.CardView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.Getphoto;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.R;
@@ -27,7 +26,6 @@ public final class AdCallbackHandler implements OnSuccessListener<Object> {
         var getphoto = (Getphoto) target;
         AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
 
-        CardView cardView = Getphoto.ssqCard;
         getphoto.getClass();
 
         // Only status 11 shows the install prompt.

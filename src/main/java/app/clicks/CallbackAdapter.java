@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.IntentSender;
 import android.view.View;
 
-import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -41,7 +40,6 @@ public final class CallbackAdapter implements OnSuccessListener<Object> {
                 default -> {
                     final Getphoto getphoto = (Getphoto) value;
                     final AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-                    CardView cardView = Getphoto.ssqCard;
                     // Only acts when an update is available and the flexible flow is allowed;
                     // otherwise the result is ignored.
                     if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {

@@ -2,7 +2,6 @@ package app.clicks;
 
 import android.util.Log;
 
-import androidx.cardview.widget.CardView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.Getphoto;
 import com.google.android.gms.ads.MobileAds;
@@ -25,7 +24,6 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
         // A form error is only logged; ads may still be initialized below if consent allows.
         if (formError != null) {
             Getphoto getphoto = this.getphoto;
-            CardView cardView = Getphoto.ssqCard;
             getphoto.getClass();
             Log.w("ContentValues", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }

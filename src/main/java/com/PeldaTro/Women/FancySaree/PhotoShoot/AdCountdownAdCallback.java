@@ -2,7 +2,6 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
 import android.content.Intent;
 
-import androidx.cardview.widget.CardView;
 
 import app.clicks.AppState;
 
@@ -23,7 +22,6 @@ public final class AdCountdownAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        CardView cardView = Getphoto.ssqCard;
         // A shown interstitial is spent, so the next is requested immediately.
         countdownTimer.outer.getphoto.loadInterstitialAd();
     }

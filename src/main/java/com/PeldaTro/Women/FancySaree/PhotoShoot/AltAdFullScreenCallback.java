@@ -2,7 +2,6 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
 import android.content.Intent;
 
-import androidx.cardview.widget.CardView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 import com.google.android.gms.ads.AdError;
@@ -43,7 +42,6 @@ public final class AltAdFullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         Getphoto getphoto1 = countdown.outer.getphoto;
-        CardView cardview = Getphoto.ssqCard;
         // Preload as soon as the current ad is on screen so a later cadence click can show one.
         getphoto1.loadInterstitialAd();
     }

@@ -2,7 +2,6 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
 import android.content.Intent;
 
-import androidx.cardview.widget.CardView;
 
 import app.clicks.AppState;
 
@@ -22,7 +21,6 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        CardView cardView = Getphoto.ssqCard;
         // Reloading on show keeps an ad ready for the next scheduled click, since a shown
         // interstitial is not shown again.
         countdownTimer.clickListener.owner.loadInterstitialAd();

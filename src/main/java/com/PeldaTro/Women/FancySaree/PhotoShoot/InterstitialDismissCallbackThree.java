@@ -3,7 +3,6 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 
 import app.clicks.AppState;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
@@ -42,7 +41,6 @@ public final class InterstitialDismissCallbackThree extends FullScreenContentCal
     @Override
     public final void onAdShowedFullScreenContent() {
         Getphoto activity = this.outer.outer.outer;
-        CardView card = Getphoto.ssqCard;
         activity.loadInterstitialAd();
     }
 

@@ -3,7 +3,6 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.cardview.widget.CardView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 import com.google.android.gms.ads.AdError;
@@ -52,7 +51,6 @@ public final class InterstitialGateContentCallbackAlt extends FullScreenContentC
     @Override
     public final void onAdShowedFullScreenContent() {
         Getphoto owner2 = parent.parent.owner;
-        CardView unused2 = Getphoto.ssqCard;
         owner2.loadInterstitialAd();
     }
     public final InterstitialGateCountdownTimerAlt parent;

@@ -3,7 +3,6 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.cardview.widget.CardView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 import com.google.android.gms.ads.AdError;
@@ -52,7 +51,6 @@ public final class InterstitialGateContentCallbackFourth extends FullScreenConte
     public final void onAdShowedFullScreenContent() {
         Getphoto owner = parent.clickListener.getphoto;
 
-        CardView owner2 = Getphoto.ssqCard;
         owner.loadInterstitialAd();
     }
     public final AdGateCountDownTimer parent;

@@ -3,7 +3,6 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.cardview.widget.CardView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 import com.google.android.gms.ads.AdError;
@@ -55,7 +54,6 @@ public final class InterstitialGateContentCallbackSecond extends FullScreenConte
     public final void onAdShowedFullScreenContent() {
         Getphoto owner = parent.parent.owner;
 
-        CardView unused2 = Getphoto.ssqCard;
         owner.loadInterstitialAd();
     }
     public final InterstitialGateCountdownTimerSecond parent;

@@ -3,7 +3,6 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.cardview.widget.CardView;
 
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
 import com.google.android.gms.ads.AdError;
@@ -47,14 +46,12 @@ public final class InterstitialGateContentCallbackThird extends FullScreenConten
     }
 
     /**
-     * The replacement ad is requested when the current one appears, and ssqCard is read but not
-     * used.
+     * The replacement ad is requested when the current one appears.
      */
     @Override
     public final void onAdShowedFullScreenContent() {
         Getphoto owner = parent.parent.owner;
 
-        CardView owner2 = Getphoto.ssqCard;
         owner.loadInterstitialAd();
     }
     public final InterstitialGateCountdownTimerThird parent;

@@ -2,7 +2,6 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
 import android.content.Intent;
 
-import androidx.cardview.widget.CardView;
 
 import app.clicks.AppState;
 import com.PeldaTro.Women.FancySaree.PhotoShoot.activities.PhotoEditorActivity;
@@ -38,7 +37,6 @@ public final class SaveInterstitialCallback extends com.google.android.gms.ads.F
 
     @Override
     public void onAdShowedFullScreenContent() {
-        CardView card = Getphoto.ssqCard;
         // Preloading on show gives the next ad the time the current one is on screen.
         timer.owner.activity.loadInterstitialAd();
     }

@@ -2,7 +2,6 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
 import android.content.Intent;
 
-import androidx.cardview.widget.CardView;
 
 import app.clicks.AppState;
 
@@ -22,7 +21,6 @@ public final class SecondInterstitialAdCallback extends FullScreenContentCallbac
 
     @Override
     public void onAdShowedFullScreenContent() {
-        CardView cardView = Getphoto.ssqCard;
         // Requests the next interstitial as soon as this one is on screen.
         countdownTimer.clickListener.owner.loadInterstitialAd();
     }

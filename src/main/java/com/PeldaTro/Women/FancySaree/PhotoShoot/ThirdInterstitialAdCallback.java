@@ -2,7 +2,6 @@ package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
 import android.content.Intent;
 
-import androidx.cardview.widget.CardView;
 
 import app.clicks.AppState;
 
@@ -22,7 +21,6 @@ public final class ThirdInterstitialAdCallback extends FullScreenContentCallback
 
     @Override
     public void onAdShowedFullScreenContent() {
-        CardView cardView = Getphoto.ssqCard;
         // Starts the next load while this ad is displayed.
         countdownTimer.clickListener.owner.loadInterstitialAd();
     }
