@@ -109,7 +109,6 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
         // set the tag and id. The listener must be a CallbackHolder, because the cast below
         // relies on it.
         if (listener != null && view.getTag() != null) {
-            ((Integer) view.getTag()).intValue();
             final int position = view.getId();
             final PortraitFrameFragment fragment = ((CallbackHolder) listener).source;
             // This uses the same every-fifth lock rule as onBindViewHolder. A locked entry offers

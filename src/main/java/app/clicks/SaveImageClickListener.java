@@ -122,7 +122,6 @@ public final class SaveImageClickListener implements View.OnClickListener {
                 }
                 // The scan lets the gallery see the new file. It runs even when the write threw.
                 MediaScannerConnection.scanFile(this.activity, new String[]{file2.getAbsolutePath()}, new String[]{"image/png"}, new ScanCompletedListener());
-                file2.getAbsolutePath();
             } else {
                 Log.d("MyCameraApp", "failed to create directory");
             }

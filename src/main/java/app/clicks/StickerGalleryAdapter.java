@@ -79,7 +79,6 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
             // The clicked view's tag is read as a file path. A tag of any other type fails this
             // cast.
             String num = (String) v.getTag();
-            v.getId();
 
             // A listener of any type other than GalleryAdapterListener fails this cast.
             GalleryAdapterListener galleryListener = (GalleryAdapterListener) listener;

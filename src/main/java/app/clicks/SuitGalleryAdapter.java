@@ -97,7 +97,6 @@ public void onClick(View view) {
     // nothing.
     ItemClickListener itemClickListener2 = this.itemClickListener;
     if (itemClickListener2 != null && view.getTag() != null) {
-        ((Integer) view.getTag()).intValue();
         // Here the lock test and photo index come from the view id, while binding uses the adapter
         // position. The two agree only when id equals position.
         int viewid=view.getId();

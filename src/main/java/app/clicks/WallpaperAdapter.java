@@ -86,7 +86,6 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
         // do nothing.
         ItemSelectListener itemSelectListener = this.listener;
         if (itemSelectListener != null && view.getTag() != null) {
-            ((Integer) view.getTag()).intValue();
             int id = view.getId();
             // The listener must be an AdLoadListener; any other implementation fails this cast.
             AdLoadListener tab = (AdLoadListener) itemSelectListener;

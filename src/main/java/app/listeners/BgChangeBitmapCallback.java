@@ -20,8 +20,6 @@ public final class BgChangeBitmapCallback
     @Override
     public final void onResult(Bitmap gpuimage)
     {
-        activity.originalBitmap.getWidth();
-        activity.originalBitmap.getHeight();
         int width = this.activity.originalBitmap.getWidth();
         int height = this.activity.originalBitmap.getHeight();
         int pixelCount = width * height;

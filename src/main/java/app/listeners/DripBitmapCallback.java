@@ -17,8 +17,6 @@ public final class DripBitmapCallback implements BitmapCallback {
     public final void onResult(Bitmap bitmap) {
         DripActivity drip = activity;
 
-        drip.sourceBitmap.getWidth();
-        drip.sourceBitmap.getHeight();
         int width = drip.sourceBitmap.getWidth();
         int height = drip.sourceBitmap.getHeight();
         // Holds one int per pixel; e.g. 1000 x 1000 needs 4 MB.

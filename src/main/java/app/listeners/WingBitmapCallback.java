@@ -19,8 +19,6 @@ public final class WingBitmapCallback implements BitmapCallback {
 
     @Override
     public final void onResult(Bitmap bitmap) {
-        this.activity.sourceBitmap.getWidth();
-        this.activity.sourceBitmap.getHeight();
         int width = this.activity.sourceBitmap.getWidth();
         int height = this.activity.sourceBitmap.getHeight();
         int[] pixels = new int[(width * height)];

@@ -958,7 +958,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                             // gallery apps list it.
                             MediaScannerConnection.scanFile(ColorsView1.this, new String[]{myDir.getAbsolutePath()}, null,
                                     new ScanCompletedListener());
-                            myDir.getAbsolutePath();
                             // The return skips the failure log that follows, which belongs to the
                             // case where the directory can't be created.
                             return;

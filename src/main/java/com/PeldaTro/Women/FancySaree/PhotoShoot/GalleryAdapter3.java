@@ -101,10 +101,8 @@ public final class GalleryAdapter3 extends RecyclerView.Adapter implements View.
     public void onClick(View v) {
         // Clicks are ignored while no listener is set.
         if (itemClickListener != null) {
-            // The value passed on is item.second from the tag, not the adapter position. If no tag
-            // was set, unboxing null throws NullPointerException.
+            // The value passed on is item.second from the tag, not the adapter position.
             int position = (int) v.getTag();
-            v.getId();
             itemClickListener.onItemClick(position);
         }
     }

@@ -139,7 +139,6 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoV
         // InnerFrameClickHandler, so assigning any other OnItemClickListener fails here with a
         // ClassCastException.
         if (listener != null && v.getTag() != null) {
-            ((Integer) v.getTag()).intValue();
             PhotoClickHandler handler = (PhotoClickHandler) listener;
             inneroffframeActivity activity = handler.activity;
 

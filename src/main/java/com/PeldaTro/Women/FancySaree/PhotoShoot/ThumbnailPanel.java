@@ -114,7 +114,6 @@ public final class ThumbnailPanel extends RecyclerView.Adapter implements View.O
         ItemClickListener listener = this.itemClickListener;
         // Taps before the thumbnail has loaded, and so before its tag is set, do nothing.
         if (listener != null && view.getTag() != null) {
-            ((Integer) view.getTag()).intValue();
             // Once loading is done, the view id equals item.first, which is the suit index.
             listener.onItemClick(view.getId());
         }

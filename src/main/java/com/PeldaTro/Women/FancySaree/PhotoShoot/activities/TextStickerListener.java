@@ -51,8 +51,6 @@ public final class TextStickerListener implements BubbleColorPickerListener.Colo
             }
             // swap the current sticker for the updated one, keeping its matrix and flip state
             if (view.currentSticker != null && sticker != null) {
-                view.getWidth();
-                view.getHeight();
                 sticker.setMatrix(view.currentSticker.matrix);
                 DrawableElement previous = view.currentSticker;
                 sticker.flippedHorizontally = previous.flippedHorizontally;
