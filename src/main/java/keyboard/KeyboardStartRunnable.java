@@ -1,5 +1,6 @@
 package keyboard;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 
@@ -16,7 +17,7 @@ public final class KeyboardStartRunnable implements Runnable {
     @Override
     public void run() {
         if (!watcher.isShowing() && watcher.parentView.getWindowToken() != null) {
-            watcher.setBackgroundDrawable(new ColorDrawable(0));
+            watcher.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             watcher.showAtLocation(watcher.parentView, Gravity.NO_GRAVITY, 0, 0);
         }
     }

@@ -68,7 +68,7 @@ return;
                 splashActivity.thirdTab.setTextColor(ContextCompat.getColor(splashActivity, R.color.text_color));
                 splashActivity.fourthTab.setTextColor(ContextCompat.getColor(splashActivity, R.color.text_color));
                 // 8 is View.GONE.
-                splashActivity.headerView.setVisibility(8);
+                splashActivity.headerView.setVisibility(View.GONE);
                 // loadedItems is rebuilt from pendingItems before splashView is reset.
                 SplashActivity.loadedItems = splashActivity.buildItems(SplashActivity.pendingItems);
                 SplashActivity.splashView.reset();

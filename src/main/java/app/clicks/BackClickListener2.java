@@ -74,7 +74,7 @@ public final class BackClickListener2 implements View.OnClickListener {
                 if (((SuitEraseActivity) this.activity).strokePaths.size() > 0) {
                     View repairLayout = ((SuitEraseActivity) this.activity).repairLayout;
                     Intrinsics.checkNotNull(repairLayout);
-                    repairLayout.setVisibility(0);
+                    repairLayout.setVisibility(View.VISIBLE);
                     // The preview is built only when currentMode is not already 2 and a mask exists.
                     // It draws the mask, a green tint at alpha 150 of 255, and a copy of the base
                     // bitmap on top.
@@ -101,16 +101,16 @@ public final class BackClickListener2 implements View.OnClickListener {
                     // their layout space.
                     View topToolbar = ((SuitEraseActivity) this.activity).topToolbar;
                     Intrinsics.checkNotNull(topToolbar);
-                    topToolbar.setVisibility(0);
+                    topToolbar.setVisibility(View.VISIBLE);
                     View secondaryLayout = ((SuitEraseActivity) this.activity).secondaryLayout;
                     Intrinsics.checkNotNull(secondaryLayout);
-                    secondaryLayout.setVisibility(4);
+                    secondaryLayout.setVisibility(View.INVISIBLE);
                     View tertiaryLayout = ((SuitEraseActivity) this.activity).tertiaryLayout;
                     Intrinsics.checkNotNull(tertiaryLayout);
-                    tertiaryLayout.setVisibility(4);
+                    tertiaryLayout.setVisibility(View.INVISIBLE);
                     View menuLayout = ((SuitEraseActivity) this.activity).menuLayout;
                     Intrinsics.checkNotNull(menuLayout);
-                    menuLayout.setVisibility(4);
+                    menuLayout.setVisibility(View.INVISIBLE);
                     TouchImageView touchImage = ((SuitEraseActivity) this.activity).touchImage;
                     Intrinsics.checkNotNull(touchImage);
                     touchImage.setPan(false);
@@ -126,7 +126,7 @@ public final class BackClickListener2 implements View.OnClickListener {
                     brushView2.invalidate();
                     return;
                 }
-                Toast.makeText((SuitEraseActivity) this.activity, "Photo Not Modified to Repair.", 0).show();
+                Toast.makeText((SuitEraseActivity) this.activity, "Photo Not Modified to Repair.", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 int position = VideoPlayerActivity.INITIAL_POSITION;

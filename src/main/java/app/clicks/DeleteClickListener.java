@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -75,7 +76,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(photoEditorActivity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.adsloading);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog.setCancelable(false);
 
                 // Cancel a timer that is still running
                 if (photoEditorActivity.interstitialTimer != null) {

@@ -35,7 +35,7 @@ public final class EraseDialogDismissListener implements DialogInterface.OnDismi
         StickerEraseActivity1 activity = this.activity;
         // With isImporting set, the activity shows import_error and finishes; nothing below runs.
         if (activity.isImporting) {
-            Toast.makeText(activity, activity.getResources().getString(R.string.import_error), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.import_error), Toast.LENGTH_SHORT).show();
             activity.finish();
             return;
         }

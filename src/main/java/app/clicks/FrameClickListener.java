@@ -40,14 +40,14 @@ public final class FrameClickListener implements View.OnClickListener {
                     // First progress update after 200 ms; the runnable is removed on pause so
                     // updates stop.
                     videoPlayerActivity.handler.postDelayed(videoPlayerActivity.progressRunnable, 200);
-                    videoPlayerActivity.videoView.setVisibility(0);
-                    videoPlayerActivity.playButton.setVisibility(0);
+                    videoPlayerActivity.videoView.setVisibility(View.VISIBLE);
+                    videoPlayerActivity.playButton.setVisibility(View.VISIBLE);
                     videoPlayerActivity.playButton.setImageResource(0);
                     videoPlayerActivity.playButton.setImageResource(R.drawable.pause2);
                 } else {
                     videoPlayerActivity.videoView.pause();
                     videoPlayerActivity.handler.removeCallbacks(videoPlayerActivity.progressRunnable);
-                    videoPlayerActivity.playButton.setVisibility(0);
+                    videoPlayerActivity.playButton.setVisibility(View.VISIBLE);
                     videoPlayerActivity.playButton.setImageResource(0);
                     videoPlayerActivity.playButton.setImageResource(R.drawable.play);
                 }

@@ -1,5 +1,7 @@
 package app.clicks;
 
+import android.view.Window;
+import android.view.Gravity;
 import com.bumptech.glide.Glide;
 import android.view.LayoutInflater;
 import android.app.Dialog;
@@ -115,10 +117,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
             // a rewarded ad instead of opening.
             if (position % 5 == 0 && !AppState.lockedIds.contains(position)) {
                 final Dialog dialog = new Dialog(fragment.getActivity());
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rewardads);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView promptText = dialog.findViewById(R.id.textView);
-                promptText.setText("Watch Video Ad to unlock background."); promptText.setGravity(17); final View yesButton = dialog.findViewById(R.id.yes);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); TextView promptText = dialog.findViewById(R.id.textView);
+                promptText.setText("Watch Video Ad to unlock background."); promptText.setGravity(Gravity.CENTER); final View yesButton = dialog.findViewById(R.id.yes);
                 final View closeButton = (ImageView) dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardClickListener((CallbackHolder)listener, dialog, position));
                 closeButton.setOnClickListener(new DismissClickListener(dialog));
@@ -129,9 +131,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
                 AppState.clickCount++;
                 if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
                     final Dialog dialog2 = new Dialog(fragment.getActivity());
-                    dialog2.requestWindowFeature(1);
+                    dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog2.setContentView(R.layout.adsloading);
-                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog2.setCancelable(false);
+                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog2.setCancelable(false);
                     // Any earlier countdown is cancelled first so that only one timer drives the
                     // loading dialog.
                     if (fragment.timer != null) {

@@ -15,7 +15,7 @@ public final class ImageLoadCallback implements loader.ImageLoadCallback<Drawabl
     @Override
     public final void onResourceReady(Drawable cachedItem) {
         PhotoGridAdapter.ImageViewHolder holder = this.holder;
-        holder.image.setVisibility(0);
+        holder.image.setVisibility(View.VISIBLE);
         holder.itemView.setTag(this.item.second);
         View view = holder.itemView;
         BackgroundItem item = this.item;

@@ -19,12 +19,12 @@ public final class ModeClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         BGRemoverActivity activity = this.activity;
         // 0 is View.VISIBLE and 4 View.INVISIBLE, so hidden panels still keep their space.
-        activity.brushLayout.setVisibility(0);
+        activity.brushLayout.setVisibility(View.VISIBLE);
         activity.brushButton.setClickable(true);
-        activity.offsetLayout.setVisibility(0);
-        activity.autoLayout.setVisibility(4);
-        activity.lassoLayout.setVisibility(4);
-        activity.restoreLayout.setVisibility(4);
+        activity.offsetLayout.setVisibility(View.VISIBLE);
+        activity.autoLayout.setVisibility(View.INVISIBLE);
+        activity.lassoLayout.setVisibility(View.INVISIBLE);
+        activity.restoreLayout.setVisibility(View.INVISIBLE);
         // Only when leaving mode 2 does refreshCanvas(false) run, with mode already 7.
         if (activity.mode == 2) {
             activity.mode = 7;

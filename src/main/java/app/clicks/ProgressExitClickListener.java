@@ -1,5 +1,8 @@
 package app.clicks;
 
+import android.view.Window;
+import android.view.Gravity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.view.View;
@@ -55,15 +58,14 @@ public final class ProgressExitClickListener implements View.OnClickListener{
         // A new dialog is built on every click and stored on the activity, replacing any earlier
         // one. The Reset and Cancel listeners receive only the activity.
         activity.warningDialog = new Dialog(activity);
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-        activity.warningDialog.requestWindowFeature(1);
-        activity.warningDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The feature must be requested before setContentView.
+        activity.warningDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        activity.warningDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.warningDialog.setContentView(R.layout.warning);
         TextView textView = activity.warningDialog.findViewById(R.id.textView);
         textView.setText("Progress will be lost. Are you sure?");
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
-        activity.warningDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        textView.setGravity(Gravity.CENTER);
+        activity.warningDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The back key dismisses the dialog without running either button listener.
         activity.warningDialog.setCancelable(true);
         TextView button = activity.warningDialog.findViewById(R.id.button);

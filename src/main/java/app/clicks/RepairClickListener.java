@@ -20,7 +20,7 @@ public final class RepairClickListener implements View.OnClickListener {
         // Repair mode opens only after at least one path has been drawn; otherwise a toast says
         // there is nothing to repair.
         if (this.activity.paths.size() > 0) {
-            this.activity.repairLayout.setVisibility(0);
+            this.activity.repairLayout.setVisibility(View.VISIBLE);
             // The preview is built only when not already in mode 2 and a mask exists. It draws the
             // mask, then a green tint at alpha 150 of 255, then a copy of the source on top.
             if (!(this.activity.mode == 2 || this.activity.maskBitmap == null)) {
@@ -29,11 +29,11 @@ public final class RepairClickListener implements View.OnClickListener {
                 this.activity.canvas.drawColor(Color.argb(150, 0, 255, 20));
                 this.activity.canvas.drawBitmap(cpy, 0.0f, 0.0f, null);
             }
-            this.activity.resultLayout.setVisibility(0);
+            this.activity.resultLayout.setVisibility(View.VISIBLE);
             // 4 is View.INVISIBLE, so these panels are hidden but keep their layout space.
-            this.activity.leftPanel.setVisibility(4);
-            this.activity.rightPanel.setVisibility(4);
-            this.activity.overlayLayout.setVisibility(4);
+            this.activity.leftPanel.setVisibility(View.INVISIBLE);
+            this.activity.rightPanel.setVisibility(View.INVISIBLE);
+            this.activity.overlayLayout.setVisibility(View.INVISIBLE);
             this.activity.touchImage.setPan(false);
             this.activity.isDrawing = false;
             this.activity.mode = 2;
@@ -42,6 +42,6 @@ public final class RepairClickListener implements View.OnClickListener {
             this.activity.brushView.invalidate();
             return;
         }
-        Toast.makeText(this.activity, "Photo Not Modified to Repair.", 0).show();
+        Toast.makeText(this.activity, "Photo Not Modified to Repair.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -70,7 +70,7 @@ public final class RewardAdClickListener2 implements View.OnClickListener {
         }
         // A missing ad is reported as no connection. A reload is requested so that a later tap can
         // find one.
-        Toast.makeText(fragment.getActivity(), "No Internet", 0).show();
+        Toast.makeText(fragment.getActivity(), "No Internet", Toast.LENGTH_SHORT).show();
         owner.delegate.loadRewardedAd();
     }
 }

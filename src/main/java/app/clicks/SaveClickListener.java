@@ -46,25 +46,25 @@ public final class SaveClickListener implements View.OnClickListener {
             AppState.editorBitmap = bitmap;
             ColorsView.backImage.setImageBitmap(AppState.editorBitmap);
             // 8 is View.GONE, so the overlay also gives up its layout space.
-            ColorsView.cameraHint.setVisibility(8);
+            ColorsView.cameraHint.setVisibility(View.GONE);
             activity.finish();
         } else if (frameCount == 2) {
             AppState.frameCount = 0;
             AppState.editorBitmap = bitmap;
             ColorsView1.backImageView.setImageBitmap(AppState.editorBitmap);
-            ColorsView1.camPhotoLayout.setVisibility(8);
+            ColorsView1.camPhotoLayout.setVisibility(View.GONE);
             activity.finish();
         } else if (frameCount == 3) {
             AppState.editorBitmap = bitmap;
             AppState.frameCount = 0;
-            landframes.overlayView.setVisibility(8);
+            landframes.overlayView.setVisibility(View.GONE);
             landframes.backgroundImage.setImageBitmap(AppState.editorBitmap);
             activity.finish();
         } else if (frameCount == 4) {
             AppState.frameCount = 0;
             AppState.editorBitmap = bitmap;
             landView.backgroundImage.setImageBitmap(AppState.editorBitmap);
-            landView.cameraLayout.setVisibility(8);
+            landView.cameraLayout.setVisibility(View.GONE);
             activity.finish();
         } else if (AppState.totalCount == 1) {
             AppState.totalCount = 0;

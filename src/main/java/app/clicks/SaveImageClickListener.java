@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -84,8 +85,8 @@ public final class SaveImageClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(bitmap2);
                     bitmap2.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
                 }
-                Toast makeText = Toast.makeText(this.activity, "Saved Successfully..", 0);
-                makeText.setGravity(17, 0, 0);
+                Toast makeText = Toast.makeText(this.activity, "Saved Successfully..", Toast.LENGTH_SHORT);
+                makeText.setGravity(Gravity.CENTER, 0, 0);
                 makeText.show();
                 Intrinsics.checkNotNull(openOutputStream);
                 openOutputStream.flush();
@@ -110,8 +111,8 @@ public final class SaveImageClickListener implements View.OnClickListener {
                     Bitmap bitmap3 = this.activity.savedBitmap;
                     Intrinsics.checkNotNull(bitmap3);
                     bitmap3.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    Toast makeText2 = Toast.makeText(this.activity, "Saved Successfully..", 0);
-                    makeText2.setGravity(17, 0, 0);
+                    Toast makeText2 = Toast.makeText(this.activity, "Saved Successfully..", Toast.LENGTH_SHORT);
+                    makeText2.setGravity(Gravity.CENTER, 0, 0);
                     makeText2.show();
                     fileOutputStream.flush();
                     fileOutputStream.close();

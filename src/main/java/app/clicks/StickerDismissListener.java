@@ -82,7 +82,7 @@ public final class StickerDismissListener implements DialogInterface.OnDismissLi
             stickerActivity2.mainLayout.addView(stickerActivity2.previewImage);
             stickerActivity2.mainLayout.addView(stickerActivity2.editorView);
             stickerActivity2.editorView.invalidate();
-            stickerActivity2.previewImage.setVisibility(8);
+            stickerActivity2.previewImage.setVisibility(View.GONE);
             stickerActivity2.editorView.setUndoRedoListener(new StickerUndoRedoListener(stickerActivity2));
             // cachedBitmap is recycled here after being handed to editorView, so any later use of
             // the static field needs a fresh bitmap.

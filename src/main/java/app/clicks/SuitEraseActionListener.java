@@ -27,7 +27,7 @@ public final class SuitEraseActionListener implements View.OnClickListener {
             default:
                 Bitmap bitmap2 = SuitEraseActivity.cachedBitmap;
                 View controls = activity.controlsLayout;
-                controls.setVisibility(0);
+                controls.setVisibility(View.VISIBLE);
                 View touch = activity.touchLayout;
                 touch.setClickable(true);
                 activity.resetEraser();

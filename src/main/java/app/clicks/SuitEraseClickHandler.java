@@ -31,7 +31,7 @@ public final class SuitEraseClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suitActivity, "this$0");
                 View eraseOptionsLayout = suitActivity.eraseOptionsLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(eraseOptionsLayout);
-                eraseOptionsLayout.setVisibility(0);
+                eraseOptionsLayout.setVisibility(View.VISIBLE);
                 View toolButton = suitActivity.toolButton;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(toolButton);
                 toolButton.setClickable(false);
@@ -41,16 +41,16 @@ public final class SuitEraseClickHandler implements View.OnClickListener {
                 }
                 View restoreOptionsLayout = suitActivity.restoreOptionsLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(restoreOptionsLayout);
-                restoreOptionsLayout.setVisibility(4);
+                restoreOptionsLayout.setVisibility(View.INVISIBLE);
                 View eraseHighlight = suitActivity.eraseHighlight;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(eraseHighlight);
-                eraseHighlight.setVisibility(0);
+                eraseHighlight.setVisibility(View.VISIBLE);
                 View restoreHighlight = suitActivity.restoreHighlight;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(restoreHighlight);
-                restoreHighlight.setVisibility(4);
+                restoreHighlight.setVisibility(View.INVISIBLE);
                 View autoOptionsLayout = suitActivity.autoOptionsLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(autoOptionsLayout);
-                autoOptionsLayout.setVisibility(4);
+                autoOptionsLayout.setVisibility(View.INVISIBLE);
                 // Leaving mode 2 sets mode 4 before calling refreshPreview(false), so that call
                 // already sees the new mode.
                 if (suitActivity.currentMode == 2) {

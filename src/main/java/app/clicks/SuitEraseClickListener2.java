@@ -31,17 +31,17 @@ return;
                 View controls = activity.controlsLayout;
                 // 0 is View.VISIBLE. The panels below use 4, View.INVISIBLE, so they keep their
                 // layout space.
-                controls.setVisibility(0);
+                controls.setVisibility(View.VISIBLE);
                 View touch = activity.touchLayout;
                 touch.setClickable(true);
                 View seek = activity.seekLayout;
-                seek.setVisibility(0);
+                seek.setVisibility(View.VISIBLE);
                 View brushPanel = activity.brushPanel;
-                brushPanel.setVisibility(4);
+                brushPanel.setVisibility(View.INVISIBLE);
                 View sizePanel = activity.sizePanel;
-                sizePanel.setVisibility(4);
+                sizePanel.setVisibility(View.INVISIBLE);
                 View overlayPanel = activity.overlayPanel;
-                overlayPanel.setVisibility(4);
+                overlayPanel.setVisibility(View.INVISIBLE);
                 int i = activity.currentMode;
                 // Only when coming from repair (2) is the photo redrawn without its tint before the mode
                 // becomes 7.

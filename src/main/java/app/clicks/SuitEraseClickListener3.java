@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -48,14 +49,14 @@ public final class SuitEraseClickListener3 implements View.OnClickListener {
             }
             activity.dialogwar = new Dialog(activity);
             // Feature 1 removes the title bar; it must be requested before setContentView.
-            activity.dialogwar.requestWindowFeature(1);
+            activity.dialogwar.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = activity.dialogwar.getWindow();
             // Transparent window background so only the layout's own shape shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             activity.dialogwar.setContentView(R.layout.warning);
             activity.dialogwar.findViewById(R.id.textView);
             Window window1 = activity.dialogwar.getWindow();
-            window1.setBackgroundDrawable(new ColorDrawable(0));
+            window1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             activity.dialogwar.setCancelable(true);
             // This button gets a listener with id 1, which runs the reset branch below.
             activity.dialogwar.findViewById(R.id.button).setOnClickListener(new SuitEraseClickListener3(activity, 1));

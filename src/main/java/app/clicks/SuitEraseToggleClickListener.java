@@ -24,13 +24,13 @@ public final class SuitEraseToggleClickListener implements View.OnClickListener 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suitActivity, "this$0");
         View previewView = suitActivity.previewImage;
         kotlin.jvm.internal.Intrinsics.checkNotNull(previewView);
-        // Visibility 0 is VISIBLE and 8 is GONE, so a click flips the preview between them.
-        if (previewView.getVisibility() == 0) {
+        // A click flips the preview between VISIBLE and GONE.
+        if (previewView.getVisibility() == View.VISIBLE) {
             // selectTool(8) runs in both branches, before the preview changes.
             suitActivity.selectTool(8);
             ImageView previewImage = suitActivity.previewImage;
             kotlin.jvm.internal.Intrinsics.checkNotNull(previewImage);
-            previewImage.setVisibility(8);
+            previewImage.setVisibility(View.GONE);
             ImageView toggleIcon = suitActivity.previewToggleIcon;
             kotlin.jvm.internal.Intrinsics.checkNotNull(toggleIcon);
             // The hide icon marks the preview as hidden, and visi marks it as shown.
@@ -40,7 +40,7 @@ public final class SuitEraseToggleClickListener implements View.OnClickListener 
         suitActivity.selectTool(8);
         ImageView previewImage = suitActivity.previewImage;
         kotlin.jvm.internal.Intrinsics.checkNotNull(previewImage);
-        previewImage.setVisibility(0);
+        previewImage.setVisibility(View.VISIBLE);
         ImageView toggleIcon = suitActivity.previewToggleIcon;
         kotlin.jvm.internal.Intrinsics.checkNotNull(toggleIcon);
         toggleIcon.setImageResource(R.drawable.visi);

@@ -1,5 +1,7 @@
 package app.clicks;
 
+import android.view.Window;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.content.Context;
 import android.graphics.Color;
@@ -104,13 +106,13 @@ public void onClick(View view) {
         // Locked items ask for a rewarded ad; other clicks show an interstitial on the 2nd and every 4th click.
         if (viewid % 5 == 0 && !AppState.pendingIds.contains(viewid)) {
             Dialog dialog = new Dialog(landscapeAdapter.delegate.getActivity());
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // The feature must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.rewardads);
 
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView text = (TextView) dialog.findViewById(R.id.textView);
-            text.setText("Watch Video Ad to unlock background."); text.setGravity(17);
+            text.setText("Watch Video Ad to unlock background."); text.setGravity(Gravity.CENTER);
             RelativeLayout yes = (RelativeLayout) dialog.findViewById(R.id.yes);
             ImageView close = (ImageView) dialog.findViewById(R.id.close);
             yes.setOnClickListener(new RewardAdClickListener2(landscapeAdapter, dialog, viewid));
@@ -123,9 +125,9 @@ public void onClick(View view) {
             AppState.clickCount++;
             if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
                 Dialog dialog2 = new Dialog(landscapeAdapter.delegate.getActivity());
-                dialog2.requestWindowFeature(1);
+                dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog2.setContentView(R.layout.adsloading);
-                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog2.setCancelable(false);
+                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog2.setCancelable(false);
                 // The previous timer is cancelled so only one pending countdown can fire.
                 if (landscapeAdapter.delegate.countDownTimer != null) {
                     landscapeAdapter.delegate.countDownTimer.cancel();

@@ -22,7 +22,7 @@ public final class ToggleViewsClickListener implements View.OnClickListener {
         View panel = activity.topPanel;
         // 0 is View.VISIBLE, so a visible panel stays visible, and any other state, GONE included,
         // becomes INVISIBLE. The same rule applies to each of the four views below.
-        if (panel.getVisibility() == 0) {
+        if (panel.getVisibility() == View.VISIBLE) {
             panel = activity.topPanel;
             panel.setVisibility(View.VISIBLE);
         } else {
@@ -31,7 +31,7 @@ public final class ToggleViewsClickListener implements View.OnClickListener {
         }
 
         panel = activity.middlePanel;
-        if (panel.getVisibility() == 0) {
+        if (panel.getVisibility() == View.VISIBLE) {
             panel = activity.middlePanel;
             panel.setVisibility(View.VISIBLE);
         } else {
@@ -40,7 +40,7 @@ public final class ToggleViewsClickListener implements View.OnClickListener {
         }
 
         panel = activity.bottomPanel;
-        if (panel.getVisibility() == 0) {
+        if (panel.getVisibility() == View.VISIBLE) {
             panel = activity.bottomPanel;
             panel.setVisibility(View.VISIBLE);
         } else {
@@ -49,7 +49,7 @@ public final class ToggleViewsClickListener implements View.OnClickListener {
         }
 
         panel = activity.toolbar;
-        if (panel.getVisibility() == 0) {
+        if (panel.getVisibility() == View.VISIBLE) {
             panel = activity.toolbar;
             panel.setVisibility(View.VISIBLE);
         } else {

@@ -19,25 +19,25 @@ public final class UndoClickListener implements View.OnClickListener {
         BGRemoverActivity activity = this.activity;
         // A bar that is VISIBLE stays VISIBLE; a GONE or INVISIBLE bar ends up INVISIBLE. The same
         // applies to the three bars below.
-        if (activity.topBar.getVisibility() == 0) {
-            activity.topBar.setVisibility(0);
+        if (activity.topBar.getVisibility() == View.VISIBLE) {
+            activity.topBar.setVisibility(View.VISIBLE);
         } else {
-            activity.topBar.setVisibility(4);
+            activity.topBar.setVisibility(View.INVISIBLE);
         }
-        if (activity.bottomBar.getVisibility() == 0) {
-            activity.bottomBar.setVisibility(0);
+        if (activity.bottomBar.getVisibility() == View.VISIBLE) {
+            activity.bottomBar.setVisibility(View.VISIBLE);
         } else {
-            activity.bottomBar.setVisibility(4);
+            activity.bottomBar.setVisibility(View.INVISIBLE);
         }
-        if (activity.toolBar.getVisibility() == 0) {
-            activity.toolBar.setVisibility(0);
+        if (activity.toolBar.getVisibility() == View.VISIBLE) {
+            activity.toolBar.setVisibility(View.VISIBLE);
         } else {
-            activity.toolBar.setVisibility(4);
+            activity.toolBar.setVisibility(View.INVISIBLE);
         }
-        if (activity.optionsBar.getVisibility() == 0) {
-            activity.optionsBar.setVisibility(0);
+        if (activity.optionsBar.getVisibility() == View.VISIBLE) {
+            activity.optionsBar.setVisibility(View.VISIBLE);
         } else {
-            activity.optionsBar.setVisibility(4);
+            activity.optionsBar.setVisibility(View.INVISIBLE);
         }
         // Undo acts only in tool mode 0; in any other mode only the bar visibility changes.
         if (activity.toolMode == 0) {

@@ -32,14 +32,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 SplashLayout layout = (SplashLayout) this.target;
                 // main1 stays hidden while the tab backgrounds change and is shown again after
                 // them.
-                layout.findViewById(R.id.main1).setVisibility(8);
+                layout.findViewById(R.id.main1).setVisibility(View.GONE);
                 // Only the erase tab keeps a highlight background, and the others are cleared with
                 // resource 0.
                 layout.findViewById(R.id.erase).setBackgroundResource(R.drawable.splashstickers);
                 layout.findViewById(R.id.zoom).setBackgroundResource(0);
                 layout.findViewById(R.id.magic).setBackgroundResource(0);
                 layout.findViewById(R.id.repair).setBackgroundResource(0);
-                layout.findViewById(R.id.main1).setVisibility(0);
+                layout.findViewById(R.id.main1).setVisibility(View.VISIBLE);
                 // Rebuilding from originalBitmap drops earlier edits. The view is then reset to
                 // scale 1.0 before the bitmap is refreshed and redrawn.
                 SplashLayout.processedBitmap = layout.processBitmap(SplashLayout.originalBitmap);
@@ -59,47 +59,47 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The net effect is that a VISIBLE toolbar stays VISIBLE, while GONE or INVISIBLE
                 // ends as INVISIBLE and therefore takes up layout space. The same rule applies to
                 // the three layouts below.
-                if (topToolbar.getVisibility() == 0) {
+                if (topToolbar.getVisibility() == View.VISIBLE) {
                     View topToolbar2 = ((SuitEraseActivity) this.target).topToolbar;
                     Intrinsics.checkNotNull(topToolbar2);
-                    topToolbar2.setVisibility(0);
+                    topToolbar2.setVisibility(View.VISIBLE);
                 } else {
                     View topToolbar3 = ((SuitEraseActivity) this.target).topToolbar;
                     Intrinsics.checkNotNull(topToolbar3);
-                    topToolbar3.setVisibility(4);
+                    topToolbar3.setVisibility(View.INVISIBLE);
                 }
                 View secondaryLayout = ((SuitEraseActivity) this.target).secondaryLayout;
                 Intrinsics.checkNotNull(secondaryLayout);
-                if (secondaryLayout.getVisibility() == 0) {
+                if (secondaryLayout.getVisibility() == View.VISIBLE) {
                     View secondaryLayout2 = ((SuitEraseActivity) this.target).secondaryLayout;
                     Intrinsics.checkNotNull(secondaryLayout2);
-                    secondaryLayout2.setVisibility(0);
+                    secondaryLayout2.setVisibility(View.VISIBLE);
                 } else {
                     View secondaryLayout3 = ((SuitEraseActivity) this.target).secondaryLayout;
                     Intrinsics.checkNotNull(secondaryLayout3);
-                    secondaryLayout3.setVisibility(4);
+                    secondaryLayout3.setVisibility(View.INVISIBLE);
                 }
                 View tertiaryLayout = ((SuitEraseActivity) this.target).tertiaryLayout;
                 Intrinsics.checkNotNull(tertiaryLayout);
-                if (tertiaryLayout.getVisibility() == 0) {
+                if (tertiaryLayout.getVisibility() == View.VISIBLE) {
                     View tertiaryLayout2 = ((SuitEraseActivity) this.target).tertiaryLayout;
                     Intrinsics.checkNotNull(tertiaryLayout2);
-                    tertiaryLayout2.setVisibility(0);
+                    tertiaryLayout2.setVisibility(View.VISIBLE);
                 } else {
                     View tertiaryLayout3 = ((SuitEraseActivity) this.target).tertiaryLayout;
                     Intrinsics.checkNotNull(tertiaryLayout3);
-                    tertiaryLayout3.setVisibility(4);
+                    tertiaryLayout3.setVisibility(View.INVISIBLE);
                 }
                 View menuLayout = ((SuitEraseActivity) this.target).menuLayout;
                 Intrinsics.checkNotNull(menuLayout);
-                if (menuLayout.getVisibility() == 0) {
+                if (menuLayout.getVisibility() == View.VISIBLE) {
                     View menuLayout2 = ((SuitEraseActivity) this.target).menuLayout;
                     Intrinsics.checkNotNull(menuLayout2);
-                    menuLayout2.setVisibility(0);
+                    menuLayout2.setVisibility(View.VISIBLE);
                 } else {
                     View menuLayout3 = ((SuitEraseActivity) this.target).menuLayout;
                     Intrinsics.checkNotNull(menuLayout3);
-                    menuLayout3.setVisibility(4);
+                    menuLayout3.setVisibility(View.INVISIBLE);
                 }
                 // Undo applies only when eraseMode is 0. isEraseActive is cleared even when there
                 // is nothing to undo.

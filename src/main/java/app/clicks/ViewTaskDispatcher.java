@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.view.View;
 import android.graphics.Point;
 import android.view.Display;
 import android.widget.RelativeLayout;
@@ -58,13 +59,13 @@ public final class ViewTaskDispatcher implements Runnable {
                         // both branches.
                         layoutParams.addRule(13);
                         photoEditorActivity.photoEditorView.setLayoutParams(layoutParams);
-                        photoEditorActivity.photoEditorView.setVisibility(0);
+                        photoEditorActivity.photoEditorView.setVisibility(View.VISIBLE);
                     } else {
                         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
                         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
                         layoutParams2.addRule(13);
                         photoEditorActivity.photoEditorView.setLayoutParams(layoutParams2);
-                        photoEditorActivity.photoEditorView.setVisibility(0);
+                        photoEditorActivity.photoEditorView.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,5 +1,7 @@
 package app.clicks;
 
+import android.view.Window;
+import android.view.Gravity;
 import com.bumptech.glide.Glide;
 import android.view.LayoutInflater;
 import android.app.Dialog;
@@ -98,9 +100,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
                 AppState.clickCount = clicks;
                 if (clicks == 2 || clicks % 4 == 0) {
                     Dialog dialog = new Dialog(tab.owner.getActivity());
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.adsloading);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog.setCancelable(false);
                     // Any earlier countdown is cancelled, so only one timer runs at a time.
                     if (tab.owner.adTimer != null) {
                         tab.owner.adTimer.cancel();
@@ -115,10 +117,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
             }
             // A locked item offers a rewarded ad instead of opening.
             Dialog dialog2 = new Dialog(tab.owner.getActivity());
-            dialog2.requestWindowFeature(1);
+            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog2.setContentView(R.layout.rewardads);
-            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView textView = dialog2.findViewById(R.id.textView);
-            textView.setText("Watch Video Ad to unlock background."); textView.setGravity(17); RelativeLayout relativeLayout = dialog2.findViewById(R.id.yes);
+            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); TextView textView = dialog2.findViewById(R.id.textView);
+            textView.setText("Watch Video Ad to unlock background."); textView.setGravity(Gravity.CENTER); RelativeLayout relativeLayout = dialog2.findViewById(R.id.yes);
             ImageView closeView = (ImageView) dialog2.findViewById(R.id.close);
             relativeLayout.setOnClickListener(new RewardedUnlockClickListener(tab, dialog2, id));
             closeView.setOnClickListener(new AdCancelClickListener(dialog2));

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.view.Gravity;
 import com.bumptech.glide.Glide;
 import android.view.LayoutInflater;
 import android.app.Dialog;
@@ -87,8 +88,8 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter implements Vie
                 Dialog dialog1 = new Dialog(dialog.host.getActivity());
                 dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog1.setContentView(R.layout.rewardads);
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView promptText = dialog1.findViewById(R.id.textView);
-                promptText.setText("Watch Video Ad to unlock background."); promptText.setGravity(17); RelativeLayout yesButton = dialog1.findViewById(R.id.yes);
+                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); TextView promptText = dialog1.findViewById(R.id.textView);
+                promptText.setText("Watch Video Ad to unlock background."); promptText.setGravity(Gravity.CENTER); RelativeLayout yesButton = dialog1.findViewById(R.id.yes);
                 ImageView knope = (ImageView) dialog1.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardAdClickListener(dialog, dialog1, id));
                 knope.setOnClickListener(new AdNotLoadedClickListener2(dialog1));
@@ -103,7 +104,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter implements Vie
                     Dialog dialog1 = new Dialog(dialog.host.getActivity());
                     dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog1.setContentView(R.layout.adsloading);
-                    dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog1.setCancelable(false);
+                    dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog1.setCancelable(false);
                     // Cancelling the earlier timer leaves a single countdown running for this
                     // fragment.
                     if (dialog.host.countDownTimer != null) {

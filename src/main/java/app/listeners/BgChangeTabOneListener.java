@@ -22,13 +22,13 @@ public final class BgChangeTabOneListener implements View.OnClickListener {
         // View.VISIBLE.
         this.activity.hideAllPanels();
         this.activity.resetTabSelection();
-        this.activity.panelOne.setVisibility(0);
+        this.activity.panelOne.setVisibility(View.VISIBLE);
         // This tab scrolls to the panel's content view, not to the panel itself.
         this.activity.panelScrollView.requestChildFocus(this.activity.panelOneContent, this.activity.panelOneContent);
         this.activity.refreshTabs();
-        this.activity.panelContainer.setVisibility(0);
+        this.activity.panelContainer.setVisibility(View.VISIBLE);
         if (this.activity.optionsLayout.getVisibility() != 0) {
-            this.activity.optionsLayout.setVisibility(0);
+            this.activity.optionsLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -22,13 +22,13 @@ public final class BgChangeTabTwoListener implements View.OnClickListener {
         // View.VISIBLE.
         this.activity.hideAllPanels();
         this.activity.resetTabSelection();
-        this.activity.panelTwo.setVisibility(0);
+        this.activity.panelTwo.setVisibility(View.VISIBLE);
         // requestChildFocus scrolls the panel into view.
         this.activity.panelScrollView.requestChildFocus(this.activity.panelTwo, this.activity.panelTwo);
         this.activity.refreshTabs();
-        this.activity.panelContainer.setVisibility(0);
+        this.activity.panelContainer.setVisibility(View.VISIBLE);
         if (this.activity.optionsLayout.getVisibility() != 0) {
-            this.activity.optionsLayout.setVisibility(0);
+            this.activity.optionsLayout.setVisibility(View.VISIBLE);
         }
     }
 }

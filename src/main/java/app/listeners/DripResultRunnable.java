@@ -24,7 +24,7 @@ public final class DripResultRunnable implements Runnable {
         // A missing face only shows a notice; the result is still displayed below.
         if (faceResult == null) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast toast = Toast.makeText(drip.activity, drip.activity.getString(R.string.txt_not_detect_human), 0);
+            Toast toast = Toast.makeText(drip.activity, drip.activity.getString(R.string.txt_not_detect_human), Toast.LENGTH_SHORT);
             toast.show();
         }
 

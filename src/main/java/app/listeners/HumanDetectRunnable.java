@@ -27,7 +27,7 @@ public final class HumanDetectRunnable
         if (new FaceDetection.FaceDetectorBuilder(bitmap).build().face == null) {
             Context context = this.owner.activity;
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, context.getString(R.string.txt_not_detect_human), 0).show();
+            Toast.makeText(context, context.getString(R.string.txt_not_detect_human), Toast.LENGTH_SHORT).show();
         }
         owner.activity.previewImageView.setImageBitmap(owner.activity.resultBitmap);
     }

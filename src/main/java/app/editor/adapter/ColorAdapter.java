@@ -70,9 +70,9 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         // Only the selected row shows the check. Every other row hides it, so recycled views never
         // keep a stale mark.
         if (selectedPosition == position) {
-            colorViewHolder.checkView.setVisibility(0);
+            colorViewHolder.checkView.setVisibility(View.VISIBLE);
         } else {
-            colorViewHolder.checkView.setVisibility(8);
+            colorViewHolder.checkView.setVisibility(View.GONE);
         }
     }
 

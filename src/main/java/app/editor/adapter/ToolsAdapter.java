@@ -1,5 +1,8 @@
 package app.editor.adapter;
 
+import android.view.Window;
+import android.view.Gravity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.app.Dialog;
 import android.content.Intent;
@@ -136,13 +139,13 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
             // savedIds holds positions that are already unlocked. 0 is View.VISIBLE and 8 is
             // View.GONE.
             if (!AppState.savedIds.contains(position)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else {
             // Rows outside the lockable set never show the lock, whatever savedIds contains.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 
@@ -192,7 +195,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             activity.photoEditor.setBrushDrawingMode(true);
                             activity.slideDown(activity.toolsRecycler);
                             activity.slideUp(activity.paintLayout);
-                            activity.saveControlLayout.setVisibility(8);
+                            activity.saveControlLayout.setVisibility(View.GONE);
                             activity.setPaintConstraints();
                             activity.photoEditor.brushView.setDrawMode(1);
                             break;
@@ -224,14 +227,14 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             // must match the lockable positions in onBindViewHolder.
                             if (!AppState.savedIds.contains(6)) {
                                 Dialog dialog = new Dialog(activity);
-                                // 1 is Window.FEATURE_NO_TITLE. It has to be requested before
-                                // setContentView, or the platform throws.
-                                dialog.requestWindowFeature(1);
+                                // The feature has to be requested before setContentView, or the
+                                // platform throws.
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setContentView(R.layout.rewardads);
-                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 TextView message = dialog.findViewById(R.id.textView);
                                 message.setText("Watch Video Ad to unlock feature.");
-                                message.setGravity(17);
+                                message.setGravity(Gravity.CENTER);
                                 View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 // Each lockable tool has its own watch and close listener pair.
@@ -255,7 +258,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             activity.showTextDialog();
                             activity.slideDown(activity.toolsRecycler);
                             activity.slideUp(activity.saveTextLayout);
-                            activity.textPanel.setVisibility(0);
+                            activity.textPanel.setVisibility(View.VISIBLE);
                             activity.resetPhotoConstraints();
                             break;
                         case 9:
@@ -266,12 +269,12 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             // Position 12 is the filter row.
                             if (!AppState.savedIds.contains(12)) {
                                 Dialog dialog = new Dialog(activity);
-                                dialog.requestWindowFeature(1);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setContentView(R.layout.rewardads);
-                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 TextView message = dialog.findViewById(R.id.textView);
                                 message.setText("Watch Video Ad to unlock feature.");
-                                message.setGravity(17);
+                                message.setGravity(Gravity.CENTER);
                                 View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdProcessClickListener(activity, dialog));
@@ -300,12 +303,12 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             // Position 1 is the profile row.
                             if (!AppState.savedIds.contains(1)) {
                                 Dialog dialog = new Dialog(activity);
-                                dialog.requestWindowFeature(1);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setContentView(R.layout.rewardads);
-                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 TextView message = dialog.findViewById(R.id.textView);
                                 message.setText("Watch Video Ad to unlock feature.");
-                                message.setGravity(17);
+                                message.setGravity(Gravity.CENTER);
                                 View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdDialogClickListener(activity, dialog));
@@ -316,8 +319,8 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             }
                             break;
                         case 14:
-                            activity.stickerLayout.setVisibility(0);
-                            activity.stickerListWrapper.setVisibility(0);
+                            activity.stickerLayout.setVisibility(View.VISIBLE);
+                            activity.stickerListWrapper.setVisibility(View.VISIBLE);
                             activity.refreshPhotoView();
                             activity.hideSaveControls();
                             activity.photoEditorView.setLocked(false);
@@ -329,7 +332,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                         case 15: {
                             activity.hideSaveControls();
                             activity.refreshPhotoView();
-                            activity.compareAdjustButton.setVisibility(0);
+                            activity.compareAdjustButton.setVisibility(View.VISIBLE);
                             // A fresh adapter on every open, so the adjust selection and values
                             // start over each time.
                             FilterAdapter3 adjustAdapter = activity.adjustAdapter = new FilterAdapter3(activity.getApplicationContext(), activity);
@@ -363,12 +366,12 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             // Position 24 is the bg_change row.
                             if (!AppState.savedIds.contains(24)) {
                                 Dialog dialog = new Dialog(activity);
-                                dialog.requestWindowFeature(1);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setContentView(R.layout.rewardads);
-                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 TextView message = dialog.findViewById(R.id.textView);
                                 message.setText("Watch Video Ad to unlock feature.");
-                                message.setGravity(17);
+                                message.setGravity(Gravity.CENTER);
                                 View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdLoaderClickListener(activity, dialog));
@@ -385,12 +388,12 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                             // Position 31 is the sbg row.
                             if (!AppState.savedIds.contains(31)) {
                                 Dialog dialog = new Dialog(activity);
-                                dialog.requestWindowFeature(1);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setContentView(R.layout.rewardads);
-                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 TextView message = dialog.findViewById(R.id.textView);
                                 message.setText("Watch Video Ad to unlock feature.");
-                                message.setGravity(17);
+                                message.setGravity(Gravity.CENTER);
                                 View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdAlternateClickListener(activity, dialog));
@@ -435,12 +438,12 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                     // Position 18 is the pixlab row.
                                     if (!AppState.savedIds.contains(18)) {
                                         Dialog dialog = new Dialog(activity);
-                                        dialog.requestWindowFeature(1);
+                                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                         dialog.setContentView(R.layout.rewardads);
-                                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         TextView message = dialog.findViewById(R.id.textView);
                                         message.setText("Watch Video Ad to unlock feature.");
-                                        message.setGravity(17);
+                                        message.setGravity(Gravity.CENTER);
                                         View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                                         View closeButton = (ImageView) dialog.findViewById(R.id.close);
                                         watchButton.setOnClickListener(new RewardAdTaskClickListener(activity, dialog));

@@ -1,5 +1,6 @@
 package app.photo.crop;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -39,7 +40,7 @@ public final class LandframesTextDialog extends Dialog {
         getWindow().setSoftInputMode(48);
         getWindow().setFormat(-3);
         // Must come before setContentView, or the window rejects the feature request.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_text);
         this.fontList = new FontRegistry(context2.getResources());

@@ -1,5 +1,6 @@
 package app.photo.crop;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -42,7 +43,7 @@ public final class TextDialog extends Dialog {
         emptyText = "";
         this.getWindow().setSoftInputMode(48);
         this.getWindow().setFormat(-3);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_text);
         fontManager = new FontRegistry(context.getResources());

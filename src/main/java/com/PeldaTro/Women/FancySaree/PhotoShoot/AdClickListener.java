@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
@@ -33,7 +34,7 @@ public final class AdClickListener implements View.OnClickListener
         if (i == 2 || i % 4 == 0)
         {
             Dialog dialog = DialogFactory.create(getphoto, 1, R.layout.adsloading);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog.setCancelable(false);
             // Cancel any running countdown so two timers never race to show an ad or open a
             // screen.
             if (getphoto.countDownTimer != null)

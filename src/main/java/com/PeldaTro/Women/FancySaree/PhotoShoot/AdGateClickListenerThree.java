@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,7 +31,7 @@ public final class AdGateClickListenerThree implements View.OnClickListener {
         // an interstitial is shown on the second click and on every fourth one
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
             final Dialog dialog = DialogFactory.create(getphoto, 1, R.layout.adsloading);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog.setCancelable(false);
 
             if (getphoto.countDownTimer != null) {
                 // Only one gate timer may be pending. The previous one is cancelled before

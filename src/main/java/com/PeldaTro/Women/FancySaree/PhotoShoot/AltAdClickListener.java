@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,7 +29,7 @@ public final class AltAdClickListener implements View.OnClickListener {
         // Show an interstitial on the 2nd click and on every 4th click
         if (i == 2 || i % 4 == 0) {
             Dialog dialog = DialogFactory.create(getphoto, 1, R.layout.adsloading);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog.setCancelable(false);
             // Only one countdown may run at a time, so a pending one is cancelled first.
             if (getphoto.countDownTimer != null) {
                 getphoto.countDownTimer.cancel();

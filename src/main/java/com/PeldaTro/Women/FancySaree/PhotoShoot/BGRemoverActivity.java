@@ -172,7 +172,7 @@ public class BGRemoverActivity extends StrokeEditorActivity {
     public void onBackPressed() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.exit1);
         ((TextView) dialog.findViewById(R.id.textView)).setText("Do you want to exit this page?");
         dialog.findViewById(R.id.button).setOnClickListener(view -> { AppState.frameCount = 0; finish(); });

@@ -1,5 +1,7 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Window;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.app.Dialog;
 import android.content.Context;
@@ -109,10 +111,10 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
             // onBindViewHolder, e.g. 0, 5, 10 and 15 are locked.
             if (i3 % 5 == 0 && !AppState.recentIds.contains(i3)) {
                 Dialog dialog = new Dialog(activity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rewardads);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                TextView message = dialog.findViewById(R.id.textView); message.setText("Watch Video Ad to unlock background."); message.setGravity(17);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                TextView message = dialog.findViewById(R.id.textView); message.setText("Watch Video Ad to unlock background."); message.setGravity(Gravity.CENTER);
                 View yesButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                 // The reward listener receives the position so it can unlock and apply that
@@ -129,9 +131,9 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
                     inneroffbgActivity.applyBackground(activity, i3);
                 } else {
                     Dialog dialog = new Dialog(activity);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.adsloading);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog.setCancelable(false);
                     CountDownTimer timer = activity.countDownTimer;
                     // Any earlier timer is cancelled first so two timers cannot each apply a
                     // background.

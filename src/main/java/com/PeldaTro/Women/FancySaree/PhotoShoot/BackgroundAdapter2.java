@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -130,10 +131,10 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAda
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rewardads);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView messageText = (TextView) dialog.findViewById(R.id.textView);
                 messageText.setText("Watch Video Ad to unlock background.");
-                messageText.setGravity(17);
+                messageText.setGravity(Gravity.CENTER);
                 View yesButton = (RelativeLayout) dialog.findViewById(R.id.yes);
                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardDialogClickListener(callback, dialog, id));
@@ -151,7 +152,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAda
                     Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.adsloading);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog.setCancelable(false);
                     // Cancel the earlier countdown before replacing it, so two timers never run
                     // for the same activity.
                     CountDownTimer timer = activity.countDownTimer;

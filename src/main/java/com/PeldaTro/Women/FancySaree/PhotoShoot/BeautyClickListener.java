@@ -1,5 +1,7 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Gravity;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
@@ -29,8 +31,8 @@ public final class BeautyClickListener implements View.OnClickListener {
         // BeautyRewardAdCallback hides beautylock after a reward, so later clicks skip the dialog.
         if (this.owner.findViewById(R.id.beautylock).getVisibility() == View.VISIBLE) {
             Dialog dialog = DialogFactory.create(this.owner, 1, R.layout.rewardads);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView promptText = dialog.findViewById(R.id.textView);
-            promptText.setText("Watch Video Ad to unlock feature."); promptText.setGravity(17); RelativeLayout btnYes = dialog.findViewById(R.id.yes);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); TextView promptText = dialog.findViewById(R.id.textView);
+            promptText.setText("Watch Video Ad to unlock feature."); promptText.setGravity(Gravity.CENTER); RelativeLayout btnYes = dialog.findViewById(R.id.yes);
             ImageView btnClose = dialog.findViewById(R.id.close);
             // Passing this listener lets the watch handler and its callback reach owner.
             btnYes.setOnClickListener(new BeautyWatchClickListener(this, dialog));

@@ -429,12 +429,12 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         if (AppState.editorBitmap != null) {
             final Dialog createName = new Dialog(this);
             createName.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            createName.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            createName.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             createName.setContentView(R.layout.exit1);
             TextView tv = createName.findViewById(R.id.textView);
             tv.setText("Do you want to exit this page?");
             tv.setGravity(Gravity.CENTER);
-            createName.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            createName.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             createName.setCancelable(true);
             TextView btnn = createName.findViewById(R.id.button);
             TextView btnnn = createName.findViewById(R.id.button1);
@@ -662,12 +662,12 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 if (AppState.editorBitmap != null) {
                     wallpaperDialog = new Dialog(ColorsView.this);
                     wallpaperDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     wallpaperDialog.setContentView(R.layout.setwall);
                     TextView tv = wallpaperDialog.findViewById(R.id.textView);
                     tv.setText("Do You Want to set Wallpaper?");
                     tv.setGravity(Gravity.CENTER);
-                    wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     wallpaperDialog.setCancelable(true);
                     TextView btnn = wallpaperDialog.findViewById(R.id.button);
                     TextView btnnn = wallpaperDialog.findViewById(R.id.button1);

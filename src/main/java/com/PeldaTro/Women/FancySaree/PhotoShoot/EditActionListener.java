@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
@@ -35,7 +36,7 @@ public final class EditActionListener implements android.view.View.OnClickListen
         // count is never reset here.
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
             final Dialog dialog = DialogFactory.create(activity, Window.FEATURE_NO_TITLE, R.layout.adsloading);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog.setCancelable(false);
 
             // Any running timer is cancelled first, so only the latest click's timer fires
             // onFinish.

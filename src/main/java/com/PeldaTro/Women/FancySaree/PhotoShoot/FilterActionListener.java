@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,7 +35,7 @@ public final class FilterActionListener implements android.view.View.OnClickList
         // For example, counts 2, 4 and 8 show the ad and counts 1, 3 and 5 do not.
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
             final Dialog dialog = DialogFactory.create(activity, Window.FEATURE_NO_TITLE, R.layout.adsloading);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog.setCancelable(false);
 
             // Cancel the previous timer so that an earlier click cannot also fire onFinish.
             if (activity.countDownTimer != null) {

@@ -1,5 +1,7 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Gravity;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
@@ -32,8 +34,8 @@ public final class FilterClickListener implements View.OnClickListener {
         // unlocks the feature.
         if (activity.findViewById(R.id.filterlock).getVisibility()== View.VISIBLE) {
             Dialog dialog = DialogFactory.create(activity,1,R.layout.rewardads);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView textView = dialog.findViewById(R.id.textView);
-            textView.setText("Watch Video Ad to unlock feature."); textView.setGravity(17); final RelativeLayout yes = dialog.findViewById(R.id.yes);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); TextView textView = dialog.findViewById(R.id.textView);
+            textView.setText("Watch Video Ad to unlock feature."); textView.setGravity(Gravity.CENTER); final RelativeLayout yes = dialog.findViewById(R.id.yes);
             final ImageView close = dialog.findViewById(R.id.close);
             yes.setOnClickListener(new RewardDialogYesListener(this, dialog));
             close.setOnClickListener(new AdsNotLoadedCloseListener( dialog));

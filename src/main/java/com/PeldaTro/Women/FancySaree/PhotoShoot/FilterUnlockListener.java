@@ -1,5 +1,7 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Window;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
@@ -23,8 +25,8 @@ public final class FilterUnlockListener implements ThumbnailPanel.ItemClickListe
     @Override
     public final void onItemClick(int i) {
         Dialog dialog = new Dialog(owner.getActivity());
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (i % 5 == 0 && !AppState.downloadedIds.contains(i)) {
             dialog.setContentView(R.layout.rewardads);
             TextView text = dialog.findViewById(R.id.textView);

@@ -1,5 +1,7 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Window;
+import android.view.Gravity;
 import com.bumptech.glide.Glide;
 import android.view.LayoutInflater;
 import android.app.Dialog;
@@ -95,11 +97,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
         Glide.with(context).load(backgroundItem.second)
                 .listener(new ThumbnailLoadListener(viewHolder, backgroundItem)).into(imageView);
         // The lock icon shows on adapter positions 0, 5, 10 and so on, unless that position is in
-        // pendingIds. 8 is GONE and 0 is VISIBLE.
+        // pendingIds.
         if (i % 5 != 0 || AppState.pendingIds.contains(i)) {
-            viewHolder.lockIcon.setVisibility(8);
+            viewHolder.lockIcon.setVisibility(View.GONE);
         } else {
-            viewHolder.lockIcon.setVisibility(0);
+            viewHolder.lockIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -128,10 +130,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
 
             if (position == 0 && !AppState.pendingIds.contains(type)) {
                 Dialog dialog = new Dialog(activity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rewardads);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView promptText = dialog.findViewById(R.id.textView);
-                promptText.setText("Watch Video Ad to unlock background."); promptText.setGravity(17); View yesBtn = dialog.findViewById(R.id.yes);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); TextView promptText = dialog.findViewById(R.id.textView);
+                promptText.setText("Watch Video Ad to unlock background."); promptText.setGravity(Gravity.CENTER); View yesBtn = dialog.findViewById(R.id.yes);
                 View noBtn = (ImageView) dialog.findViewById(R.id.close);
 
                 // The reward listener gets the item id and later looks it up in
@@ -149,9 +151,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
                     landframeActivity.showFrame(activity, type);
                 } else {
                     Dialog dialog = new Dialog(activity);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.adsloading);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog.setCancelable(false);
                     CountDownTimer timer = activity.timer;
                     // Cancel any running countdown so only one timer can show an ad and open a
                     // frame.

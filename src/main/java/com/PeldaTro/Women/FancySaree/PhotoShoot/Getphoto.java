@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.content.Context;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -224,7 +225,7 @@ public class Getphoto extends AppCompatActivity {
         // The shared store is created lazily and only once, so a store set earlier by another
         // screen is kept as it is.
         if (PrefStore.sharedPreferences == null) {
-            PrefStore.sharedPreferences = getSharedPreferences("shared_file", 0);
+            PrefStore.sharedPreferences = getSharedPreferences("shared_file", Context.MODE_PRIVATE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -295,7 +296,7 @@ public class Getphoto extends AppCompatActivity {
 
         remoteConfig.addOnSuccessListener(callbackAdapter);
 
-        final SharedPreferences preferences = getApplicationContext().getSharedPreferences("AppLangPref", 0);
+        final SharedPreferences preferences = getApplicationContext().getSharedPreferences("AppLangPref", Context.MODE_PRIVATE);
         preferences.edit();
         String lang = "en";
         // The saved language is stored under the key "en". An empty value keeps "en" as the

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,7 +27,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
         // on the second click and every fourth one an interstitial is shown before navigating
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
             Dialog loadingDialog = DialogFactory.create(this.outer, 1, R.layout.adsloading);
-            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); loadingDialog.setCancelable(false);
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); loadingDialog.setCancelable(false);
             // Only one timer per activity; cancelling the old one keeps a fast double tap from
             // showing two ads or navigating twice.
             if (this.outer.countDownTimer != null) {

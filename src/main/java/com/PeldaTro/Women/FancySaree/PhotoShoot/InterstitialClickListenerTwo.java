@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,7 +28,7 @@ public final class InterstitialClickListenerTwo implements View.OnClickListener 
         // on the second click and every fourth one an interstitial is shown before navigating
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
             Dialog loadingDialog = DialogFactory.create(this.outer, 1, R.layout.adsloading);
-            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); loadingDialog.setCancelable(false);
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); loadingDialog.setCancelable(false);
             // Stops any running timer, so only the newest click can show an ad or navigate.
             if (this.outer.countDownTimer != null) {
                 this.outer.countDownTimer.cancel();

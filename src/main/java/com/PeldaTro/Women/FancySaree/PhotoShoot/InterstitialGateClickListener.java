@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,7 +43,7 @@ public final class InterstitialGateClickListener implements View.OnClickListener
             }
         } else {
             Dialog dialog = DialogFactory.create(owner,1,R.layout.adsloading);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog.setCancelable(false);
 
             // Cancelling a running timer keeps two countdowns from each showing an ad and
             // navigating.

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,7 +43,7 @@ public final class InterstitialGateClickListenerAlt implements View.OnClickListe
             }
         } else {
             Dialog dialog = DialogFactory.create(owner,1,R.layout.adsloading);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog.setCancelable(false);
 
             // Only one countdown runs per owner; a new gated click replaces any earlier pending
             // one.

@@ -1,5 +1,8 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Window;
+import android.view.Gravity;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -54,11 +57,11 @@ public final class LandframeEditListener implements ImageSticker.OperationListen
         // Only the frame currently in edit mode can trigger the delete prompt.
         if (this.landframes.selectedFrame.inEdit) {
             Dialog dialog4 = new Dialog(this.landframes);
-            dialog4.requestWindowFeature(1);
-            dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog4.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog4.setContentView(R.layout.exit1);
-            TextView message = dialog4.findViewById(R.id.textView); message.setText("Do you want to delete this sticker?"); message.setGravity(17);
-            dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            TextView message = dialog4.findViewById(R.id.textView); message.setText("Do you want to delete this sticker?"); message.setGravity(Gravity.CENTER);
+            dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog4.setCancelable(true);
             TextView yes = dialog4.findViewById(R.id.button);
             TextView canel2 = dialog4.findViewById(R.id.button1);

@@ -1,5 +1,7 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Window;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -73,8 +75,8 @@ public final class PhotoHostActivity extends RecyclerView.Adapter<ThumbnailPanel
         int i = view.getId();
         GalleryCallback callback = (GalleryCallback) listener;
         Dialog dialog = new Dialog(callback.fragment.getActivity());
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (i % 5 == 0 && !AppState.downloadedIds.contains(i)) {
             dialog.setContentView(R.layout.rewardads);
             TextView text = dialog.findViewById(R.id.textView);

@@ -1,5 +1,7 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Gravity;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
@@ -30,8 +32,8 @@ public final class ProfLockClickListener implements View.OnClickListener {
         // the view once id 1 is granted.
         if (getphoto.findViewById(editedId).getVisibility() == View.VISIBLE) {
             final Dialog dialog = DialogFactory.create(getphoto, 1, R.layout.rewardads);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView textView = dialog.findViewById(R.id.textView);
-            textView.setText("Watch Video Ad to unlock feature."); textView.setGravity(17); RelativeLayout yesbtn = dialog.findViewById(R.id.yes);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); TextView textView = dialog.findViewById(R.id.textView);
+            textView.setText("Watch Video Ad to unlock feature."); textView.setGravity(Gravity.CENTER); RelativeLayout yesbtn = dialog.findViewById(R.id.yes);
             ImageView close = (ImageView) dialog.findViewById(R.id.close);
 
             // The watch listener keeps this listener so its callbacks can reach getphoto.

@@ -1,5 +1,7 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Gravity;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
@@ -28,8 +30,8 @@ public final class RewardClickListener implements View.OnClickListener {
         if (this.outer.findViewById(R.id.bgclock).getVisibility() == View.VISIBLE) {
             Dialog builder = DialogFactory.create(this.outer, 1, R.layout.rewardads);
             // Fills the prompt text and gets the yes button from the dialog.
-            builder.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView promptText = builder.findViewById(R.id.textView);
-            promptText.setText("Watch Video Ad to unlock feature."); promptText.setGravity(17); RelativeLayout yes = builder.findViewById(R.id.yes);
+            builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); TextView promptText = builder.findViewById(R.id.textView);
+            promptText.setText("Watch Video Ad to unlock feature."); promptText.setGravity(Gravity.CENTER); RelativeLayout yes = builder.findViewById(R.id.yes);
             // Both listeners receive this dialog, so either button can close it.
             yes.setOnClickListener(new RewardWatchClickListener(this, builder));
             ((ImageView) builder.findViewById(R.id.close)).setOnClickListener(new AdsNotLoadedClickListener(builder));

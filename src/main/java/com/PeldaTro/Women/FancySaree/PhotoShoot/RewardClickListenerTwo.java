@@ -1,5 +1,7 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Gravity;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
@@ -27,8 +29,8 @@ public final class RewardClickListenerTwo implements View.OnClickListener {
         if (this.outer.findViewById(R.id.sbglock).getVisibility() == View.VISIBLE) {
             Dialog builder = DialogFactory.create(this.outer, 1, R.layout.rewardads);
             // Sets the prompt text and gets the yes button.
-            builder.getWindow().setBackgroundDrawable(new ColorDrawable(0)); TextView promptText = builder.findViewById(R.id.textView);
-            promptText.setText("Watch Video Ad to unlock feature."); promptText.setGravity(17); RelativeLayout yes = builder.findViewById(R.id.yes);
+            builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); TextView promptText = builder.findViewById(R.id.textView);
+            promptText.setText("Watch Video Ad to unlock feature."); promptText.setGravity(Gravity.CENTER); RelativeLayout yes = builder.findViewById(R.id.yes);
             // This dialog is passed to both button listeners so either one can close it.
             yes.setOnClickListener(new RewardWatchClickListenerTwo(this, builder));
             ((ImageView) builder.findViewById(R.id.close)).setOnClickListener(new AdsNotLoadedClickListenerTwo(builder));

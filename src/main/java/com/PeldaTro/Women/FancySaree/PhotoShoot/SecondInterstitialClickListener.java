@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,7 +30,7 @@ public final class SecondInterstitialClickListener implements View.OnClickListen
         // Example: the second click and every multiple of 4 open the ad countdown.
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
             Dialog adCountdown = DialogFactory.create(this.owner, 1, R.layout.adsloading);
-            adCountdown.getWindow().setBackgroundDrawable(new ColorDrawable(0)); adCountdown.setCancelable(false);
+            adCountdown.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); adCountdown.setCancelable(false);
             // Cancelling any running countdown keeps a single pending onFinish per activity.
             if (this.owner.countDownTimer != null) this.owner.countDownTimer.cancel();
             this.owner.countDownTimer = new SecondInterstitialCountdownTimer(this, owner.delayMillis, adCountdown);

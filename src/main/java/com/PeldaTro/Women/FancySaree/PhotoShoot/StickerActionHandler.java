@@ -1,5 +1,8 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Window;
+import android.view.Gravity;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -21,13 +24,12 @@ public final class StickerActionHandler implements ImageSticker.OperationListene
         // Only acts while landView's selected sticker is in edit mode.
         if (this.landView.selectedSticker.inEdit) {
             final Dialog dialog = new Dialog(this.landView);
-            // 1 is Window.FEATURE_NO_TITLE, and color 0 is transparent.
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.exit1);
             TextView text = (TextView) dialog.findViewById(R.id.textView);
-            text.setText("Do you want to delete this sticker?"); text.setGravity(17);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            text.setText("Do you want to delete this sticker?"); text.setGravity(Gravity.CENTER);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             TextView yes = (TextView) dialog.findViewById(R.id.button);
             TextView no = (TextView) dialog.findViewById(R.id.button1);

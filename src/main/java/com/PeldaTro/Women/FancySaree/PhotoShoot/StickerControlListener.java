@@ -1,5 +1,8 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Window;
+import android.view.Gravity;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -42,12 +45,12 @@ public final class StickerControlListener implements ImageSticker.OperationListe
         // gesture does nothing.
         if (ColorsView1.activeTextView.inEdit) {
             Dialog dialog = new Dialog(view);
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.exit1);
             TextView txtdialog1 = dialog.findViewById(R.id.textView);
-            txtdialog1.setText("Do you want to delete this sticker?"); txtdialog1.setGravity(17);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            txtdialog1.setText("Do you want to delete this sticker?"); txtdialog1.setGravity(Gravity.CENTER);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             TextView no = dialog.findViewById(R.id.button1);
             TextView yes = dialog.findViewById(R.id.button);

@@ -1,5 +1,8 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Window;
+import android.view.Gravity;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -23,12 +26,12 @@ public final class StickerEditHandler implements ImageSticker.OperationListener 
             final Dialog dialog = new Dialog(this.landView);
             // FEATURE_NO_TITLE (1) and a transparent background leave only the custom layout
             // visible.
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.exit1);
             TextView text = (TextView) dialog.findViewById(R.id.textView);
-            text.setText("Do you want to delete this sticker?"); text.setGravity(17);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            text.setText("Do you want to delete this sticker?"); text.setGravity(Gravity.CENTER);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             TextView yes = (TextView) dialog.findViewById(R.id.button);
             TextView no = (TextView) dialog.findViewById(R.id.button1);

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.Color;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -184,7 +185,7 @@ public class StickerEraseActivity extends AppCompatActivity implements View.OnCl
         alertTitle.setText("Do you want to exit this page?");
         alertTitle.setGravity(Gravity.CENTER);
         // A fully transparent background so only the custom layout's own shape shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         final TextView yesbt = (TextView) dialog.findViewById(R.id.button);
         TextView nobt = (TextView) dialog.findViewById(R.id.button1);
@@ -207,7 +208,7 @@ public class StickerEraseActivity extends AppCompatActivity implements View.OnCl
         // Every action except back needs the editor view, which is created after the delayed
         // import. Until then a warning toast is shown instead.
         if (editorView == null && v.getId() != R.id.btn_back) {
-            Toast.makeText(this, getResources().getString(R.string.import_img_warning), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.import_img_warning), Toast.LENGTH_SHORT).show();
             return;
         }
         switch (v.getId()) {

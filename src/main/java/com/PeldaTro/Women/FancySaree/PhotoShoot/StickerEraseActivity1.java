@@ -365,7 +365,7 @@ public class StickerEraseActivity1 extends BaseActivity implements View.OnClickL
                     return;
             }
         } else {
-            Toast.makeText(this, getResources().getString(R.string.import_img_warning), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.import_img_warning), Toast.LENGTH_SHORT).show();
         }
     }
 

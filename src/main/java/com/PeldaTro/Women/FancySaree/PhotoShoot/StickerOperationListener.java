@@ -1,5 +1,8 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Window;
+import android.view.Gravity;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -61,11 +64,11 @@ public final class StickerOperationListener implements ImageSticker.OperationLis
         // The delete prompt appears only while the active sticker is in edit mode.
         if (ColorsView.activeBitmapSticker.inEdit) {
             final Dialog dialog = new Dialog(this.colorsView);
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.exit1);
-            TextView message = dialog.findViewById(R.id.textView); message.setText("Do you want to delete this sticker?"); message.setGravity(17);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            TextView message = dialog.findViewById(R.id.textView); message.setText("Do you want to delete this sticker?"); message.setGravity(Gravity.CENTER);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
 
             TextView yesButton = dialog.findViewById(R.id.button);

@@ -166,7 +166,7 @@ public class SuitBlur extends AppCompatActivity {
         this.mainLayout = findViewById(R.id.mainLayout);
         Context appContext = getApplicationContext();
         ProgressDialog prodiag = new ProgressDialog(appContext);
-        SharedPreferences sharedpreference = appContext.getSharedPreferences("MyPrefs", 0);
+        SharedPreferences sharedpreference = appContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();

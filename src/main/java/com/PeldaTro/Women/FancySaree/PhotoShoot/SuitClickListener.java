@@ -1,5 +1,7 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Window;
+import android.view.Gravity;
 import android.app.Dialog;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -27,13 +29,12 @@ public final class SuitClickListener implements ThumbnailPanel.ItemClickListener
         if (i % 5 == 0 && !AppState.downloadedIds.contains(i)) {
 
             Dialog dialog = new Dialog(activity);
-            // 1 is Window.FEATURE_NO_TITLE, so the dialog is drawn without a title bar.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.rewardads);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
 
             TextView text = dialog.findViewById(R.id.textView);
-            text.setText("Watch Video Ad to unlock suit."); text.setGravity(17);
+            text.setText("Watch Video Ad to unlock suit."); text.setGravity(Gravity.CENTER);
             RelativeLayout yes = dialog.findViewById(R.id.yes);
             ImageView cancel = dialog.findViewById(R.id.close);
 
@@ -49,7 +50,7 @@ public final class SuitClickListener implements ThumbnailPanel.ItemClickListener
             if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
                 final Dialog rewardBuilder2 = new Dialog(activity);
 
-                rewardBuilder2.requestWindowFeature(1);
+                rewardBuilder2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 rewardBuilder2.setContentView(R.layout.adsloading);
                 Objects.requireNonNull(rewardBuilder2.getWindow()).setBackgroundDrawableResource(
                         android.R.color.transparent);

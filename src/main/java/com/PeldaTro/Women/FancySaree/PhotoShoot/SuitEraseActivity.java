@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -188,7 +189,7 @@ public class SuitEraseActivity extends StrokeEditorActivity {
     public void onBackPressed() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.exit);
         ((TextView) dialog.findViewById(R.id.textView)).setText("SAVE THIS IMAGE?");
         dialog.findViewById(R.id.button).setOnClickListener(new SaveImageClickListener(dialog, this));

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,7 +30,7 @@ public final class ThirdInterstitialClickListener implements View.OnClickListene
         // Show an ad on the second click and every 4th click; otherwise go on directly
         if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
             Dialog adCountdown = DialogFactory.create(this.owner, 1, R.layout.adsloading);
-            adCountdown.getWindow().setBackgroundDrawable(new ColorDrawable(0)); adCountdown.setCancelable(false);
+            adCountdown.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); adCountdown.setCancelable(false);
             // Cancels a pending countdown so two timers cannot both show an ad or navigate.
             if (this.owner.countDownTimer != null) {
                 this.owner.countDownTimer.cancel();

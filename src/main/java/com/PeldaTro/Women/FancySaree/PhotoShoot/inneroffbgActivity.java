@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot;
 
+import android.view.Window;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -133,7 +134,7 @@ public class inneroffbgActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFormat(-3);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(1024, 1024);
 
         setContentView(R.layout.my_bgphoto1);

@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot.activities;
 
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -1013,7 +1014,7 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
         this.photoEditor.listener = this;
         // The stored keyboard height is reset to 0 every time this screen is created, just before
         // the watcher is made.
-        SharedPreferences.Editor editor1 = getApplicationContext().getSharedPreferences("APP_EDITOR", 0).edit();
+        SharedPreferences.Editor editor1 = getApplicationContext().getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE).edit();
         editor1.putInt("height_of_keyboard", 0);
         editor1.apply();
         this.keyboardWatcher = new KeyboardHeightWatcher(this);
@@ -1317,13 +1318,12 @@ public class PhotoEditorActivity extends PermissionResultActivity implements Edi
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be dismissed by back or by tapping outside, only by its two buttons.
         dialog.setCancelable(false);
-        // A transparent window background lets the dialog layout draw its own shape. Gravity 17
-        // centres it.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background lets the dialog layout draw its own shape.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         getWindow().setLayout(-1, -1);
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
         dialog.setContentView(R.layout.dialog_exit);
         TextView cancelView = dialog.findViewById(R.id.textViewCancel);

@@ -1,5 +1,7 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot.activity;
 
+import android.view.Gravity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -52,7 +54,7 @@ public class FullViewActivity extends AppCompatActivity {
         String file_deleted = getResources().getString(R.string.file_deleted);
         int mode = ToastSettings.mode;
         Toast toast = Toast.makeText(activity, file_deleted, Toast.LENGTH_SHORT);
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
         // Nothing left to show
         if (this.files.size() == 0) {
@@ -75,7 +77,7 @@ public class FullViewActivity extends AppCompatActivity {
         this.activity = this;
 
         // Apply the saved app language
-        SharedPreferences sharedPref = getSharedPreferences("AppLangPref", 0);
+        SharedPreferences sharedPref = getSharedPreferences("AppLangPref", Context.MODE_PRIVATE);
         sharedPref.edit();
 
         // The language code is read from key "en" of the "AppLangPref" preferences. It is applied

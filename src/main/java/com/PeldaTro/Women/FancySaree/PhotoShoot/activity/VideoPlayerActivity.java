@@ -1,5 +1,6 @@
 package com.PeldaTro.Women.FancySaree.PhotoShoot.activity;
 
+import android.view.Window;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -61,7 +62,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, so this order has to stay.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_video_player);
         VideoView videoView = (VideoView) findViewById(R.id.videoView);
