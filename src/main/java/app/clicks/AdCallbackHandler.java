@@ -33,7 +33,7 @@ public final class AdCallbackHandler implements OnSuccessListener<Object> {
             // -2 is LENGTH_INDEFINITE, so the prompt stays until it is dismissed or the action is
             // tapped.
             Snackbar make = Snackbar.make(getphoto.findViewById(R.id.message), "An update has just been downloaded.", -2);
-            // Tapping "Install" calls getphoto.adHelper.completeUpdate() through GetphotoClickListener.
+            // Tapping "Install" calls getphoto.appUpdateManager.completeUpdate() through GetphotoClickListener.
             make.setAction("Install", new GetphotoClickListener(getphoto));
             int color = getphoto.getResources().getColor(R.color.mcolor);
             ((SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0)).getActionView().setTextColor(color);

@@ -46,8 +46,8 @@ public final class CallbackAdapter implements OnSuccessListener<Object> {
                         try {
                             // Request code 17326 identifies this update flow when its result
                             // returns to the activity.
-                            getphoto.adHelper.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, getphoto, 17326);
-                            Task<AppUpdateInfo> task = getphoto.adHelper.getAppUpdateInfo();
+                            getphoto.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, getphoto, 17326);
+                            Task<AppUpdateInfo> task = getphoto.appUpdateManager.getAppUpdateInfo();
                             AdCallbackHandler listener = new AdCallbackHandler(getphoto);
                             // The listener runs on the main thread.
                             task.addOnSuccessListener(listener);

@@ -18,6 +18,6 @@ public final class GetphotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // This is also the "Install" action of the update snackbar shown in AdCallbackHandler.
-        this.getphoto.adHelper.completeUpdate();
+        this.getphoto.appUpdateManager.completeUpdate();
     }
 }

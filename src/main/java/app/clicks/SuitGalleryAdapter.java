@@ -102,10 +102,10 @@ public void onClick(View view) {
         // Here the lock test and photo index come from the view id, while binding uses the adapter
         // position. The two agree only when id equals position.
         int viewid=view.getId();
-        CallbackForwarder2 landscapeAdapter= (CallbackForwarder2) itemClickListener2;
+        CallbackForwarder2 forwarder = (CallbackForwarder2) itemClickListener2;
         // Locked items ask for a rewarded ad; other clicks show an interstitial on the 2nd and every 4th click.
         if (viewid % 5 == 0 && !AppState.pendingIds.contains(viewid)) {
-            Dialog dialog = new Dialog(landscapeAdapter.delegate.getActivity());
+            Dialog dialog = new Dialog(forwarder.delegate.getActivity());
             // The feature must be requested before setContentView.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.rewardads);
@@ -115,7 +115,7 @@ public void onClick(View view) {
             text.setText("Watch Video Ad to unlock background."); text.setGravity(Gravity.CENTER);
             RelativeLayout yes = (RelativeLayout) dialog.findViewById(R.id.yes);
             ImageView close = (ImageView) dialog.findViewById(R.id.close);
-            yes.setOnClickListener(new RewardAdClickListener2(landscapeAdapter, dialog, viewid));
+            yes.setOnClickListener(new RewardAdClickListener2(forwarder, dialog, viewid));
             close.setOnClickListener(new CancelDialogListener(dialog));
 
             dialog.show();
@@ -124,21 +124,21 @@ public void onClick(View view) {
             // clicks 2, 4, 8, 12, 16 and so on.
             AppState.clickCount++;
             if (AppState.clickCount == 2 || AppState.clickCount % 4 == 0) {
-                Dialog dialog2 = new Dialog(landscapeAdapter.delegate.getActivity());
+                Dialog dialog2 = new Dialog(forwarder.delegate.getActivity());
                 dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog2.setContentView(R.layout.adsloading);
                 dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); dialog2.setCancelable(false);
                 // The previous timer is cancelled so only one pending countdown can fire.
-                if (landscapeAdapter.delegate.countDownTimer != null) {
-                    landscapeAdapter.delegate.countDownTimer.cancel();
+                if (forwarder.delegate.countDownTimer != null) {
+                    forwarder.delegate.countDownTimer.cancel();
                 }
-                landscapeAdapter.delegate.countDownTimer = new LandscapeAdCountDownTimer(landscapeAdapter, dialog2, viewid);
-                landscapeAdapter.delegate.countDownTimer.start();
+                forwarder.delegate.countDownTimer = new LandscapeAdCountDownTimer(forwarder, dialog2, viewid);
+                forwarder.delegate.countDownTimer.start();
                 dialog2.show();
                 return;
             }
             // Other clicks open the photo straight away.
-            LandscapeFrameFragment.openPhoto(landscapeAdapter.delegate, viewid);
+            LandscapeFrameFragment.openPhoto(forwarder.delegate, viewid);
             return;
         }
     }

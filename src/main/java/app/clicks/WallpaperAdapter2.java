@@ -90,9 +90,9 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter implements Vie
                 dialog1.setContentView(R.layout.rewardads);
                 dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); TextView promptText = dialog1.findViewById(R.id.textView);
                 promptText.setText("Watch Video Ad to unlock background."); promptText.setGravity(Gravity.CENTER); RelativeLayout yesButton = dialog1.findViewById(R.id.yes);
-                ImageView knope = (ImageView) dialog1.findViewById(R.id.close);
+                ImageView closeButton = (ImageView) dialog1.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardAdClickListener(dialog, dialog1, id));
-                knope.setOnClickListener(new AdNotLoadedClickListener2(dialog1));
+                closeButton.setOnClickListener(new AdNotLoadedClickListener2(dialog1));
 
                 dialog1.show();
             } else {

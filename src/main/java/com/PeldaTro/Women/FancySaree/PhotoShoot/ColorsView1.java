@@ -290,10 +290,10 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         // Both permission requests use code 112. The second check runs on every SDK level and asks
         // for read and write storage.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int hasReadContactPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int hasSMSPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-            boolean hasPermissions = (hasReadContactPermission == PackageManager.PERMISSION_GRANTED &&
-                    hasSMSPermission == PackageManager.PERMISSION_GRANTED);
+            int hasReadPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int hasCameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+            boolean hasPermissions = (hasReadPermission == PackageManager.PERMISSION_GRANTED &&
+                    hasCameraPermission == PackageManager.PERMISSION_GRANTED);
             if (!hasPermissions) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA}, 112);

@@ -80,21 +80,19 @@ public final class GalleryAdapter3 extends RecyclerView.Adapter implements View.
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        RecyclerView.ViewHolder instance2 = holder;
-        GalleryViewHolder holder2 = (GalleryViewHolder) instance2;
-        int position2 = position;
+        GalleryViewHolder viewHolder = (GalleryViewHolder) holder;
 
         Log.d("image is: " + position, "image is: 0");
-        IntTuple item = (IntTuple) this.items.get(position2);
+        IntTuple item = (IntTuple) this.items.get(position);
 
         // The context is refreshed from the bound view on every bind.
-        this.context = ((GalleryViewHolder) instance2).thumbnail.getContext();
+        this.context = viewHolder.thumbnail.getContext();
         // The tag is written here on every bind; ImageLoadCallback3 also writes the tag and id
         // after the load succeeds.
-        holder2.itemView.setTag(item.second);
+        viewHolder.itemView.setTag(item.second);
         Picasso.get()
                 .load(item.second)
-                .into((holder2).thumbnail, new ImageLoadCallback3((GalleryViewHolder) instance2, item));
+                .into(viewHolder.thumbnail, new ImageLoadCallback3(viewHolder, item));
     }
 
     @Override

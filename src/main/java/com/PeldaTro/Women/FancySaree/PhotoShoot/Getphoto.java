@@ -139,7 +139,7 @@ public class Getphoto extends AppCompatActivity {
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     public final long delayMillis = 700;
 
-    public AppUpdateManager adHelper;
+    public AppUpdateManager appUpdateManager;
     public RewardedAd rewardedAd;
 
     public final ArrayList<String> suitNames = new ArrayList<>();
@@ -255,10 +255,8 @@ public class Getphoto extends AppCompatActivity {
                 String previousBucketId = cur.getString(bucketIdColumn);
                 do {
                     ImageItem imageItem = new ImageItem();
-                    int currentAutoThemeColor = cur.getColumnIndex("_data");
-                    imageItem.path = cur.getString(currentAutoThemeColor);
-                    int imgColIdx = cur.getColumnIndex("_data");
-                    cur.getString(imgColIdx);
+                    int pathColumn = cur.getColumnIndex("_data");
+                    imageItem.path = cur.getString(pathColumn);
                     if (!imageItem.path.endsWith(".gif")) {
                         String bucketName = cur.getString(bucketColumn);
                         String bucketId = cur.getString(bucketIdColumn);
@@ -291,10 +289,10 @@ public class Getphoto extends AppCompatActivity {
         loadInterstitialAd();
 
         // Request the update info and hand the result to CallbackAdapter.
-        Task<AppUpdateInfo> remoteConfig = (adHelper = AppUpdateManagerFactory.create(this)).getAppUpdateInfo();
+        Task<AppUpdateInfo> updateInfoTask = (appUpdateManager = AppUpdateManagerFactory.create(this)).getAppUpdateInfo();
         CallbackAdapter callbackAdapter = new CallbackAdapter(this, 1);
 
-        remoteConfig.addOnSuccessListener(callbackAdapter);
+        updateInfoTask.addOnSuccessListener(callbackAdapter);
 
         final SharedPreferences preferences = getApplicationContext().getSharedPreferences("AppLangPref", Context.MODE_PRIVATE);
         preferences.edit();
