@@ -121,7 +121,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
                 dialog.setContentView(R.layout.rewardads);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); TextView promptText = dialog.findViewById(R.id.textView);
                 promptText.setText("Watch Video Ad to unlock background."); promptText.setGravity(Gravity.CENTER); final View yesButton = dialog.findViewById(R.id.yes);
-                final View closeButton = (ImageView) dialog.findViewById(R.id.close);
+                final View closeButton = dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardClickListener((CallbackHolder)listener, dialog, position));
                 closeButton.setOnClickListener(new DismissClickListener(dialog));
                 dialog.show();

@@ -20,11 +20,9 @@ public final class ThumbLoadListener implements ImageLoadCallback<Drawable> {
      */
     @Override
     public void onResourceReady(Drawable obj) {
-       
-        Drawable drawable=(Drawable) obj;
         holder.stickerView.setVisibility(View.VISIBLE);
         holder.itemView.setTag(item.second);
-        ((View) holder.itemView).setId(item.first);
+        holder.itemView.setId(item.first);
     }
 
     @Override

@@ -236,7 +236,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 message.setText("Watch Video Ad to unlock feature.");
                                 message.setGravity(Gravity.CENTER);
                                 View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
-                                View closeButton = (ImageView) dialog.findViewById(R.id.close);
+                                View closeButton = dialog.findViewById(R.id.close);
                                 // Each lockable tool has its own watch and close listener pair.
                                 // The dialog layout is shared.
                                 watchButton.setOnClickListener(new RewardAdBeautyClickListener(activity, dialog));
@@ -276,7 +276,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 message.setText("Watch Video Ad to unlock feature.");
                                 message.setGravity(Gravity.CENTER);
                                 View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
-                                View closeButton = (ImageView) dialog.findViewById(R.id.close);
+                                View closeButton = dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdProcessClickListener(activity, dialog));
                                 closeButton.setOnClickListener(new AdsNotLoadedCancelListener(dialog));
                                 dialog.show();
@@ -310,7 +310,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 message.setText("Watch Video Ad to unlock feature.");
                                 message.setGravity(Gravity.CENTER);
                                 View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
-                                View closeButton = (ImageView) dialog.findViewById(R.id.close);
+                                View closeButton = dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdDialogClickListener(activity, dialog));
                                 closeButton.setOnClickListener(new AdNotLoadedCancelListenerC(dialog));
                                 dialog.show();
@@ -373,7 +373,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 message.setText("Watch Video Ad to unlock feature.");
                                 message.setGravity(Gravity.CENTER);
                                 View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
-                                View closeButton = (ImageView) dialog.findViewById(R.id.close);
+                                View closeButton = dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdLoaderClickListener(activity, dialog));
                                 closeButton.setOnClickListener(new AdNotLoadedCancelListenerD(dialog));
                                 dialog.show();
@@ -395,7 +395,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                 message.setText("Watch Video Ad to unlock feature.");
                                 message.setGravity(Gravity.CENTER);
                                 View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
-                                View closeButton = (ImageView) dialog.findViewById(R.id.close);
+                                View closeButton = dialog.findViewById(R.id.close);
                                 watchButton.setOnClickListener(new RewardAdAlternateClickListener(activity, dialog));
                                 closeButton.setOnClickListener(new AdsNotLoadedCancelHandler(dialog));
                                 dialog.show();
@@ -445,7 +445,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
                                         message.setText("Watch Video Ad to unlock feature.");
                                         message.setGravity(Gravity.CENTER);
                                         View watchButton = (RelativeLayout) dialog.findViewById(R.id.yes);
-                                        View closeButton = (ImageView) dialog.findViewById(R.id.close);
+                                        View closeButton = dialog.findViewById(R.id.close);
                                         watchButton.setOnClickListener(new RewardAdTaskClickListener(activity, dialog));
                                         closeButton.setOnClickListener(new AdNotLoadedCancelListenerB(dialog));
                                         dialog.show();

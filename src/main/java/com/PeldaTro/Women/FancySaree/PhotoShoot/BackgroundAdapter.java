@@ -116,7 +116,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView message = dialog.findViewById(R.id.textView); message.setText("Watch Video Ad to unlock background."); message.setGravity(Gravity.CENTER);
                 View yesButton = (RelativeLayout) dialog.findViewById(R.id.yes);
-                View closeButton = (ImageView) dialog.findViewById(R.id.close);
+                View closeButton = dialog.findViewById(R.id.close);
                 // The reward listener receives the position so it can unlock and apply that
                 // background.
                 yesButton.setOnClickListener(new RewardUnlockClickListener(selectListener, dialog, i3));

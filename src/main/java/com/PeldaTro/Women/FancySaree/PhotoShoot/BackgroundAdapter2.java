@@ -136,7 +136,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAda
                 messageText.setText("Watch Video Ad to unlock background.");
                 messageText.setGravity(Gravity.CENTER);
                 View yesButton = (RelativeLayout) dialog.findViewById(R.id.yes);
-                View closeButton = (ImageView) dialog.findViewById(R.id.close);
+                View closeButton = dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardDialogClickListener(callback, dialog, id));
                 closeButton.setOnClickListener(new AdsNotLoadedClickListener(dialog));
                 dialog.show();

@@ -134,7 +134,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
                 dialog.setContentView(R.layout.rewardads);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); TextView promptText = dialog.findViewById(R.id.textView);
                 promptText.setText("Watch Video Ad to unlock background."); promptText.setGravity(Gravity.CENTER); View yesBtn = dialog.findViewById(R.id.yes);
-                View noBtn = (ImageView) dialog.findViewById(R.id.close);
+                View noBtn = dialog.findViewById(R.id.close);
 
                 // The reward listener gets the item id and later looks it up in
                 // AppState.recentIds.
