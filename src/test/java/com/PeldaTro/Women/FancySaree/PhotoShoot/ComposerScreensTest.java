@@ -277,19 +277,25 @@ public class ComposerScreensTest {
         assertFalse(ColorsView.stickerViews.contains(bubble));
     }
 
+    /** Opens a composer's free-hand crop on a blue 200 px picture and returns the picture. */
+    private static Bitmap startCrop(Dialog crop) {
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        AppState.overlayBitmap = picture;
+        if (crop instanceof CropDialog) ((CropDialog) crop).setup(); else ((CropDialogV2) crop).setup();
+        crop.show();
+        idle();
+        return picture;
+    }
+
     /** Both composers' free-hand crop, traced along three sides of a square and left open. */
     @Test
     public void cropKeepsTheTracedArea() {
         open(ColorsView.class);
         open(ColorsView1.class);
-        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
         for (Dialog crop : new Dialog[]{ColorsView.editorHelper, ColorsView1.overlayManager}) {
             boolean v1 = crop instanceof CropDialog;
-            AppState.overlayBitmap = picture;
-            if (v1) ((CropDialog) crop).setup(); else ((CropDialogV2) crop).setup();
-            crop.show();
-            idle();
+            startCrop(crop);
             crop.findViewById(R.id.done).performClick();
             assertEquals("Please Crop it", ShadowToast.getTextOfLatestToast());
             assertTrue(crop.isShowing());
@@ -312,14 +318,9 @@ public class ComposerScreensTest {
     public void cropOfATapKeepsThePicture() {
         open(ColorsView.class);
         open(ColorsView1.class);
-        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
         for (Dialog crop : new Dialog[]{ColorsView.editorHelper, ColorsView1.overlayManager}) {
             boolean v1 = crop instanceof CropDialog;
-            AppState.overlayBitmap = picture;
-            if (v1) ((CropDialog) crop).setup(); else ((CropDialogV2) crop).setup();
-            crop.show();
-            idle();
+            Bitmap picture = startCrop(crop);
             touch(v1 ? CropDialog.cropView : CropDialogV2.cropView, 100, 100);
             crop.findViewById(R.id.done).performClick();
             assertFalse(crop.isShowing());
@@ -333,12 +334,7 @@ public class ComposerScreensTest {
     @Config(qualifiers = "land")
     public void cropInLandscapePutsTheCutMidScreen() {
         open(ColorsView1.class);
-        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        AppState.overlayBitmap = picture;
-        ColorsView1.overlayManager.setup();
-        ColorsView1.overlayManager.show();
-        idle();
+        startCrop(ColorsView1.overlayManager);
         touch(CropDialogV2.cropView, 100, 100, 160, 100, 160, 160, 100, 160);
         ColorsView1.overlayManager.findViewById(R.id.done).performClick();
         ImageSticker cut = (ImageSticker) ColorsView1.stickerViews.get(0);
