@@ -113,14 +113,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
     @Override
     public void onClick(View view) {
         GalleryItemClickListener list = itemClickListener;
-        if (list != null) {
-            // Taps are ignored until the tag holds an Integer. ThumbnailLoadListener sets the tag
-            // and id only after the thumbnail has loaded.
-            Object tag = view.getTag();
-            if (!(tag instanceof Integer)) {
-                return;
-            }
-            int myPosition = ((Integer) tag).intValue();
+        // Taps are ignored until the tag is set. ThumbnailLoadListener sets the tag and id only
+        // after the thumbnail has loaded.
+        if (list != null && view.getTag() != null) {
+            int myPosition = ((Integer) view.getTag()).intValue();
             int type = view.getId();
             GalleryClickHandler host = (GalleryClickHandler) list;
             // The lock test uses the view id (item.first), not the adapter position. For example,

@@ -90,10 +90,9 @@ public final  class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2
     @Override
     public void onClick(View view) {
 
-        Object tag = view.getTag();
-        if (this.listener != null && tag instanceof Integer) {
-            // With no listener, clicks are ignored. The tag must be an Integer when unboxed here.
-            this.listener.onItemClick((Integer) tag);
+        // With no listener, or before the image has loaded and set the tag, clicks are ignored.
+        if (this.listener != null && view.getTag() != null) {
+            this.listener.onItemClick((int) view.getTag());
         }
     }
 
