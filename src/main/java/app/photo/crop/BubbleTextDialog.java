@@ -85,8 +85,8 @@ public final class BubbleTextDialog extends Dialog {
 
     @Override
     public final void dismiss() {
-        super.dismiss();
         ((InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(input.getWindowToken(), 0);
+        super.dismiss();
     }
 
     @Override

@@ -87,9 +87,10 @@ public final class LandframesTextDialog extends Dialog {
 
     @Override
     public final void dismiss() {
-        // The keyboard is hidden through the input's window token after the dialog is dismissed.
-        super.dismiss();
+        // The keyboard is hidden through the input's window token before the dialog is dismissed,
+        // while the input still has one.
         ((InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(input.getWindowToken(), 0);
+        super.dismiss();
     }
 
     @Override

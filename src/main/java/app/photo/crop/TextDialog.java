@@ -66,11 +66,12 @@ public final class TextDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // The keyboard is hidden through editText's window token after the dialog is gone.
-        super.dismiss();
+        // The keyboard is hidden through editText's window token before the dialog is gone,
+        // while editText still has one.
         InputMethodManager manager = (InputMethodManager) editText.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        super.dismiss();
     }
 
     @Override

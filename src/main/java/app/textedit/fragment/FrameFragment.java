@@ -88,12 +88,12 @@ public class FrameFragment extends DialogFragment implements GradientAdapter.Gra
         if (loading) {
             // The flag is set on the activity window, not the dialog. Touches behind the dialog
             // are blocked while loading.
-            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            ((PhotoEditorActivity) host).getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);
         } else {
             // The flag must be cleared on every path that showed the overlay, or the activity
             // stays unresponsive after the dialog closes.
-            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            ((PhotoEditorActivity) host).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.GONE);
         }
 

@@ -126,12 +126,12 @@ public class MosaicDialog extends DialogFragment implements MosaicAdapter.Mosaic
         // FLAG_NOT_TOUCHABLE on the activity window blocks input while saving; the false branch
         // must clear it or the activity stays untouchable.
         if (show) {
-            getActivity().getWindow().setFlags(
+            ((PhotoEditorActivity) listener).getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);
         } else {
-            getActivity().getWindow().clearFlags(
+            ((PhotoEditorActivity) listener).getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.GONE);
         }

@@ -126,12 +126,12 @@ public class RatioDialog extends DialogFragment implements RatioAdapter.RatioSel
      */
     public void showLoading(boolean show) {
         if (show) {
-            getActivity().getWindow().setFlags(
+            ((PhotoEditorActivity) callback).getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);
         } else {
-            getActivity().getWindow().clearFlags(
+            ((PhotoEditorActivity) callback).getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.GONE);
         }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.DialogFragment;
@@ -288,5 +289,22 @@ public class EditorToolsTest {
             assertNotSame(tool, editor.getSupportFragmentManager().findFragmentByTag(tags[i]));
         }
         assertEquals(RED, photo.getPixel(10, 10));
+    }
+
+    @Test
+    public void closingWhileSavingLeavesTheEditorTouchable() {
+        int[] rows = {10, 27, 33};
+        String[] tags = {"MosaicFragment", "RatioFragment", "FrameFragment"};
+        int[] save = {R.id.imageViewSaveMosaic, R.id.image_view_save, R.id.imageViewSaveFrame};
+        int[] close = {R.id.imageViewCloseMosaic, R.id.image_view_close, R.id.imageViewCloseFrame};
+        for (int i = 0; i < rows.length; i++) {
+            DialogFragment tool = open(rows[i], tags[i]);
+            // Close is tapped and the dialog gone before the save's result comes back.
+            tool.getView().findViewById(save[i]).performClick();
+            tool.getView().findViewById(close[i]).performClick();
+            editor.getSupportFragmentManager().executePendingTransactions();
+            settle();
+            assertEquals(tags[i], 0, editor.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
     }
 }
